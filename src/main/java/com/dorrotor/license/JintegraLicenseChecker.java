@@ -1,0 +1,384 @@
+package com.dorrotor.license;
+
+import com.lantelio.jintegra.Banner;
+import com.lantelio.jintegra.Version;
+
+import java.io.Serializable;
+
+class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Serializable, Runnable
+{
+    private static boolean bannerShown = true;
+
+    protected JintegraLicenseChecker(){}//constructor
+
+    /**
+     * Checks the installed licenses.
+     *
+     * @param msg = not used
+     * @param msg2 = receives a description of every installed license
+     * @return true once the check has passed
+     * @throws com.dorrotor.license.LicenseException = if no usable license is found
+     */
+    public boolean doCheck(StringBuffer msg, StringBuffer msg2)
+    {
+        try
+        {
+            new JintegraLicenseManager();
+            SecureVector allLicenses = (SecureVector) Container.getValue(decode(""));
+            int index = 0,iInd=0;
+
+            while (true){
+                while (true){
+                    if (iInd > 1){
+                        break;
+                    }
+                    if (index < allLicenses.size(this)){
+                        JintegraProductSpecificLicenseImpl tlcs = (JintegraProductSpecificLicenseImpl)allLicenses.elementAt(this, index);
+                        msg2.append(tlcs.toString());//storing info on licenses.
+                    } else {iInd++;break;}
+                    index++;
+                    iInd--;
+                }
+                if (iInd<2){break;}
+            }
+        }
+        catch (Exception ex)
+        {
+            System.err.println(decode(""));
+            System.err.println(decode(""));
+            System.err.println(decode(""));
+            System.exit(0);
+        }
+
+        JintegraProductSpecificLicenseImpl jplic = findPrimaryLicense();
+
+        if (null != jplic)
+        {
+            /************** VERSIONING CHECK *******************/
+            checkVersion(jplic);
+            /************** END VERSOINING CHECK ***************/
+
+            /************** DUMMY CLASSES CHECK ****************/
+            checkForbiddenClasses(jplic);
+            /************** END DUMMY CLASSES CHECK ************/
+
+            /************** License type check *****************/
+            if (jplic.licenseData.secretKey.equals(decode("")))
+            {
+                //check the time bomb
+                if (!isExpired(jplic.licenseData.owner, jplic.seatCount))
+                {
+                    printExpiryWarning(jplic);
+                    recordCheck();
+                    startExitTimer();
+                    return true;
+                }
+                //bomb is timed out, search for alternates
+                JintegraProductSpecificLicenseImpl alternate = findValidLicense();
+                if (null == alternate)
+                {//no alternates
+                    throw new LicenseException(decode(""));
+                }
+                if (alternate.hostId.equals(decode("")))
+                {
+                    throw new LicenseException(decode(""));
+                }
+                if (alternate.licenseData.secretKey.equals(decode("")))
+                {
+                    //time bomb on the alternate as well
+                    if (isExpired(alternate.licenseData.owner, alternate.seatCount))
+                    {
+                        throw new LicenseException(decode(""));
+                    }
+                    printExpiryWarning(alternate);
+                    startExitTimer();
+                    return true;
+                }
+            }
+            if (jplic.licenseData.secretKey.equals(decode("")))
+            {
+                printWarning(jplic);
+            }
+            recordCheck(); //record successful check
+            return true;
+        }
+        else
+        {//ok, onto search for secondary licenses
+            jplic = findValidLicense();
+        }
+        if (null != jplic)
+        {
+            checkVersion(jplic);
+        }
+        else
+        {//not primary, not secondary
+            throw new LicenseException(decode(""));
+        }
+        if (jplic.hostId.equals(decode("")))
+        {
+            throw new LicenseException(decode(""));
+        }
+        else
+        {
+            if (jplic.licenseData.secretKey.equals(decode("")))
+            {
+                //time bomb; is it timed out
+                if (isExpired(jplic.licenseData.owner, jplic.seatCount))
+                {
+                    throw new LicenseException(decode(""));
+                }
+                else
+                {//not expired -- print warning
+                    printExpiryWarning(jplic);
+                }
+            }
+        }
+        recordCheck();
+        return true;
+    }//end do check
+
+    private JintegraProductSpecificLicenseImpl findPrimaryLicense()
+    {
+        SecureVector allLicenses = (SecureVector) Container.getValue(decode(""));
+        JintegraProductSpecificLicenseImpl pspl = null;
+        int index=0;
+        
+        out:while (true){
+               if (index<allLicenses.size(this)){
+                pspl = (JintegraProductSpecificLicenseImpl) allLicenses.elementAt(this, index);
+               }else {break out;}
+                if (pspl.hostId.equals(decode("")))
+                {
+                    return pspl;
+                }
+            index++;
+        }
+        return null;
+
+    }//end find primary
+
+    private void checkVersion(JintegraProductSpecificLicenseImpl license)
+    {
+        String version = Version.getVersion();
+        int majorVersion = JintegraHelpers.parseLeadingInt(version);
+        if (license.daysRemaining < majorVersion)
+        {
+            String msg = decode("") + license.licenseData.expiry + decode("") + Version.getVersion() + decode("") + decode("");
+            throw new LicenseException(msg);
+        }
+    }
+
+
+    private void checkForbiddenClasses(JintegraProductSpecificLicenseImpl license)
+    {
+        if (license.licenseData.secretKey.equalsIgnoreCase(decode("")))
+        {
+            if (hasProbeClassA())
+            {
+                throw new LicenseException(decode(""));
+            }
+            else if (hasProbeClassB())
+            {
+                throw new LicenseException(decode(""));
+            }
+            else if (hasProbeClassC())
+            {
+                throw new LicenseException(decode(""));
+            }
+        }
+    }
+
+
+    private boolean hasProbeClassA()
+    {
+        try
+        {
+            Class.forName(decode(""), false, ClassLoader.getSystemClassLoader());
+            return true;
+        }
+        catch (ClassNotFoundException e)
+        {
+            return false;
+        }
+    }
+
+    private boolean hasProbeClassB()
+    {
+        try
+        {
+            Class.forName(decode(""), false, ClassLoader.getSystemClassLoader());
+            return true;
+        }
+        catch (ClassNotFoundException e)
+        {
+            return false;
+        }
+    }
+
+
+    private boolean hasProbeClassC()
+    {
+        try
+        {
+            Class.forName(decode(""), false, ClassLoader.getSystemClassLoader());
+            return true;
+        }
+        catch (ClassNotFoundException e)
+        {
+            return false;
+        }
+    }
+
+    private JintegraProductSpecificLicenseImpl findFallbackLicense()
+    {
+        SecureVector allLicenses = (SecureVector) Container.getValue(decode(""));
+        JintegraProductSpecificLicenseImpl pspl = null;
+        int index=0;
+
+        out:while (true){
+            if (index<allLicenses.size(this)){
+                pspl = (JintegraProductSpecificLicenseImpl) allLicenses.elementAt(this, index);
+            }else {break out;}
+            if (pspl.licenseData.secretKey.equals(decode("")))
+            {
+                return pspl;
+            }
+            index++;
+        }
+        return null;
+
+    }
+
+
+    private JintegraProductSpecificLicenseImpl findValidLicense()
+    {
+        JintegraProductSpecificLicenseImpl jpsli;
+        collectStackTrace();
+        SecureVector allLicenses = (SecureVector) Container.getValue(decode(""));
+        int index = 0;
+        out: while (true){
+            if (index < allLicenses.size(this)){
+            jpsli = (JintegraProductSpecificLicenseImpl) allLicenses.elementAt(this, index);
+            } else {break out;}
+            String line = null;
+            if (jpsli.hostId.equals(decode("")))
+            {
+                line = jpsli.userId;
+            }
+            else if (jpsli.hostId.equals(decode("")))
+            {
+                line = jpsli.userId;
+            }
+            else
+            {//try next one
+                index++;
+                continue;
+            }
+
+            boolean match = containsLine(line);
+            if (match)
+            {//found the one
+                return jpsli;
+            }
+            //line does not match
+
+            index++;//go back for more
+        }
+        return null;
+    }
+
+    private void printWarning(final JintegraProductSpecificLicenseImpl license)
+    {
+        if (bannerShown)
+        {
+            System.err.println("\n");
+            Banner.printBanner();
+            System.err.println(decode(""));
+            System.err.println(decode(""));
+            System.err.println(decode(""));
+            System.err.println(decode(""));
+            System.err.println(decode(""));
+            bannerShown = false;
+        }
+    }
+
+    private void printExpiryWarning(final JintegraProductSpecificLicenseImpl license) //Time bomb warning
+    {
+        if (bannerShown)
+        {
+            int days = daysSince(license.licenseData.owner);
+            System.err.println("\n");
+            Banner.printBanner();
+            System.err.println(decode(""));
+            System.err.println(decode(""));
+            System.err.println(decode("") + days + decode(""));
+            System.err.println(decode(""));
+            System.err.println(decode(""));
+            System.err.println(decode(""));
+            bannerShown = false;
+        }
+    }
+
+    private void startExitTimer()
+    {//wait and exit
+        try
+        {
+            Thread demoCheckThread = new Thread(this);
+            demoCheckThread.setDaemon(true);
+            demoCheckThread.start();
+        }
+        catch (Throwable t){}//end catch
+    }//end start exit timer
+
+    private void recordCheck()
+    {
+        final LicenseVerifier cv = new LicenseVerifier();
+        cv.verifyObject(this);
+    }
+
+    public void run()
+    {
+        int delay = 2 * 60 * 60 * 1000;
+        try
+        {
+            Thread.sleep(delay);
+            System.err.println(decode(""));
+            System.err.println(decode(""));
+            System.err.println(decode(""));
+            System.err.println(decode(""));
+            System.exit(0);
+        }
+        catch (Exception ex){}
+    }
+
+    private static String decode(String s)
+    {//XOR-decodes an embedded string
+        char[] chars = s.toCharArray();
+        int length = chars.length;
+        for (int i = 0; i < length; i++)
+        {
+            int key;
+            switch (i % 5)
+            {
+                case 0:
+                    key = 6;
+                    break;
+                case 1:
+                    key = 14;
+                    break;
+                case 2:
+                    key = 55;
+                    break;
+                case 3:
+                    key = 43;
+                    break;
+                default:
+                    key = 93;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return new String(chars);
+    }
+
+}//end overriding license checker

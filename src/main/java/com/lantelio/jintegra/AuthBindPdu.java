@@ -1,0 +1,229 @@
+package com.lantelio.jintegra;
+
+import java.io.IOException;
+import java.security.SecureRandom;
+import java.util.Random;
+
+class AuthBindPdu implements Pdu
+{
+    private Uuid interfaceUuid;
+    private int interfaceVersion;
+
+    boolean authPresent = false;
+
+    int maxXmitFrag;
+    int maxRecvFrag;
+    long callId;
+    String name;
+    long frameLength;
+    long allocHint;
+    long flags;
+
+    int authLength;
+    byte[] challenge;
+    String authValue;
+
+    NTLMAuthenticate ntlm;
+
+    static Random random = new SecureRandom();
+
+    private final static int        AUTH_SIZE           = 40;
+    private        static String    label               = ConfigSettings.readLabel();
+
+    final int getAuthLength()               { return authLength;        }
+    boolean   isAuthPresent()               { return authPresent;       }
+    long      getCallId()                   { return callId;            }
+    long      getAllocHint()                { return allocHint;         }
+    int       getMaxXmitFrag()              { return maxXmitFrag;       }
+    String    getMarker ()                  { return decode("");        }
+    int       getPacketType()               { return ((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(4);             }
+
+    AuthBindPdu(BindPdu pdu, long callId, String name)
+    {
+        interfaceUuid  = pdu.getInterfaceUuid();
+        interfaceVersion = pdu.getInterfaceVersion();
+
+        maxXmitFrag    = pdu.getMaxXmitFrag();
+        maxRecvFrag    = pdu.getMaxRecvFrag();
+        frameLength    = pdu.getFrameLength();
+        this.callId    = callId;
+        this.name      = name;
+        this.allocHint = pdu.getAllocHint();
+        this.flags     = pdu.getFlags();
+        if (pdu.getBodyLength() != 0)
+            authLength = AUTH_SIZE;
+    }
+
+    void write (NdrWriter ndrWriter) throws IOException
+    {
+        ndrWriter.writeString (getMarker());
+        PduHeader pduHeader = new PduHeader(getPacketType(), (((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(26)), frameLength);
+
+        pduHeader.write (ndrWriter);
+        ndrWriter.writeShort2U2L(maxXmitFrag,decode(""),decode(""));
+        ndrWriter.writeShort2U2L(maxRecvFrag,decode(""),decode(""));
+        ndrWriter.writeUnsignedInt(callId,decode(""),decode(""));
+        ndrWriter.writeString   (decode(""));
+        ndrWriter.writeShort2U2L(name.length(),decode(""),decode("")) ;
+        ndrWriter.writeStringBytes(name,decode(""));
+        ndrWriter.align        ();
+        ndrWriter.setFlag(true);
+        ndrWriter.writePadding (4);
+        ndrWriter.writeString     (decode(""));
+        ndrWriter.writeByte2U2L(1,decode(""),decode(""));
+        ndrWriter.writeByte2U2L(0,decode(""),decode(""));
+        ndrWriter.writeShort2U2L(0,decode(""),decode(""));
+
+        ndrWriter.writeString     (decode(""));
+        ndrWriter.writeShort2U2L(0,decode(""),decode(""));
+        ndrWriter.writeShort2U2L(0,decode(""),decode(""));
+        ndrWriter.writeString     (decode(""));
+
+        ndrWriter.writeUuid       (interfaceUuid, decode(""));
+        ndrWriter.writeUnsignedInt ((long) interfaceVersion,decode(""),decode(""));
+        ndrWriter.align();
+
+        ndrWriter.align();
+        ndrWriter.align();
+        boolean useNTLM = (flags & (long) 4) != 0;
+        if(authLength != 0) {
+            try {
+                authValue = "";
+                if(label != null) {
+                    ntlm = new NTLMAuthenticate(label);
+                    challenge = ntlm.getChallenge();
+                    authValue = ntlm.getAuthValue();
+                }
+            }catch(Exception exception) {
+                Log.log(ErrorMessages.translate(ErrorMessages.INITIALIZING_AUTH_EXCEPTION, exception));
+            }
+            ndrWriter.writeString(decode(""));
+            ndrWriter.writeByte2U2L(10,decode(""),decode(""));
+            ndrWriter.writeByte2U2L(2,decode(""),decode(""));
+            ndrWriter.writeByte2U2L(0,decode(""),decode(""));
+            ndrWriter.writeByte2U2L(0,decode(""),decode(""));
+            ndrWriter.writeUnsignedInt(allocHint,decode(""),decode(""));
+            int posAuthBody = ndrWriter.position();
+            ndrWriter.writeStringBytes(decode(""), decode(""));
+            ndrWriter.writePadding(4);
+            ndrWriter.writeUnsignedInt(2L, decode(""), decode(""));
+            if(useNTLM) {
+                ndrWriter.writeShort2U2L(authValue.length(), decode(""), decode(""));
+                ndrWriter.writeShort2U2L(authValue.length(), decode(""), decode(""));
+                ndrWriter.writeUnsignedInt(48L, decode(""), decode(""));
+                ndrWriter.writeUnsignedInt((flags | 0x10000L) & ~1L, decode(""), decode(""));
+            } else {
+                ndrWriter.writeShort2U2L(0, decode(""), decode(""));
+                ndrWriter.writeShort2U2L(0, decode(""), decode(""));
+                ndrWriter.writeUnsignedInt(40L, decode(""), decode(""));
+                ndrWriter.writeUnsignedInt(flags, decode(""), decode(""));
+            }
+            if(challenge == null) {
+                challenge = new byte[8];
+                random.nextBytes(challenge);
+            }
+            ndrWriter.writeBytes(challenge, 0, 8, decode(""));
+            challenge = new byte[8];
+            ndrWriter.writeBytes(challenge, 0, 8, decode(""));
+            if(useNTLM) {
+                ndrWriter.writeUnsignedInt(0L, decode(""), decode(""));
+                ndrWriter.writeUnsignedInt((long)(((new StringBuffer()).append(authValue.length()).append("").toString().charAt(0))), decode(""), decode(""));
+                ndrWriter.writeStringBytes(authValue, decode(""));
+            }
+            ndrWriter.align();
+            authLength = ndrWriter.position() - posAuthBody;
+        }
+        ndrWriter.align();
+    }
+
+    AuthBindPdu(NdrReader ndrReader, PduHeader header, AuthContext ctx) throws IOException
+    {
+        ndrReader.expect        (getMarker());
+        maxXmitFrag = ndrReader.readInt(decode(""), decode(""));
+        maxRecvFrag = ndrReader.readInt(decode(""), decode(""));
+        callId      = ndrReader.readLong(decode(""), decode(""));
+        ndrReader.expect        (decode(""));
+        ndrReader.readString    (ndrReader.readInt(decode(""), decode("")), decode(""));
+        ndrReader.align();
+        ndrReader.skip(4);
+
+        ndrReader.expect        (decode(""));
+        int universalRes = ndrReader.readShort(decode(""), decode(""));
+        int providerRes  = ndrReader.readShort(decode(""), decode(""));
+        int reason       = ndrReader.readInt  (decode(""), decode(""));
+
+        if(universalRes != 1)
+            throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_RESULT_EQUAL_TO_ONE_BUT_GOT, Integer.toString(universalRes)));
+
+        ndrReader.expect             (decode(""));
+        int ack       = ndrReader.readInt (decode(""),decode(""));
+        int ackReason = ndrReader.readInt (decode(""),decode(""));
+
+        if (ack != 0) {
+            Log.log(ErrorMessages.translate(
+                ErrorMessages.EXPECTED_ACCEPTANCE_BUT_GOT, ack, ackReason));
+            throw new RuntimeException (ErrorMessages.translate(
+                ErrorMessages.EXPECTED_ACCEPTANCE_BUT_GOT, ack, ackReason));
+        }
+
+        ndrReader.expect      (decode(""));
+        ndrReader.readUuid (decode(""),decode(""));
+        ndrReader.readLong   (decode(""),decode(""));
+        ndrReader.align();
+        ndrReader.align();
+        ndrReader.align();
+        if (header.getAuthLength() != 0)
+            readAuth(ndrReader, ctx);
+        ndrReader.align();
+    }
+
+    void readAuth(NdrReader ndrReader, AuthContext ctx) throws IOException
+    {
+        ndrReader.expect( decode(""));
+        ndrReader.readShort(decode(""),decode(""));
+        ndrReader.readShort(decode(""),decode(""));
+        ndrReader.readShort(decode(""),decode(""));
+        ndrReader.readShort(decode(""),decode(""));
+        allocHint = ndrReader.readLong(decode(""),decode(""));
+        readAuthBody(ndrReader, ctx);
+        ndrReader.align();
+    }
+    void readAuthBody(NdrReader ndrReader, AuthContext ctx) throws IOException
+    {
+        ctx.readAuth(ndrReader);
+    }
+
+    // XORs each character with a five-character repeating key
+    private static String decode(String s) {
+        char ac[] = s.toCharArray();
+        int i = ac.length;
+        for(int j = 0; j < i; j++) {
+            char c = ac[j];
+            char c1;
+            switch(j % 5) {
+            case 0: // '\0'
+                c1 = 'M';
+                break;
+
+            case 1: // '\001'
+                c1 = 'g';
+                break;
+
+            case 2: // '\002'
+                c1 = 'e';
+                break;
+
+            case 3: // '\003'
+                c1 = '2';
+                break;
+
+            default:
+                c1 = '\177';
+                break;
+            }
+            ac[j] = (char)(c ^ c1);
+        }
+
+        return new String(ac);
+    }
+}

@@ -1,0 +1,275 @@
+package com.lantelio.jintegra;
+
+import java.io.IOException;
+
+class BindPdu
+  implements RpcCommonHeaderOwner
+{
+  private long assocGroup;
+  private AuthContext auth;
+  private int contextId;
+  private long frameLength;
+  private Uuid interfaceUuid;
+  private int interfaceVersion;
+  private long allocHint;
+  int maxXmitFrag;
+  int maxRecvFrag;
+  long flags;
+  Uuid transferSyntaxUuid;
+  static final int authTypeNtlm = 10;
+  private static final int fixedMaxXmitFrag = 5840;
+  private static final int fixedMaxRecvFrag = 5840;
+  private static final Uuid ndrSyntaxUuid = new Uuid(decodeString(""));
+  private static final int ndrSyntaxVersion = 2;
+  int bodyLength = 0;
+
+  Uuid getTransferSyntaxUuid() {
+    return this.transferSyntaxUuid;
+  }
+
+  long getFlags() {
+    return this.flags;
+  }
+
+  long getAssocGroup() {
+    return this.assocGroup;
+  }
+
+  int getMaxXmitFrag() {
+    return this.maxXmitFrag;
+  }
+
+  int getMaxRecvFrag() {
+    return this.maxRecvFrag;
+  }
+
+  Uuid getInterfaceUuid() {
+    return this.interfaceUuid;
+  }
+
+  int getInterfaceVersion() {
+    return this.interfaceVersion;
+  }
+
+  long getAllocHint() {
+    return this.allocHint;
+  }
+
+  long getFrameLength() {
+    return this.frameLength;
+  }
+
+  PduHeader readHeader(NdrReader n) throws IOException {
+    PduHeader h = new PduHeader(n);
+    IRpcCommonHeader iRpcCommonHeader = (IRpcCommonHeader) InternalInstanciator.getObj(this);
+    if (h.getPacketType() != iRpcCommonHeader.getValue(3)) {
+      Log.log(ErrorMessages.translate(ErrorMessages.RPC_EXPECTED_BIND_BUT_GOT, Integer.toString(h.getPacketType())));
+      throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_BIND_BUT_GOT, Integer.toString(h.getPacketType())));
+    }
+    return h;
+  }
+
+  void readBody(NdrReader n, PduHeader h) throws IOException {
+    int branchFlag = Dispatch.branchFlag;
+    this.frameLength = h.getFrameLength();
+    this.bodyLength = h.getBodyLength();
+    this.maxXmitFrag = n.readInt(decodeString(""), decodeString(""));
+    this.maxRecvFrag = n.readInt(decodeString(""), decodeString(""));
+    this.assocGroup = n.readLong(decodeString(""), decodeString(""));
+    n.readString(decodeString(""));
+    int ctxCount = n.readShort(decodeString(""), decodeString(""));
+    n.readShort(decodeString(""), decodeString(""));
+    n.readInt(decodeString(""), decodeString(""));
+    n.readString(decodeString(""));
+    this.contextId = n.readInt(decodeString(""), decodeString(""));
+    int ifaceVersion = n.readShort(decodeString(""), decodeString(""));
+    if (ifaceVersion != 1) {
+      Log.log(ErrorMessages.RPC_BIND_PROTOCOL_ERROR);
+      throw new RuntimeException(ErrorMessages.RPC_BIND_ERROR);
+    }
+    n.readShort(decodeString(""), decodeString(""));
+    n.readString(decodeString(""));
+    this.transferSyntaxUuid = n.readUuid(decodeString(""), decodeString(""));
+    n.readLong(decodeString(""), decodeString(""));
+    n.readString(decodeString(""));
+    this.interfaceUuid = n.readUuid(decodeString(""), decodeString(""));
+    this.interfaceVersion = (int) n.readLong(decodeString(""), decodeString(""));
+    n.endStruct();
+    n.endStruct();
+    n.endStruct();
+    n.endStruct();
+    // Skip the remaining presentation contexts, then read the optional auth trailer
+    int ctxIndex = 1;
+    boolean checkNext;
+    if (branchFlag != 0) {
+      checkNext = false;
+    } else {
+      checkNext = true;
+    }
+    while (true) {
+      int res;
+      if (checkNext) {
+        if (ctxIndex < ctxCount) {
+          checkNext = false;
+          continue;
+        }
+        res = this.bodyLength;
+        if (branchFlag == 0) {
+          if (res != 0) {
+            n.readString(decodeString(""));
+            int s = n.readShort(decodeString(""), decodeString(""));
+            n.readShort(decodeString(""), decodeString(""));
+            n.readShort(decodeString(""), decodeString(""));
+            n.readShort(decodeString(""), decodeString(""));
+            this.allocHint = n.readLong(decodeString(""), decodeString(""));
+            if (s == 9) {
+              n.skip(68, decodeString(""));
+            }
+            n.skip(7, decodeString(""));
+            n.readPadding(4);
+            n.readLong(decodeString(""), decodeString(""));
+            this.flags = n.readLong(decodeString(""), decodeString(""));
+            int skip8 = 0;
+            if ((this.flags & 33554432L) != 0L) {
+              skip8 = 1;
+              this.flags &= ~0x2000000L;
+            }
+            int lowLength = 0;
+            if ((this.flags & 4096L) != 0L) {
+              lowLength = n.readInt(decodeString(""), decodeString(""));
+              n.readInt(decodeString(""), decodeString(""));
+              n.readLong(decodeString(""), decodeString(""));
+            }
+            int highLength = 0;
+            if ((this.flags & 8192L) != 0L) {
+              highLength = n.readInt(decodeString(""), decodeString(""));
+              n.readInt(decodeString(""), decodeString(""));
+              n.readLong(decodeString(""), decodeString(""));
+            }
+            if (skip8 != 0) {
+              n.skip(8, decodeString(""));
+            }
+            n.skip(highLength, decodeString(""));
+            n.skip(lowLength, decodeString(""));
+            n.endStruct();
+          }
+          return;
+        }
+      } else {
+        n.readString(decodeString(""));
+        n.readInt(decodeString(""), decodeString(""));
+        res = n.readShort(decodeString(""), decodeString(""));
+      }
+      if (res != 1) {
+        Log.log(ErrorMessages.RPC_BIND_PROTOCOL_ERROR);
+        throw new RuntimeException(ErrorMessages.RPC_BIND_ERROR);
+      }
+      n.readShort(decodeString(""), decodeString(""));
+      n.readString(decodeString(""));
+      n.readUuid(decodeString(""), decodeString(""));
+      n.readLong(decodeString(""), decodeString(""));
+      n.readString(decodeString(""));
+      n.readUuid(decodeString(""), decodeString(""));
+      n.readLong(decodeString(""), decodeString(""));
+      n.endStruct();
+      n.endStruct();
+      n.endStruct();
+      ++ctxIndex;
+      checkNext = true;
+    }
+  }
+
+  BindPdu() {
+  }
+
+  BindPdu(NdrReader n) throws IOException {
+    n.readString(this.getTypeTag());
+    PduHeader h = this.readHeader(n);
+    IRpcCommonHeader iRpcCommonHeader = (IRpcCommonHeader) InternalInstanciator.getObj(this);
+    if (h.getPacketType() != iRpcCommonHeader.getValue(3)) {
+      Log.log(ErrorMessages.translate(ErrorMessages.RPC_EXPECTED_BIND_BUT_GOT, Integer.toString(h.getPacketType())));
+      throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_BIND_BUT_GOT, Integer.toString(h.getPacketType())));
+    }
+    this.readBody(n, h);
+    n.endStruct();
+  }
+
+  BindPdu(Uuid ifaceUuid, int ifaceVersion, BindContext ctx, AuthContext authContext) {
+    this.interfaceUuid = ifaceUuid;
+    this.interfaceVersion = ifaceVersion;
+    this.frameLength = ctx.getFrameLength();
+    this.allocHint = ctx.getAllocHint();
+    this.contextId = ctx.getContextId(ifaceUuid);
+    this.assocGroup = ctx.getAssocGroup();
+    this.auth = authContext;
+  }
+
+  final int getBodyLength() {
+    return this.bodyLength;
+  }
+
+  void writeFrameHeader(NdrWriter w, long l) throws IOException {
+    IRpcCommonHeader iRpcCommonHeader = (IRpcCommonHeader) InternalInstanciator.getObj(this);
+    PduHeader h = new PduHeader(iRpcCommonHeader.getValue(3), 0, l);
+    h.write(w);
+  }
+
+  String getTypeTag() {
+    return decodeString("");
+  }
+
+  final void write(NdrWriter w) throws IOException {
+    w.writeString(this.getTypeTag());
+    this.writeFrameHeader(w, this.frameLength);
+    w.writeShort2(5840, decodeString(""), decodeString(""));
+    w.writeShort2(5840, decodeString(""), decodeString(""));
+    w.writeUnsignedInt(this.assocGroup, decodeString(""), decodeString(""));
+    w.writeString(decodeString(""));
+    w.writeByte2(1, decodeString(""), decodeString(""));
+    w.writeByte2(0, decodeString(""), decodeString(""));
+    w.writeShort2(0, decodeString(""), decodeString(""));
+    w.writeString(decodeString(""));
+    w.writeShort2(this.contextId, decodeString(""), decodeString(""));
+    w.writeByte2(1, decodeString(""), decodeString(""));
+    w.writeByte2(0, decodeString(""), decodeString(""));
+    w.writeString(decodeString(""));
+    w.writeUuid(this.interfaceUuid, decodeString(""));
+    w.writeUnsignedInt((long) this.interfaceVersion, decodeString(""), decodeString(""));
+    w.writeString(decodeString(""));
+    w.writeUuid(ndrSyntaxUuid, decodeString(""));
+    w.writeUnsignedInt(2L, decodeString(""), decodeString(""));
+    w.endStruct();
+    w.endStruct();
+    w.endStruct();
+    w.endStruct();
+    if (this.auth != null && !(this.auth instanceof NullAuth)) {
+      w.writeString(decodeString(""));
+      w.writeByte2(10, decodeString(""), decodeString(""));
+      w.writeByte2(2, decodeString(""), decodeString(""));
+      w.writeByte2(0, decodeString(""), decodeString(""));
+      w.writeByte2(0, decodeString(""), decodeString(""));
+      w.writeUnsignedInt(this.allocHint, decodeString(""), decodeString(""));
+      this.writeAuth(w);
+      w.endStruct();
+    }
+  }
+
+  void writeAuth(NdrWriter n) throws IOException {
+    int s = n.position();
+    this.auth.write(n);
+    this.bodyLength = n.position() - s;
+  }
+
+  private static String decodeString(String string) {
+    char[] c = string.toCharArray();
+    int length = c.length;
+    int n = 0;
+    while (n < length) {
+      int n2 = n;
+      c[n2] =  (char) (c[n2] ^ (0 != 0 ? 0 : (n % 5 == 0 ? 52 : (n % 5 == 1 ? 127 : (n % 5 == 2 ? 17 : (n % 5 == 3 ? 105 : 55))))));
+      ++n;
+    }
+    return new String(c);
+  }
+
+}

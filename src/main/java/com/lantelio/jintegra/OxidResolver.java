@@ -1,0 +1,89 @@
+package com.lantelio.jintegra;
+
+import java.io.IOException;
+
+class OxidResolver extends Rpc {
+    private Uuid ipid;
+    private Endpoint bindings;
+
+    long oxid;
+
+    String getName() {
+        return decode("");
+    }
+
+    Uuid getIpid() {
+        return ipid;
+    }
+
+    Endpoint getBindings() {
+        return bindings;
+    }
+    
+    OxidResolver (long oxid) {
+        this.oxid = oxid;
+    }
+    
+    void writeParams (NdrWriter w) throws IOException {
+        w.writeString(decode(""));
+        w.writeLongAligned(oxid, decode(""), decode(""));
+        w.writeShort2(1, decode(""), decode(""));
+        w.writeUnsignedInt(1, decode(""), decode(""));
+        w.writeShort2(7, decode(""), decode(""));
+        w.endStruct();
+    }
+    
+    void readResults (NdrReader r) throws IOException {
+        r.readMarker(decode(""));
+        
+        long ok = r.readUnsignedInt(decode(""), decode(""));
+        if (ok == 0) 
+            throw new RuntimeException(ErrorMessages.IOXID_RESOLVER_NO_DUAL_STRING_ARRAY);
+        
+        r.readUnsignedInt(decode(""), decode(""));
+        bindings = new Endpoint(r);
+        ipid = r.readUuid(decode(""), decode(""));
+        r.readUnsignedInt(decode(""), decode(""));
+        r.readMarker(decode(""));
+        r.readInt(decode(""), decode(""));
+        r.readInt(decode(""), decode(""));
+        
+        r.endStruct();
+        r.readUnsignedInt(decode(""), decode(""));
+        r.endStruct();
+    }
+    
+    int getOpnum() {
+        return 4;
+    }
+
+    private static String decode(String s)
+    {
+    	char cs[] = s.toCharArray();
+    	int n = cs.length;
+    	for (int i=0; i<n; i++) {
+    		int key;
+    		switch (i % 5) {
+    			case 0:
+    				key = 92;
+    				break;
+    			case 1:
+    				key = 103;
+    				break;
+    			case 2:
+    				key = 33;
+    				break;
+    			case 3:
+    				key = 126;
+    				break;
+    			default:
+    				key = 121;
+    				break;
+    		}
+    		cs[i] = (char) (cs[i] ^ key);
+    	}
+    		
+		return new String(cs);
+    }
+
+}

@@ -1,0 +1,166 @@
+package com.lantelio.jintegra;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+final class PduHeader implements Pdu
+{
+    private final static int     FRAG_LENGTH_OFFSET = 8;
+    private final static int     AUTH_LENGTH_OFFSET = 10;
+    private final static int     CALL_ID_OFFSET     = 12;
+    private final static int     FLAGS_OFFSET       = 3;
+    private final static int     DREP_OFFSET        = 4;
+
+
+    private   int     ptype;
+    private   int     flags;
+    private   byte[]  drep = {};
+    private   int     fragLength = 72;
+    private   int     authLength;
+    private   long    callId;
+
+    int        getFragLength  ()                       { return fragLength; }
+    int        getAuthLength  ()                       { return authLength; }
+    int        getPtype       ()                       { return ptype;      }
+    long       getCallId      ()                       { return callId;     }
+
+    boolean    isFlagSet      ()
+    {
+        IRpcCommonHeader header = (IRpcCommonHeader) InternalInstanciator.getObj(this);
+        return (flags & header.getValue(27)) == header.getValue(27);
+    }
+
+    static boolean hasFlagSet (byte[] header) throws IOException
+    {
+        IRpcCommonHeader header2 = (IRpcCommonHeader) InternalInstanciator.getObj(new FlagsHeaderContext());
+        return (header[FLAGS_OFFSET] & header2.getValue(27)) != 0;
+    }
+
+    static boolean hasDrep (byte[] header)
+    {
+        if (header.length < 4) {
+            int i = 1;
+        }
+        return (header[FLAGS_OFFSET + 1] & 0xF0) != 0;
+    }
+
+    static byte readPtype(byte[] header) throws IOException
+    {
+        return (header[2]);
+    }
+
+    static int   readFragLength (byte[] header, boolean isSend) throws IOException
+    {
+        ByteArrayInputStream buffer = new ByteArrayInputStream (header, FRAG_LENGTH_OFFSET, 2);
+        NdrReader ndrReader = new NdrReader(isSend, buffer, null);
+        return ndrReader.readInt(null, null);
+    }
+
+    static long  readCallId (byte[] header, boolean isSend) throws IOException
+    {
+        return NdrReader.readLongAt (isSend, header, CALL_ID_OFFSET);
+    }
+
+    static boolean hasObjectFlag(byte[] header)
+        throws IOException
+    {
+        IRpcCommonHeader header2 = (IRpcCommonHeader) InternalInstanciator.getObj(new ObjectFlagHeaderContext());
+        return (header[FLAGS_OFFSET] & header2.getValue(25)) != 0;
+    }
+
+    static void writeLengths(byte[] header, int fragLength, int authLength, boolean isSend) throws IOException
+    {
+        NdrWriter ndrWriter = new NdrWriter(isSend, null);
+        ndrWriter.writeShort2U2L (fragLength,null,null);
+        ndrWriter.writeShort2U2L (authLength,null,null);
+        byte[] asBuffer = ndrWriter.toBytes();
+        System.arraycopy(asBuffer, 0, header,  FRAG_LENGTH_OFFSET, 2);
+        System.arraycopy(asBuffer, 2, header, AUTH_LENGTH_OFFSET, 2);
+    }
+
+
+    PduHeader (int ptype, int flags, long callId) throws IOException
+    {
+        this (ptype, flags, callId, 0, 0);
+    }
+
+    PduHeader (int ptype, int flags, long callId, int fragLength) throws IOException
+    {
+        this (ptype, flags, callId, fragLength, 0);
+    }
+
+    PduHeader (int ptype, int flags, long callId, int fragLength, int authLength) throws IOException
+    {
+        this.ptype     = ptype;
+        this.flags     = flags;
+        this.fragLength= fragLength;
+        this.authLength= authLength;
+        this.callId    = callId;
+    }
+
+    final void write (NdrWriter ndrWriter) throws IOException
+    {
+        ndrWriter.writeString(decode(""));
+        IRpcCommonHeader header = (IRpcCommonHeader) InternalInstanciator.getObj(this);
+        ndrWriter.writeByte2U2L (header.getValue(22), decode(""), decode(""));
+        ndrWriter.writeByte2U2L (header.getValue(23), decode(""), decode(""));
+        ndrWriter.writeByte2U2L (ptype     , decode(""), decode(""));
+        ndrWriter.writeByte2U2L (flags     , decode(""), decode(""));
+        ndrWriter.writeBytes    (drep, 0, 4, decode("") );
+        ndrWriter.writeShort2U2L (fragLength, decode(""), decode(""));
+        ndrWriter.writeShort2U2L (authLength, decode(""), decode(""));
+        if (ptype != header.getValue(8))
+        {
+            ndrWriter.writeUnsignedInt (callId, decode(""), decode(""));
+        }
+        ndrWriter.align           ();
+    }
+
+    PduHeader (NdrReader ndrReader) throws IOException
+    {
+        ndrReader.expect(decode(""));
+        ndrReader.readShort     (decode(""), decode(""));
+        ndrReader.readShort     (decode(""), decode(""));
+        ptype     = ndrReader.readShort(decode(""),decode(""));
+        flags     = ndrReader.readShort(decode(""),decode(""));
+        ndrReader.readBytes    (drep,decode("") );
+        fragLength= ndrReader.readInt (decode(""),decode(""));
+        authLength= ndrReader.readInt (decode(""),decode(""));
+        callId    = ndrReader.readLong(decode(""),decode(""));
+        ndrReader.align          ();
+    }
+
+    // XORs each character with a five-character repeating key
+    private static String decode(String s) {
+        char ac[] = s.toCharArray();
+        int i = ac.length;
+        for(int j = 0; j < i; j++) {
+            char c = ac[j];
+            char c1;
+            switch(j % 5) {
+            case 0: // '\0'
+                c1 = '#';
+                break;
+
+            case 1: // '\001'
+                c1 = '\021';
+                break;
+
+            case 2: // '\002'
+                c1 = '*';
+                break;
+
+            case 3: // '\003'
+                c1 = 'J';
+                break;
+
+            default:
+                c1 = '\t';
+                break;
+            }
+            ac[j] = (char)(c ^ c1);
+        }
+
+        return new String(ac);
+    }
+}

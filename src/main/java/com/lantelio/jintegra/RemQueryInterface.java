@@ -1,0 +1,119 @@
+package com.lantelio.jintegra;
+
+import java.io.IOException;
+
+class RemQueryInterface extends Rpc {
+
+	StdObjRef objRef;
+	Uuid clientId;
+	Uuid interfaceId;
+
+	StdObjRef getObjRef() {
+		return objRef;
+	}
+
+	RemQueryInterface(Uuid clientId, Uuid interfaceId) {
+		this.clientId = clientId;
+		this.interfaceId = interfaceId;
+	}
+
+	String getName() {
+		return decode("");
+	}
+
+	void writeParams(NdrWriter w) throws IOException {
+		w.writeString(decode(""));
+		writeBindRequest(w);
+
+		w.writeUuid(clientId, decode(""));
+
+		w.writeUnsignedInt(30, decode(""), decode(""));
+		w.writeShort2(1, decode(""), decode(""));
+		w.writeString(decode(""));
+		w.writeUnsignedInt(1, decode(""), decode(""));
+		w.writeUuid(interfaceId, decode(""));
+
+		w.endStruct();
+	}
+
+	void readResults(NdrReader r) throws IOException {
+		r.readMarker(decode(""));
+
+		readResponse(r);
+
+		r.readMarker(decode(""));
+
+		long okInterfacesCount = r.readUnsignedInt(decode(""),
+				decode(""));
+		if (okInterfacesCount == 0) {
+			StringBuffer iids = new StringBuffer();
+			int outerCount = r.readCount();
+			for (int j = 0; j < outerCount; j++) {
+				int innerCount = r.readUint32(null, null);
+				iids.append(Integer.toHexString(innerCount) + " ");
+			}
+			Log.error(ErrorMessages.translate(ErrorMessages.NO_QI_RESULT, iids));
+			throw new RuntimeException(ErrorMessages.NO_QI_RESULTS_IN_RESPONSE);
+		} else {
+			if (r.readUnsignedInt(decode(""), decode("")) == 1) {
+				{
+					long errorCode = r.readUnsignedInt(decode(""),
+							decode(""));
+
+					if (errorCode != 0) {
+						Log.error(decode("")
+								+ errorCode);
+						return;
+
+					} else {
+						r.skip(8);
+
+						objRef = new StdObjRef(r);
+						Log
+								.log(3,
+										decode("")
+												+ objRef);
+
+					}
+				}
+			}
+		}
+
+		r.endStruct();
+
+		r.readUnsignedInt(decode(""), decode(""));
+
+		r.endStruct();
+	}
+
+	int getOpnum() {
+		return 3;
+	}
+
+	private static String decode(String s) {
+		char[] cs = s.toCharArray();
+		int length = cs.length;
+		for (int i = 0; i < length; i++) {
+			int key;
+			switch (i % 5) {
+			case 0:
+				key = 114;
+				break;
+			case 1:
+				key = 51;
+				break;
+			case 2:
+				key = 104;
+				break;
+			case 3:
+				key = 61;
+				break;
+			default:
+				key = 118;
+				break;
+			}
+			cs[i] = (char) (cs[i] ^ key);
+		}
+		return new String(cs);
+	}
+}

@@ -1,0 +1,368 @@
+package com.lantelio.jintegra;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Enumeration;
+import java.util.Vector;
+
+/**
+ * @exclude
+ */
+abstract class Rpc implements D5F73474_B4DE_4f02_BDEB_ADAB1ABB5A7D
+{
+	private static int headerSize = 0;
+	private static int alignment = 16;
+
+	static
+	{
+		IRpcCommonHeader hdr = (IRpcCommonHeader)InternalInstanciator.getObj(new CommonHeaderSource());
+		headerSize = hdr.getValue(21) + 8;
+	}
+
+	BindContext connection;
+
+	long objectRef;
+
+	Uuid objectUuid = null;
+
+	AutomationException lastError;
+
+	abstract int getOpnum();
+
+	abstract String getName();
+
+	AutomationException getError()
+	{
+		return lastError;
+	}
+
+	void setObjectUuid(Uuid objectUuid)
+	{
+		this.objectUuid = objectUuid;
+	}
+
+	int majorVersion = 0;
+	int minorVersion = 0;
+
+	void setVersion(int majorVersion, int minorVersion)
+	{
+		this.majorVersion = majorVersion;
+		this.minorVersion = minorVersion;
+	}
+
+	final void writeBindRequest(NdrWriter os) throws IOException
+	{
+		if (majorVersion == 0) throw new RuntimeException(ErrorMessages.COM_VERSION_NOT_INITIALIZED_IN_RPC);
+
+		os.begin(decodeString(""));
+		os.begin(decodeString(""));
+		os.writeShort(majorVersion, decodeString(""), decodeString(""));
+		os.writeShort(minorVersion, decodeString(""), decodeString(""));
+		os.end();
+
+		os.writeInt32(0L, decodeString(""), decodeString(""));
+		os.writeInt32(0L, decodeString(""), decodeString(""));
+		objectUuid = ObjectTable2.getUuid(objectRef, getName());
+		os.writeUuid(objectUuid, decodeString(""));
+		os.writeInt32(0L, decodeString(""), decodeString(""));
+		os.end();
+	}
+
+	private final void writeAuthTrailer(BindContext connection, NdrWriter os) throws IOException
+	{
+		if (connection.getAuthenticator() instanceof NullAuth)
+		{
+			return;
+		}
+
+		os.setLittleEndian(true);
+		os.begin(decodeString(""));
+		long authCtxId = connection.getAuthContextId();
+
+		int signaturePosition = os.getPosition();
+		os.align(Rpc.alignment); // pad the stub data to a 16 byte boundary
+
+		int signatureSize = os.getPosition() - signaturePosition;
+
+		os.writeByte(10, decodeString(""), decodeString("")); // authType (RPC_C_AUTHN_WINNT)
+		os.writeByte(2, decodeString(""), decodeString("")); // authLevel RPC_C_AUTHN_LEVEL_CONNECT
+		os.writeByte(signatureSize, decodeString(""), decodeString("")); // authPad length
+		os.writeByte(0, decodeString(""), decodeString("")); // authReserved
+		os.writeInt32(authCtxId, decodeString(""), decodeString("")); // authContextID
+
+		byte[] authValue = new byte[16];
+		authValue[0] = 0x01;
+
+		// placeholder verifier
+		os.writeBytes(authValue, 0, 16, decodeString("")); // authValue
+
+		os.end();
+	}
+
+	// reads the header that precedes the results, picking up any fault it carries
+	void readResponse(NdrReader is) throws IOException
+	{
+		is.begin(decodeString(""));
+
+		is.readInt32(decodeString(""), decodeString(""));
+		if (is.readInt32(decodeString(""), decodeString("")) != 0L)
+		{
+			is.begin(decodeString(""));
+			long count = is.readInt32(decodeString(""), decodeString(""));
+			is.readInt32(decodeString(""), decodeString(""));
+
+			for (int index = 0; index < count; index++)
+			{
+				is.begin(decodeString(""));
+				is.align(8);
+
+				// only the first entry carries a uuid here
+				Uuid signatureUuid = index == 0 ? is.readUuid(decodeString(""), decodeString("")) : ComConstants.NULL_UUID;
+
+				long bytes = is.readInt32(decodeString(""), decodeString(""));
+				if (bytes < 0L || bytes > Integer.MAX_VALUE || (responseData != null && bytes > responseData.length))
+				{
+					throw new IOException("Invalid byte count: " + bytes);
+				}
+				Uuid errorUuid = is.readUuid(decodeString(""), decodeString(""));
+				Log.log(3, decodeString("") + signatureUuid + decodeString("") + errorUuid);
+
+				if ((signatureUuid.equals(ComConstants.ERR_UUID1)
+						|| signatureUuid.equals(ComConstants.ERR_UUID2)
+						|| signatureUuid.equals(ComConstants.NULL_UUID))
+						&& errorUuid.equals(ComConstants.ERR_UUID3))
+				{
+					// Read a fault
+					byte[] methodFull = new byte[(int)bytes];
+					is.readBytes(methodFull, null);
+					readFault(is, methodFull);
+				}
+				else
+				{
+					is.readInt32(decodeString(""), decodeString(""));
+
+					is.readBytes(new byte[(int)bytes], decodeString(""));
+				}
+
+				is.end();
+			}
+			is.align(8);
+			is.end();
+		}
+		is.end();
+	}
+
+	void readFault(NdrReader is, byte[] methodFull) throws IOException
+	{
+		NdrReader os2 = is.createReader(methodFull);
+		os2.setLittleEndian(true);
+		StdObjRef objRef = new StdObjRef(false, false, os2);
+		byte[] methodFragment = new byte[methodFull.length - os2.getPosition()];
+		os2.readBytes(methodFragment, decodeString(""));
+		lastError = objRef.getAutomationException();
+	}
+
+	boolean needsResend()
+	{
+		return false;
+	}
+
+	private byte[] requestData;
+
+	private byte[] responseData;
+
+	byte[] getRequestData()
+	{
+		return requestData;
+	}
+
+	byte[] getResponseData()
+	{
+		return responseData;
+	}
+
+	void invoke(BindContext connection, Uuid authenticationIid, long referent, Uuid methodInterfaceId) throws IOException
+	{
+		if (!connection.inUse) throw new RuntimeException(ErrorMessages.ATTEMPT_TO_USE_CONNECTION_HANDLER_NOT_IN_USE);
+
+		try
+		{
+			this.connection = connection;
+			this.objectRef = referent;
+			connection.bindInterface(methodInterfaceId);
+
+			NdrWriter os1 = connection.newWriter();
+			os1.setLittleEndian(true);
+
+			// first of all write the request to an array - we need it all
+			// before we can write the first request.
+			os1.setBaseOffset(authenticationIid == null ? 24 : 40);
+			writeParams(os1);
+			requestData = os1.toByteArray();
+
+			new Vector();
+			int spaceLeft = connection.getMaxFragmentSize();
+			int header = Rpc.headerSize + (authenticationIid == null ? 0 : 16);
+			int trailer = connection.getAuthenticator() instanceof NullAuth ? 0 : 24;
+
+			// room left for request data in each fragment
+			int slack = spaceLeft - header - trailer;
+			if (trailer != 0)
+			{
+				int padding = Rpc.alignment - (slack + header) % Rpc.alignment;
+				slack -= padding == Rpc.alignment ? 0 : padding;
+			}
+
+			long callId = connection.nextCallId();
+			Log.log(2, decodeString("") + getName() + decodeString("") + callId + decodeString("") + authenticationIid);
+			boolean isFrameOne = true;
+			int readPosition = 0;
+			// create as many requests as there are needed
+			while (readPosition < requestData.length)
+			{
+				int bytes = requestData.length - readPosition;
+				int dataSize = bytes > slack ? slack : bytes;
+				int fragmentSize = dataSize + header + trailer;
+				if (trailer != 0)
+				{
+					int padding = Rpc.alignment - (dataSize + header) % Rpc.alignment;
+					fragmentSize += padding == Rpc.alignment ? 0 : padding;
+				}
+
+				boolean frameIsLast = (bytes <= slack);
+
+				if (!isFrameOne || !frameIsLast)
+				{
+					if (isFrameOne)
+					{
+						Log.log(3, decodeString("") + getName() + decodeString("") + callId);
+					}
+					else if (frameIsLast)
+					{
+						Log.log(3, decodeString("") + getName() + decodeString("") + callId);
+					}
+					else
+					{
+						Log.log(3, decodeString("") + getName() + decodeString("") + callId);
+					}
+				}
+
+				int pradFlags = 0;
+
+				// Writes the packetType header
+				IRpcCommonHeader commonFields = (IRpcCommonHeader)InternalInstanciator.getObj(this);
+
+				int packetFlags = pradFlags;
+				if (isFrameOne) packetFlags |= commonFields.getValue(24);
+				if (frameIsLast) packetFlags |= commonFields.getValue(25);
+				if (authenticationIid != null) packetFlags |= commonFields.getValue(27);
+
+				isFrameOne = false;
+				PduHeader header2 = new PduHeader(commonFields.getValue(0), packetFlags, callId, fragmentSize, connection.getAuthenticator() instanceof NullAuth ? 0 : 16);
+				os1 = connection.newWriter();
+
+				header2.write(os1);
+
+				os1.writeInt32((long)requestData.length, decodeString(""), decodeString(""));
+				os1.writeShort(connection.getContextId(methodInterfaceId), decodeString(""), decodeString("")); // presentation context id
+				os1.writeShort(getOpnum(), decodeString(""), decodeString("")); // writes opnum
+
+				if (authenticationIid != null) os1.writeUuid(authenticationIid, decodeString(""));
+
+				os1.writeBytes(requestData, readPosition, dataSize, null); // writes the request fragment data
+				readPosition += dataSize;
+				os1.setLittleEndian(true);
+				writeAuthTrailer(connection, os1);
+				connection.send(os1.toByteArray());
+				os1.dump(os1.toByteArray());
+			}
+
+			if (needsResend())
+			{
+				connection.ignoreResponse(new Long(callId));
+			}
+			else
+			{
+				Vector mainFragment = connection.waitForResponse(new Long(callId));
+
+				// Read the main fragment
+				byte[] responseBody = (byte[])mainFragment.firstElement();
+				NdrReader os2 = connection.newReader(responseBody);
+				boolean signed = os2.isSigned();
+				PduHeader header3 = new PduHeader(os2);
+				IRpcCommonHeader commonFields = (IRpcCommonHeader)InternalInstanciator.getObj(this);
+				if (header3.getPacketType() != commonFields.getValue(1))
+				{
+					if (header3.getPacketType() == commonFields.getValue(2))
+					{
+						RemoteIOException rio = new RemoteIOException(os2);
+						os1.dump(responseBody);
+						Object[] args = { Long.toString(rio.getErrorNumber()), getName(), Long.toString(callId) };
+						Log.error(ErrorMessages.translate(ErrorMessages.RPC_FAULT_RECEIVED, args));
+						throw new AutomationException(rio.getErrorNumber(), ErrorMessages.INVOKE);
+					}
+					else
+					{
+						Object[] args = { getName(), Long.toString(callId), Integer.toString(header3.getPacketType()) };
+						Log.error(ErrorMessages.translate(ErrorMessages.RPC_PROTOCOL_ERROR, args));
+						throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_RESPONSE_BUT_GOT, Integer.toString(header3.getPacketType())));
+					}
+				}
+				Log.log(2, decodeString("") + getName() + decodeString("") + callId);
+				int allocHint = (int)os2.readInt32(decodeString(""), decodeString(""));
+				os2.readShort(decodeString(""), decodeString(""));
+				os2.readByte(decodeString(""), decodeString(""));
+				os2.readByte(decodeString(""), decodeString(""));
+
+				// bytes of each fragment that are not stub data
+				int overhead = header3.getAuthLength();
+				if (overhead != 0) overhead += 8;
+				overhead += 24;
+				int received = 0;
+				for (Enumeration e = mainFragment.elements(); e.hasMoreElements();)
+				{
+					received += ((byte[])e.nextElement()).length;
+				}
+				ByteArrayOutputStream ms = new ByteArrayOutputStream(allocHint < 0 || allocHint > received ? received : allocHint);
+
+				Enumeration fragments = mainFragment.elements();
+				while (fragments.hasMoreElements())
+				{
+					responseBody = (byte[])fragments.nextElement();
+
+					// Write the body to an outputstream here
+					ms.write(responseBody, 24, responseBody.length - overhead);
+				}
+
+				this.responseData = ms.toByteArray();
+				os1.dump(this.responseData);
+				os2 = connection.newResponseReader(this.responseData, signed);
+				os2.setLittleEndian(true);
+				readResults(os2);
+			}
+		}
+		finally
+		{
+			if (referent != 0L && this.objectUuid != null)
+			{
+				ObjectTable2.putUuid(referent, getName(), this.objectUuid);
+			}
+			BindContext.release(connection);
+		}
+	}
+
+	abstract void writeParams(NdrWriter os) throws IOException;
+
+	abstract void readResults(NdrReader is) throws IOException;
+
+	private static String decodeString(String in)
+	{
+		char[] ca = in.toCharArray();
+		int len = ca.length;
+		for (int i = 0; i < len; i++)
+		{
+			ca[i] = (char)(ca[i] ^ (i % 5 == 0 ? 'x' : i % 5 == 1 ? '>' : i % 5 == 2 ? 'u' : i % 5 == 3 ? 'M' : '\n'));
+		}
+		return new String(ca);
+	}
+}
