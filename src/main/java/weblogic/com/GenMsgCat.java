@@ -18,7 +18,7 @@ public class GenMsgCat {
 
     public static void main(String[] args) throws Exception {
 
-        Class c = Class.forName("com.lantelio.jintegra.Strings");
+        Class c = Class.forName("com.lantelio.jintegra.ErrorMessages");
         PrintWriter out = new PrintWriter(new FileWriter("COM.xml"));
         
         out.println("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");

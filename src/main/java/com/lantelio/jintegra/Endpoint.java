@@ -195,7 +195,7 @@ final class Endpoint implements Serializable
       }
       stringCount++;
       if (stringCount==255) 
-        throw new RuntimeException(MessageBundle.TOO_MANY_STRING_BINDINGS);
+        throw new RuntimeException(ErrorMessages.TOO_MANY_STRING_BINDINGS);
       ndr.nextEntry();
     }
     ndr.readUnsignedShort(decodeString(""),decodeString(""));
@@ -209,7 +209,7 @@ final class Endpoint implements Serializable
       principalNames[securityCount] = ndr.readWideZeroTerminatedString(decodeString(""));
       securityCount++;
       if (securityCount==255) 
-        throw new RuntimeException(MessageBundle.TOO_MANY_SECURITY_BINDINGS);
+        throw new RuntimeException(ErrorMessages.TOO_MANY_SECURITY_BINDINGS);
       ndr.nextEntry();
     }
     ndr.readUnsignedShort(decodeString(""),decodeString(""));

@@ -134,7 +134,7 @@ public final class Log {
 			logImmediately(level, new PrintStream(new FileOutputStream(fileName)));
 		} catch (IOException ex)
 		{
-			System.err.println(Messages.translate(Messages.CANNOT_CREATE_LOG_FILE, ex));
+			System.err.println(ErrorMessages.translate(ErrorMessages.CANNOT_CREATE_LOG_FILE, ex));
 		}
 	}
 	
@@ -162,7 +162,7 @@ public final class Log {
 	{
 		if ((level < 0) || (level > 3))
 		{
-			throw new RuntimeException(Messages.LOG_IMMEDIATELY_INVALID_LOG_LEVEL);
+			throw new RuntimeException(ErrorMessages.LOG_IMMEDIATELY_INVALID_LOG_LEVEL);
 		}
 		if (stream == System.err)
 		{
@@ -219,7 +219,7 @@ public final class Log {
     {
         try {
         	// Code that deliberately generates an exception.
-            throw new Exception(Messages.DELIBERATE_EXCEPTION);
+            throw new Exception(ErrorMessages.DELIBERATE_EXCEPTION);
         } catch (Exception deliberate) 
         {
 			StringWriter stringWriter = new StringWriter();

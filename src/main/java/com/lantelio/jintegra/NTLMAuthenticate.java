@@ -31,7 +31,7 @@ public class NTLMAuthenticate {
      */
     
     private byte[] encodeName(String string) {
-        if (string == null || string.length() == 0) throw new RuntimeException(MessageBundle.translate(MessageBundle.INVALID_NAME, string));
+        if (string == null || string.length() == 0) throw new RuntimeException(ErrorMessages.translate(ErrorMessages.INVALID_NAME, string));
         if (string.length() > 16) string = string.substring(0, 16);
         string += decryptString("").substring(0, 16 - string.length());
         int i = 0;
@@ -165,7 +165,7 @@ public class NTLMAuthenticate {
         reader.readShort(decryptString(""), decryptString(""));
         reader.finish();
         reader.finish();
-        if ((flag & 255) != 130) throw new IOException(MessageBundle.translate(MessageBundle.NBT_SESSION_REQUEST_FAILED, Integer.toString(flag)));
+        if ((flag & 255) != 130) throw new IOException(ErrorMessages.translate(ErrorMessages.NBT_SESSION_REQUEST_FAILED, Integer.toString(flag)));
 
         synchronized (lock == null ? (lock = loadClass(decryptString(""))) : lock) {
             sessionId = (short) (sequenceCounter++);
@@ -220,7 +220,7 @@ public class NTLMAuthenticate {
         reader.readShort(decryptString(""), decryptString(""));
         reader.finish();
         reader.finish();
-        if ((flag & 255) != 130) throw new IOException(MessageBundle.translate(MessageBundle.NBT_SESSION_REQUEST_FAILED, Integer.toString(flag)));
+        if ((flag & 255) != 130) throw new IOException(ErrorMessages.translate(ErrorMessages.NBT_SESSION_REQUEST_FAILED, Integer.toString(flag)));
 
         synchronized (lock == null ? (lock = loadClass(decryptString(""))) : lock) {
             sessionId = (short) (sequenceCounter++);
@@ -258,13 +258,13 @@ public class NTLMAuthenticate {
         reader.readShort(decryptString(""), decryptString(""));
         reader.finish();
 
-        if (flag != 0) throw new IOException(MessageBundle.translate(MessageBundle.NEGOTIATE_REQUEST_FAILED, flag));
+        if (flag != 0) throw new IOException(ErrorMessages.translate(ErrorMessages.NEGOTIATE_REQUEST_FAILED, flag));
 
         reader.setAligned(true);
 
         int f2 = reader.readByte(decryptString(""), decryptString("")); // must be 0xFF
         String f3 = reader.expectLabel(3, decryptString("")); // three-character signature
-        if (f2 != -1 || !f3.equals(decryptString(""))) throw new IOException(MessageBundle.translate(MessageBundle.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(f2), f3));
+        if (f2 != -1 || !f3.equals(decryptString(""))) throw new IOException(ErrorMessages.translate(ErrorMessages.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(f2), f3));
 
         reader.readByte(decryptString(""), decryptString(""));
 
@@ -382,7 +382,7 @@ public class NTLMAuthenticate {
 
             int f2 = reader.readByte(decryptString(""), decryptString("")); // must be 0xFF
             String f3 = reader.expectLabel(3, decryptString("")); // three-character signature
-            if (f2 != -1 || !f3.equals(decryptString(""))) throw new IOException(MessageBundle.translate(MessageBundle.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(f2), f3));
+            if (f2 != -1 || !f3.equals(decryptString(""))) throw new IOException(ErrorMessages.translate(ErrorMessages.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(f2), f3));
 
             reader.readByte(decryptString(""), decryptString(""));
             return (reader.readUnsignedInt(decryptString(""), decryptString("")) == 0); // status 0 => success
@@ -418,12 +418,12 @@ public class NTLMAuthenticate {
                 boolean ok = host.authenticate(userName, domain, pa.ntResponseForChallenge(challenge), pa.lmResponseForChallenge(challenge));            
                 if (!ok) {
                     Log.log(3, decryptString(""));
-                    throw new SecurityException(MessageBundle.DOMAIN_USER_PASSWORD_INCORRECT);
+                    throw new SecurityException(ErrorMessages.DOMAIN_USER_PASSWORD_INCORRECT);
                 }
                 Log.log(3, decryptString(""));
             } else {
                 Log.log(3, decryptString(""));
-                throw new RuntimeException(MessageBundle.UNABLE_TO_ESTABLISH_PURE_AUTH);
+                throw new RuntimeException(ErrorMessages.UNABLE_TO_ESTABLISH_PURE_AUTH);
             }
         }
     
@@ -441,12 +441,12 @@ public class NTLMAuthenticate {
                 boolean ok = host.authenticate(userName, domain, pa.ntResponseForChallenge(challenge), pa.lmResponseForChallenge(challenge));            
                 if (!ok) {
                     Log.log(3, decryptString(""));
-                    throw new SecurityException(MessageBundle.DOMAIN_USER_PASSWORD_INCORRECT);
+                    throw new SecurityException(ErrorMessages.DOMAIN_USER_PASSWORD_INCORRECT);
                 }
                 Log.log(3, decryptString(""));
             } else {
                 Log.log(3, decryptString(""));
-                throw new RuntimeException(MessageBundle.UNABLE_TO_ESTABLISH_PURE_AUTH);
+                throw new RuntimeException(ErrorMessages.UNABLE_TO_ESTABLISH_PURE_AUTH);
             }
         }
 

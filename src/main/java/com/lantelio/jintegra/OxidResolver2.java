@@ -95,7 +95,7 @@ final class OxidResolver2 {
                 writeOxidInfo(stdIn, stdOut, true);
                 break;
             default: // Unsupported operation
-                Log.log(3, MessageBundle.translate(MessageBundle.IOXID_RESOLVER_METHOD_NOT_IMPLEMENTED, Integer.toString(opNum)));
+                Log.log(3, ErrorMessages.translate(ErrorMessages.IOXID_RESOLVER_METHOD_NOT_IMPLEMENTED, Integer.toString(opNum)));
                 throw new RemoteIOException(1745L);
             }
 
@@ -131,7 +131,7 @@ final class OxidResolver2 {
         stdOut.begin(decodeString(""));
         if (v == null) {
             Log.log(1,
-                    MessageBundle.translate(MessageBundle.REQUEST_RECEIVED_ON_UNKNOWN_SET,
+                    ErrorMessages.translate(ErrorMessages.REQUEST_RECEIVED_ON_UNKNOWN_SET,
                                             decodeString(""),
                                             Long.toString(setId)));
             stdOut.writeLong(1L, decodeString(""), decodeString(""));
@@ -190,7 +190,7 @@ final class OxidResolver2 {
         }
         if (v == null) {
             Log.log(1,
-                    MessageBundle.translate(MessageBundle.REQUEST_RECEIVED_ON_UNKNOWN_SET_CREATING_IT,
+                    ErrorMessages.translate(ErrorMessages.REQUEST_RECEIVED_ON_UNKNOWN_SET_CREATING_IT,
                                             decodeString(""),
                                             Long.toString(setId)));
             v = new Vector();
@@ -257,7 +257,7 @@ final class OxidResolver2 {
         errorCode = 0;
         if (oxid != ProxyRegistry.getStartTime()
                 && oxid != OxidResolver2.localOxid) {
-            Log.log(1, MessageBundle.translate(MessageBundle.REQUEST_RECEIVED_FOR_UNKNOWN_OXID, operData, Long.toHexString(oxid)));
+            Log.log(1, ErrorMessages.translate(ErrorMessages.REQUEST_RECEIVED_FOR_UNKNOWN_OXID, operData, Long.toHexString(oxid)));
         }
 
         Log.log(2, operData +

@@ -129,7 +129,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
                 boolean callerAuthenticated_ = this.credentials == null ? false : this.credentials.isCallerAuthenticated();
 
                 if (!cl.newConnection(this.address, callerDomain_, callerUser_, callerAuthenticated_)) {
-                    throw new IOException(Messages.CONNECTION_LISTENER_REJECTED_CONNECTION);
+                    throw new IOException(ErrorMessages.CONNECTION_LISTENER_REJECTED_CONNECTION);
                 }
             } else {
                 cl.connectionClosed(this.address);
@@ -153,7 +153,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         reader.setAlignment(true);
 
         if (objectUuid != null) {
-            this.productName = Messages.PRODUCT_NAME + decryptString("");
+            this.productName = ErrorMessages.PRODUCT_NAME + decryptString("");
 
             OxidResolver2.exportTable.handleRequest(this, reader, opnum, header.getCallId(), contextId, objectUuid, authCallId, header.getAuthLength(), this.credentials, this.debugStream);
 
@@ -161,7 +161,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         }
 
         if (this.productNamePending) {
-            this.productName = Messages.PRODUCT_NAME + decryptString("");
+            this.productName = ErrorMessages.PRODUCT_NAME + decryptString("");
 
             this.productNamePending = false;
             notifyListeners(true);
@@ -231,7 +231,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
         if (fragLength < headerPdu.length) {
             Object[] args = {this.productName, Integer.toString(this.pduCount), Integer.toString(headerPdu.length), Integer.toString(fragLength)};
-            Log.logInfo(Messages.translate(Messages.PDU_HEADER_LARGER_THAN_BODY, args));
+            Log.logInfo(ErrorMessages.translate(ErrorMessages.PDU_HEADER_LARGER_THAN_BODY, args));
 
             reader.dumpBytes(headerPdu);
         } else {
@@ -260,9 +260,9 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
                 reader.dumpBytes(fullPdu);
 
                 Object[] args = {this.productName, Integer.toString(this.pduCount), Integer.toString(type)};
-                Log.logInfo(Messages.translate(Messages.NON_REQUEST_PDU_RECEIVED_IN_CONNECTION_SERVER, args));
+                Log.logInfo(ErrorMessages.translate(ErrorMessages.NON_REQUEST_PDU_RECEIVED_IN_CONNECTION_SERVER, args));
 
-                throw new RuntimeException(Messages.translate(Messages.EXPECTED_REQUEST_BUT_GOT, Integer.toString(type)));
+                throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_REQUEST_BUT_GOT, Integer.toString(type)));
             }
             if (this.currentCall.authenticator != null) {
                 this.currentCall.authenticator.release();

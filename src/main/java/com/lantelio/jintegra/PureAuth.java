@@ -240,7 +240,7 @@ public class PureAuth extends AuthContext {
 				managerClass == null ? (managerClass = loadClass(decodeString(""))): managerClass);
 
 		if (des == null)
-			throw new RuntimeException(MessageBundle.NO_SPI_DES);
+			throw new RuntimeException(ErrorMessages.NO_SPI_DES);
 
 		des.setKey(k, k1);
 		des.ecbEncrypt(lm_chal, result, k1);

@@ -12,21 +12,21 @@ public final class Version
 		{
 			System.out.println(
 					decode("") +ErrorMessages.IS+ " "
-							+ System.getProperty(decode("")));
+							+ System.getProperties().getProperty(decode("")));
 			System.out.println(
 					decode("") +ErrorMessages.IS+ " "
-							+ System.getProperty(decode("")));
+							+ System.getProperties().getProperty(decode("")));
 			System.out.println(
 					decode("") +ErrorMessages.IS+ " "
-							+ System.getProperty(decode("")));
+							+ System.getProperties().getProperty(decode("")));
 			System.out.println(
 					decode("") +
-							System.getProperty(decode("")));
+							System.getProperties().getProperty(decode("")));
 			System.out.println(
 					decode("") +ErrorMessages.IS+ " "
-							+ System.getProperty(decode("")) + ""
-							+ System.getProperty(decode("")) + ""
-							+ System.getProperty(decode(""))
+							+ System.getProperties().getProperty(decode("")) + ""
+							+ System.getProperties().getProperty(decode("")) + ""
+							+ System.getProperties().getProperty(decode(""))
 			);
 		} catch (Throwable t)
 		{

@@ -12,7 +12,7 @@ class WindowsCanvasHandle  implements WindowsHandleGettable{
 		DrawingSurfaceInfo dsi = dip.getDrawingSurfaceInfo();
 
     	if(dsi == null)
-      		throw new RuntimeException(Messages.FAILED_TO_GET_DRAWING_SURFACE_INFO);
+      		throw new RuntimeException(ErrorMessages.FAILED_TO_GET_DRAWING_SURFACE_INFO);
 
 		if(Dispatch.isEnabled(true)){
 

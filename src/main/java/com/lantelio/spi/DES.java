@@ -1,0 +1,9 @@
+package com.lantelio.spi;
+
+/** DES in ECB mode, as the NTLM responses use it. */
+public interface DES
+{
+	void setKey(byte[] key, int[] schedule);
+
+	void ecbEncrypt(byte[] in, byte[] out, int[] schedule);
+}

@@ -1,0 +1,7 @@
+package com.lantelio.spi;
+
+/** A unit of work handed to the {@link Executor}. */
+public interface Executable
+{
+	void execute();
+}
