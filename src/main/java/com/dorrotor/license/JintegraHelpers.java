@@ -100,17 +100,15 @@ class JintegraHelpers {
 
 	protected static String getResourceUrl() {
 		if (resourceClass == null)
-			resourceClass = JintegraHelpers
-					.loadClass(xorDecode(""));
-		return resourceClass.getResource(xorDecode("")).toString();
+			resourceClass = JintegraHelpers.class;
+		return resourceClass.getResource("/" + JintegraConstants.LICENSE_FILE).toString();
 	}
 
 	protected static InputStream openResourceStream() {
 		try {
 			if (resourceClass == null)
-				resourceClass = JintegraHelpers
-						.loadClass(xorDecode(""));
-			return resourceClass.getResource(xorDecode("")).openStream();
+				resourceClass = JintegraHelpers.class;
+			return resourceClass.getResource("/" + JintegraConstants.LICENSE_FILE).openStream();
 		} catch (Exception e) {
 			return null;
 		}
@@ -175,14 +173,14 @@ class JintegraHelpers {
 
 	protected static String findFullPath(String propertyFile) {
 
-		String s = System.getProperty(xorDecode("")) + pathSeparator
+		String s = System.getProperties().getProperty(xorDecode(""), EMPTY_STRING) + pathSeparator
 				+ propertyFile;
 		File f = new File(s);
 		if (f.exists())
 			return s;
 
 		// otherwise search each entry of the path list
-		s = System.getProperty(xorDecode(""));
+		s = System.getProperties().getProperty(xorDecode(""));
 		if (s == null)
 			return null;
 		StringTokenizer tokens = new StringTokenizer(s, pathDelimiter);

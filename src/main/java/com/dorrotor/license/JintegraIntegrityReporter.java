@@ -15,9 +15,9 @@ import java.net.URLConnection;
 	class JintegraIntegrityReporter implements Runnable {
 
 		String identifier;
-		private final LicenseChecker source;
+		private final LicenseSource source;
 
-		JintegraIntegrityReporter(LicenseChecker source) {
+		JintegraIntegrityReporter(LicenseSource source) {
 			this.source = source;
 			identifier = "";
 		}

@@ -104,12 +104,12 @@ class JintegraLicParser implements LicenseSource {
 
                 JintegraProductSpecificLicenseImpl lic;
                 lic = new JintegraProductSpecificLicenseImpl();
-                lic.licenseName = licenseName;
-                lic.licenseKey = licenseKey;
+                lic.customerName = licenseName;
+                lic.licenseData.id = licenseKey;
                 readIdentity(entry, lic);
                 readDescription(entry, lic);
                 readLimits(entry, lic);
-                vector.addEntry(this, lic);
+                vector.addElement(this, lic);
             }
 
             Container.put(decodeText(""), vector);
@@ -128,8 +128,8 @@ class JintegraLicParser implements LicenseSource {
             origin = crypto.decrypt(origin);
         }
 
-        ProviderEntry lick;
-        lick = new ProviderEntry();
+        LicenseRecord lick;
+        lick = new LicenseRecord();
         int i = 1;
         StringTokenizer st;
         st = new StringTokenizer(cl, "");
@@ -141,7 +141,7 @@ class JintegraLicParser implements LicenseSource {
                 lick.provider = token;
             }
             if (i == 2) {
-                lick.name = token;
+                lick.methodName = token;
             }
         }
 
@@ -179,8 +179,8 @@ class JintegraLicParser implements LicenseSource {
         String name = entry.e(decodeText(""), "");
         String ver = entry.e(decodeText(""), "");
         // Let's set the identity
-        lic.productName = name;
-        lic.version = ver;
+        lic.productCode = name;
+        lic.licenseType = ver;
     }
 
     private void readDescription(net.n3.nanoxml.e entry, JintegraProductSpecificLicenseImpl lic) {
@@ -193,7 +193,7 @@ class JintegraLicParser implements LicenseSource {
             net.n3.nanoxml.e ent = (net.n3.nanoxml.e) array.nextElement();
             if (ent.c().equals(decodeText(""))) {
                 String desc = ent.o();
-                lic.setDescription(crypto.decrypt(desc));
+                lic.parseLicense(crypto.decrypt(desc));
             }
         }
     }
@@ -210,12 +210,12 @@ class JintegraLicParser implements LicenseSource {
             if (limitEntry.c().equals(decodeText(""))) {
 
                 String limit = limitEntry.o();
-                lic.firstLimit = crypto.decrypt(limit);
+                lic.hostId = crypto.decrypt(limit);
             }
             if (limitEntry.c().equals(decodeText(""))) {
 
                 String limit = limitEntry.o();
-                lic.secondLimit = crypto.decrypt(limit);
+                lic.userId = crypto.decrypt(limit);
             }
         }
     }

@@ -63,10 +63,10 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
             /************** END DUMMY CLASSES CHECK ************/
 
             /************** License type check *****************/
-            if (jplic.licenseData.secretKey.equals(decode("")))
+            if (jplic.licenseData.type.equals(decode("")))
             {
                 //check the time bomb
-                if (!isExpired(jplic.licenseData.owner, jplic.seatCount))
+                if (!isExpired(jplic.licenseData.date, jplic.seatCount))
                 {
                     printExpiryWarning(jplic);
                     recordCheck();
@@ -83,10 +83,10 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
                 {
                     throw new LicenseException(decode(""));
                 }
-                if (alternate.licenseData.secretKey.equals(decode("")))
+                if (alternate.licenseData.type.equals(decode("")))
                 {
                     //time bomb on the alternate as well
-                    if (isExpired(alternate.licenseData.owner, alternate.seatCount))
+                    if (isExpired(alternate.licenseData.date, alternate.seatCount))
                     {
                         throw new LicenseException(decode(""));
                     }
@@ -95,7 +95,7 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
                     return true;
                 }
             }
-            if (jplic.licenseData.secretKey.equals(decode("")))
+            if (jplic.licenseData.type.equals(decode("")))
             {
                 printWarning(jplic);
             }
@@ -120,10 +120,10 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
         }
         else
         {
-            if (jplic.licenseData.secretKey.equals(decode("")))
+            if (jplic.licenseData.type.equals(decode("")))
             {
                 //time bomb; is it timed out
-                if (isExpired(jplic.licenseData.owner, jplic.seatCount))
+                if (isExpired(jplic.licenseData.date, jplic.seatCount))
                 {
                     throw new LicenseException(decode(""));
                 }
@@ -163,7 +163,7 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
         int majorVersion = JintegraHelpers.parseLeadingInt(version);
         if (license.daysRemaining < majorVersion)
         {
-            String msg = decode("") + license.licenseData.expiry + decode("") + Version.getVersion() + decode("") + decode("");
+            String msg = decode("") + license.licenseData.term + decode("") + Version.getVersion() + decode("") + decode("");
             throw new LicenseException(msg);
         }
     }
@@ -171,7 +171,7 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
 
     private void checkForbiddenClasses(JintegraProductSpecificLicenseImpl license)
     {
-        if (license.licenseData.secretKey.equalsIgnoreCase(decode("")))
+        if (license.licenseData.type.equalsIgnoreCase(decode("")))
         {
             if (hasProbeClassA())
             {
@@ -239,7 +239,7 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
             if (index<allLicenses.size(this)){
                 pspl = (JintegraProductSpecificLicenseImpl) allLicenses.elementAt(this, index);
             }else {break out;}
-            if (pspl.licenseData.secretKey.equals(decode("")))
+            if (pspl.licenseData.type.equals(decode("")))
             {
                 return pspl;
             }
@@ -306,7 +306,7 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
     {
         if (bannerShown)
         {
-            int days = daysSince(license.licenseData.owner);
+            int days = daysSince(license.licenseData.date);
             System.err.println("\n");
             Banner.printBanner();
             System.err.println(decode(""));

@@ -8,7 +8,7 @@ class JintegraLicenseManager implements LicenseLoader{
 
     protected JintegraLicenseManager(){}
 
-    public void loadLicenses()
+    public void initialize()
     {
         final String resourceURL = JintegraHelpers.getResourceUrl();
         InputStream is = JintegraHelpers.openResourceStream();

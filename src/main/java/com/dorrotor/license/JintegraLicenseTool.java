@@ -55,7 +55,7 @@ public class JintegraLicenseTool implements LicenseSource
 	protected final static String placeholderW = "";
 	protected final static String placeholderX = "";
 
-	protected String workDir = System.getProperty(decrypt(""));
+	protected String workDir = System.getProperties().getProperty(decrypt(""));
 
 	protected JintegraLicenseTool()
 	{
@@ -256,31 +256,31 @@ public class JintegraLicenseTool implements LicenseSource
 	 */
 	private void printLicenseInfo(JintegraProductSpecificLicenseImpl lx)
 	{
-		System.err.println(decrypt("") + lx.productName);
+		System.err.println(decrypt("") + lx.productCode);
 
 		System.err.println(decrypt("") + lx.licenseData.id);
 
 		System.err.println(decrypt("")
 				+ com.lantelio.jintegra.Version.getVersion());
 
-		System.err.println(decrypt("") + lx.owner);
+		System.err.println(decrypt("") + lx.customerName);
 
-		System.err.println(decrypt("") + lx.organization);
+		System.err.println(decrypt("") + lx.productEdition);
 
 		System.err.println(decrypt("") + lx.licenseData.type);
 
 		if (lx.licenseData.type.equals(decrypt("")))
 		{
-			System.err.println(decrypt("") + lx.validDays
+			System.err.println(decrypt("") + lx.seatCount
 					+ decrypt(""));
 
-			if (isExpired(lx.licenseData.timestamp, lx.validDays))
+			if (isExpired(lx.licenseData.date, lx.seatCount))
 			{
 				System.err.println(decrypt(""));
 			}
 		}
 
-		Date d = new Date(Long.parseLong(lx.licenseData.timestamp));
+		Date d = new Date(Long.parseLong(lx.licenseData.date));
 		System.err.println(decrypt("")
 				+ DateFormat.getDateInstance(DateFormat.LONG).format(d));
 	}
@@ -832,7 +832,7 @@ public class JintegraLicenseTool implements LicenseSource
 	private void deleteTempFile()
 	{
 		String jarLicensePath = JintegraHelpers
-				.findFullPath(decrypt(""));
+				.findFullPath(JintegraConstants.LICENSE_FILE);
 
 		if (jarLicensePath != null)
 		{
@@ -904,7 +904,7 @@ public class JintegraLicenseTool implements LicenseSource
 
 			JarFile targetJar = new JarFile(f);
 
-			JarEntry control = targetJar.getJarEntry(decrypt(""));
+			JarEntry control = targetJar.getJarEntry(JintegraConstants.LICENSE_FILE);
 
 			if (control != null)
 			{
@@ -950,10 +950,10 @@ public class JintegraLicenseTool implements LicenseSource
 			File jar = new File(jarName);
 
 			// Temporary jar that receives the rebuilt content
-			File temp = new File(jarName + decrypt(""));
+			File temp = new File(jarName + JintegraConstants.TEMP_SUFFIX);
 
 			String nextJarName = JintegraHelpers
-					.findFullPath(decrypt(""));
+					.findFullPath(JintegraConstants.LICENSE_FILE);
 			if (null == nextJarName)
 			{
 				System.err.println(decrypt(""));
@@ -977,7 +977,7 @@ public class JintegraLicenseTool implements LicenseSource
 
 			// Add the new entry first
 			FileInputStream nistream = new FileInputStream(nextJar);
-			oostream.putNextEntry(new JarEntry(decrypt("")));
+			oostream.putNextEntry(new JarEntry(JintegraConstants.LICENSE_FILE));
 			int read;
 			while ((read = nistream.read(buffer)) != -1)
 			{
@@ -997,7 +997,7 @@ public class JintegraLicenseTool implements LicenseSource
 				ZipEntry entry = (JarEntry) enu.nextElement();
 
 				// Omit the replaced entry
-				if (!entry.getName().equals(decrypt("")))
+				if (!entry.getName().equals(JintegraConstants.LICENSE_FILE))
 				{
 					// Copy content
 					InputStream istream = ijarFile.getInputStream(entry);
@@ -1044,7 +1044,7 @@ public class JintegraLicenseTool implements LicenseSource
 
 			String firstName = JintegraHelpers.findFullPath(targetJarName);
 			String secondName = JintegraHelpers
-					.findFullPath(targetJarName + decrypt(""));
+					.findFullPath(targetJarName + JintegraConstants.TEMP_SUFFIX);
 
 			// The rebuilt temporary jar
 			FileInputStream source = new FileInputStream(secondName);
@@ -1105,7 +1105,7 @@ public class JintegraLicenseTool implements LicenseSource
 			JarFile jarFile = new JarFile(jar);
 
 			// Temporary jar for the rebuilt content
-			File temp = new File(jarName + decrypt(""));
+			File temp = new File(jarName + JintegraConstants.TEMP_SUFFIX);
 
 			// Get manifest
 			jarFile.getManifest();
@@ -1125,7 +1125,7 @@ public class JintegraLicenseTool implements LicenseSource
 				ZipEntry entry = (JarEntry) enu.nextElement();
 
 				// Omit the excluded entry
-				if (!entry.getName().equals(decrypt("")))
+				if (!entry.getName().equals(JintegraConstants.LICENSE_FILE))
 				{
 					// Copy content
 					InputStream istream = jarFile.getInputStream(entry);

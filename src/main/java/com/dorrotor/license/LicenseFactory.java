@@ -26,11 +26,11 @@ public class LicenseFactory {
    private static License findLicense(Class cls) {
       synchronized(licenseCache) {
          String clsName = cls.getName();
-         String packageName = clsName.substring(0, clsName.lastIndexOf(""));
+         String packageName = clsName.substring(0, clsName.lastIndexOf("."));
          ReflectiveLicense license = (ReflectiveLicense)licenseCache.get(packageName);
          if(null == license) {
             try {
-               if (!packageName.equals(decodeString("")) && !packageName.equals(decodeString(""))) {
+               if (!packageName.equals(com.lantelio.jintegra.Version.class.getPackage().getName()) && !packageName.equals(decodeString(""))) {
                   return null;
                }
 

@@ -15,11 +15,11 @@ public class LicenseVerifier implements LicenseSource {
          byte[] serialized = bytesOut.toByteArray();
          JintegraHelpers.digest(com.dorrotor.license.Acme.Crypto.a.c(serialized));
          LicenseRecord record = (LicenseRecord)Container.getValue(decodeString(""));
-         JintegraHelpers.register(this);
+         JintegraHelpers.loadSerialized(this);
          String setting = JintegraHelpers.lookup(decodeString(""));
          if(setting != null && !setting.equals("")) {
-            JintegraLastCheck$IntChk chk = new JintegraLastCheck$IntChk(this);
-            chk.setting = setting;
+            JintegraIntegrityReporter chk = new JintegraIntegrityReporter(this);
+            chk.identifier = setting;
 
             // Run in the background if possible, otherwise inline.
             try {

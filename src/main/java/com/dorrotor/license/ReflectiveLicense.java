@@ -23,19 +23,19 @@ public class ReflectiveLicense implements License {
 		try {
 			Class targetClass = target.getClass();
 			Class[] parameterTypes = new Class[2];
-			parameterTypes[0] = ReflectiveLicense.stringBufferClass == null ? (ReflectiveLicense.stringBufferClass = classForName(decodeString(""))) : ReflectiveLicense.stringBufferClass;
-			parameterTypes[1] = ReflectiveLicense.stringBufferClass == null ? (ReflectiveLicense.stringBufferClass = classForName(decodeString(""))) : ReflectiveLicense.stringBufferClass;
+			parameterTypes[0] = ReflectiveLicense.stringBufferClass == null ? (ReflectiveLicense.stringBufferClass = StringBuffer.class) : ReflectiveLicense.stringBufferClass;
+			parameterTypes[1] = ReflectiveLicense.stringBufferClass == null ? (ReflectiveLicense.stringBufferClass = StringBuffer.class) : ReflectiveLicense.stringBufferClass;
 			Object[] args = {errMsgStringBuffer, statusMsgStringBuffer};
 			targetClass.getMethod((String) methodName, parameterTypes).invoke(target, args);
 			return true;
 		} catch (Throwable e) {
-			JintegraHelpers.handleThrowable(e);
+			JintegraHelpers.logError(e);
 			if (e instanceof LicenseException) {
 				throw new LicenseException(e.getMessage());
 			}
 			if (e instanceof InvocationTargetException) {
 				InvocationTargetException invocationException = (InvocationTargetException) e;
-				JintegraHelpers.handleThrowable(invocationException.getTargetException());
+				JintegraHelpers.logError(invocationException.getTargetException());
 				if (invocationException.getTargetException() instanceof LicenseException) {
 					throw new LicenseException(invocationException.getTargetException().getMessage());
 				}
