@@ -5,10 +5,8 @@ import com.lantelio.spi.PropertySource;
 
 class ConfigSettings
 {
-  private static PropertySource settings = (PropertySource) Manager.get(ConfigSettings.primaryClass == null ? (ConfigSettings.primaryClass = loadClass(decodeString("")))
-                                                                                             : ConfigSettings.primaryClass,
-                                                                        ConfigSettings.fallbackClass == null ? (ConfigSettings.fallbackClass = loadClass(decodeString("")))
-                                                                                              : ConfigSettings.fallbackClass);
+  private static PropertySource settings = (PropertySource) Manager.get(PropertySource.class,
+                                                                        PropertySourceImpl.class);
   static Class primaryClass;
   static Class fallbackClass;
 
@@ -243,6 +241,21 @@ class ConfigSettings
   }
 
   static boolean isFlagN()
+  {
+    return hasKey(decodeString(""));
+  }
+
+  static boolean useOldUuidFormat()
+  {
+    return hasKey(decodeString(""));
+  }
+
+  static boolean isMemoryLoggingEnabled()
+  {
+    return hasKey(decodeString(""));
+  }
+
+  static boolean isTimestampedLogFile()
   {
     return hasKey(decodeString(""));
   }

@@ -23,8 +23,8 @@ public final class Log {
 	static Class defaultLogClass;
 
 	private static com.lantelio.spi.Logger logger = (Logger) Manager.get(
-		useLogClass == null ? (useLogClass = loadClass(decodeString(""))) : useLogClass,
-		defaultLogClass == null ? (defaultLogClass = loadClass(decodeString(""))) : defaultLogClass);
+		Logger.class,
+		LoggerImpl.class);
 	
 	//
 	// Log levels.
@@ -77,7 +77,7 @@ public final class Log {
 	/**
 	 * Whether the free memory is written with each message.
 	 */
-	static boolean memoryEnabled = RuntimeConfig.isMemoryLoggingEnabled();
+	static boolean memoryEnabled = ConfigSettings.isMemoryLoggingEnabled();
 
 	public static boolean verbose;
 	
@@ -86,8 +86,8 @@ public final class Log {
 		//
 		// Start logging if a level has been configured.
 		//
-		String host = RuntimeConfig.readHost();
-		int level = RuntimeConfig.readRetries();
+		String host = ConfigSettings.readHost();
+		int level = ConfigSettings.readRetries();
 
 		if (level != 0)
 		{
@@ -100,7 +100,7 @@ public final class Log {
 				logImmediately(level, System.err);
 			}
 		}
-		flushInterval = RuntimeConfig.readSizeLong();
+		flushInterval = ConfigSettings.readSizeLong();
 	}
 	
 	static boolean isDebugEnabled()
@@ -121,7 +121,7 @@ public final class Log {
 	{
 		logFileName = fileName;   // Cache for scheduled flushes.
 		try {
-			if ((flushInterval != 0) || (RuntimeConfig.isTimestampedLogFile()))
+			if ((flushInterval != 0) || (ConfigSettings.isTimestampedLogFile()))
 			{
 				int timePoint = fileName.lastIndexOf('.');
 				if (timePoint >= 0)

@@ -202,6 +202,7 @@ final class NdrReader extends NDRStream {
         long ch2 = in.read();
         long ch3 = in.read();
         long ch4 = in.read();
+        if ((ch1 | ch2 | ch3 | ch4) < 0) throw new EOFException();
         long value;
         if (littleEndian) {
             value = ch4 << 24 | ch3 << 16 | ch2 << 8 | ch1 << 0;
@@ -459,7 +460,7 @@ final class NdrReader extends NDRStream {
         long ch6 = in.read();
         long ch7 = in.read();
         long ch8 = in.read();
-        if ((ch1 | ch2 | ch3 | ch4) < 0) throw new EOFException();
+        if ((ch1 | ch2 | ch3 | ch4 | ch5 | ch6 | ch7 | ch8) < 0) throw new EOFException();
         long value;
         if (littleEndian) {
             value = ch8 << 56 | ch7 << 48 | ch6 << 40 | ch5 << 32 | ch4 << 24 | ch3 << 16 | ch2 << 8 | ch1 << 0;

@@ -179,9 +179,9 @@ final class NdrWriter extends NDRStream {
             System.arraycopy(fields, srcPos, newFields, destPos, length);
         }
         fields = newFields;
-        long hi0 = NdrReader.getUnsignedInt(false, fields, 0);
-        long hi1 = NdrReader.getUnsignedInt(false, fields, 4);
-        long hi2 = NdrReader.getUnsignedInt(false, fields, 8);
+        long hi0 = NdrReader.unsignedIntAt(false, fields, 0);
+        long hi1 = NdrReader.unsignedIntAt(false, fields, 4);
+        long hi2 = NdrReader.unsignedIntAt(false, fields, 8);
         long hi = (hi1 << 32) | hi2;
         fieldData = xorDecode(""); //$NON-NLS-1$
         writeUnsignedInt(hi0, fieldData, xorDecode("")); //$NON-NLS-1$
@@ -467,7 +467,7 @@ final class NdrWriter extends NDRStream {
     }
 
     void writeUuid(Uuid guid, String displayKey) throws IOException {
-        guid.writeTo(this);
+        guid.marshal(this);
         if (tracing) {
             trace(xorDecode(""), displayKey, guid.toString()); //$NON-NLS-1$
         }

@@ -42,7 +42,7 @@ public final class Uuid
 		StringBuffer buf = new StringBuffer();
 		for (int i = 0; i < localNode.length; ++i)
 		{
-			buf.append(localNode[i] < 16 ? "" : "");
+			buf.append(localNode[i] < 16 ? "0" : "");
 			buf.append(Integer.toHexString(localNode[i] & 0xff));
 		}
 		localSuffix = buf.toString();
@@ -237,7 +237,7 @@ public final class Uuid
 		{
 			for (int i = 0; i < node.length; ++i)
 			{
-				buf.append(node[i] < 16 ? ""
+				buf.append(node[i] < 16 ? "0"
 						: "");
 				buf.append(Integer.toHexString(node[i] & 0xff));
 			}
@@ -258,7 +258,7 @@ public final class Uuid
 		if (useOldFormat)
 			return oldToString();
 
-		char[] c = new char[] {};
+		char[] c = "00000000-0000-0000-0000-000000000000".toCharArray();
 
 		char[] tmp = Long.toHexString(this.timeLow).toCharArray();
 		System.arraycopy(tmp, 0, c, 8 - tmp.length, tmp.length);
@@ -284,7 +284,7 @@ public final class Uuid
 			StringBuffer buf = new StringBuffer();
 			for (int i = 0; i < node.length; ++i)
 			{
-				buf.append(node[i] < 16 ? ""
+				buf.append(node[i] < 16 ? "0"
 						: "");
 				buf.append(Integer.toHexString(node[i] & 0xff));
 			}
@@ -313,13 +313,13 @@ public final class Uuid
 			}
 		}
 		msg.writeUnsignedInt(this.timeLow, null, null);
-		msg.writeUnsignedShort(this.timeMid, null, null);
-		msg.writeUnsignedShort(this.timeHi, null, null);
-		msg.writeUnsignedByte(this.clockSeqHi, null, null);
-		msg.writeUnsignedByte(this.clockSeqLow, null, null);
+		msg.writeShort(this.timeMid, null, null);
+		msg.writeShort(this.timeHi, null, null);
+		msg.writeByte(this.clockSeqHi, null, null);
+		msg.writeByte(this.clockSeqLow, null, null);
 		for (int i = 0; i < this.node.length; ++i)
 		{
-			msg.writeUnsignedByte(this.node[i], null, null);
+			msg.writeByte(this.node[i], null, null);
 		}
 	}
 

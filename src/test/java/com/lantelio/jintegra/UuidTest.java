@@ -1,0 +1,35 @@
+package com.lantelio.jintegra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+
+import org.junit.Test;
+
+public class UuidTest
+{
+	@Test
+	public void marshalsInNdrOrderAndReadsBackToTheSameText() throws Exception
+	{
+		Uuid iid = new Uuid("99FCFEC4-5260-101B-BBCB-00AA0021347A");
+		byte[] bytes = iid.getBytes();
+		assertEquals(16, bytes.length);
+		assertEquals(0xc4, bytes[0] & 0xff);
+		assertEquals(0x60, bytes[4] & 0xff);
+		assertEquals(0xbb, bytes[8] & 0xff);
+		Uuid back = new NdrReader(true, new ByteArrayInputStream(bytes), null).readUuid(null, null);
+		assertEquals("99fcfec4-5260-101b-bbcb-00aa0021347a", back.toString());
+		assertTrue(back.equals(iid));
+	}
+
+	@Test
+	public void generatedUuidsAreDistinctAndParseBack() throws Exception
+	{
+		Uuid a = new Uuid(), b = new Uuid();
+		assertTrue(a.toString().matches("[0-9a-f]{8}-[0-9a-f]{4}-1[0-9a-f]{3}-[0-9a-f]{4}-[0-9a-f]{12}"));
+		assertTrue(!a.equals(b));
+		Uuid back = new NdrReader(true, new ByteArrayInputStream(a.getBytes()), null).readUuid(null, null);
+		assertEquals(a, back);
+	}
+}
