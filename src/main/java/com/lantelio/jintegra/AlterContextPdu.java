@@ -20,7 +20,7 @@ final class AlterContextPdu
   }
 
   AlterContextPdu(NdrReader n, PduHeader h) throws IOException {
-    n.readString(this.getTypeTag());
+    n.traceBegin(this.getTypeTag());
     this.readBody(n, h);
     n.endStruct();
   }

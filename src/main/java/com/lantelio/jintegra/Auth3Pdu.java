@@ -18,11 +18,11 @@ final class Auth3Pdu implements Pdu
     Auth3Pdu(NdrReader ndrReader) throws IOException
     {
         ndrReader.expect(decode(""));
-        contextId = ndrReader.readInt(decode(""),decode(""));
+        contextId = ndrReader.readUnsignedShort(decode(""),decode(""));
         try {
-            ndrReader.readShort( decode(""), decode(""));
-            ndrReader.readShort( decode(""), decode(""));
-            trailer = ndrReader.readLong ( decode(""), decode("")) ;
+            ndrReader.readUnsignedByte( decode(""), decode(""));
+            ndrReader.readUnsignedByte( decode(""), decode(""));
+            trailer = ndrReader.readUnsignedInt( decode(""), decode("")) ;
         } catch (EOFException e) {}
 
         ndrReader.align();

@@ -95,7 +95,7 @@ class AuthBindPdu implements Pdu
                     authValue = ntlm.getAuthValue();
                 }
             }catch(Exception exception) {
-                Log.log(ErrorMessages.translate(ErrorMessages.INITIALIZING_AUTH_EXCEPTION, exception));
+                Log.logInfo(ErrorMessages.translate(ErrorMessages.INITIALIZING_AUTH_EXCEPTION, exception));
             }
             ndrWriter.writeString(decode(""));
             ndrWriter.writeByte2U2L(10,decode(""),decode(""));
@@ -139,28 +139,28 @@ class AuthBindPdu implements Pdu
     AuthBindPdu(NdrReader ndrReader, PduHeader header, AuthContext ctx) throws IOException
     {
         ndrReader.expect        (getMarker());
-        maxXmitFrag = ndrReader.readInt(decode(""), decode(""));
-        maxRecvFrag = ndrReader.readInt(decode(""), decode(""));
-        callId      = ndrReader.readLong(decode(""), decode(""));
+        maxXmitFrag = ndrReader.readUnsignedShort(decode(""), decode(""));
+        maxRecvFrag = ndrReader.readUnsignedShort(decode(""), decode(""));
+        callId      = ndrReader.readUnsignedInt(decode(""), decode(""));
         ndrReader.expect        (decode(""));
-        ndrReader.readString    (ndrReader.readInt(decode(""), decode("")), decode(""));
+        ndrReader.readString    (ndrReader.readUnsignedShort(decode(""), decode("")), decode(""));
         ndrReader.align();
-        ndrReader.skip(4);
+        ndrReader.readPadding(4);
 
         ndrReader.expect        (decode(""));
-        int universalRes = ndrReader.readShort(decode(""), decode(""));
-        int providerRes  = ndrReader.readShort(decode(""), decode(""));
-        int reason       = ndrReader.readInt  (decode(""), decode(""));
+        int universalRes = ndrReader.readUnsignedByte(decode(""), decode(""));
+        int providerRes  = ndrReader.readUnsignedByte(decode(""), decode(""));
+        int reason       = ndrReader.readUnsignedShort(decode(""), decode(""));
 
         if(universalRes != 1)
             throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_RESULT_EQUAL_TO_ONE_BUT_GOT, Integer.toString(universalRes)));
 
         ndrReader.expect             (decode(""));
-        int ack       = ndrReader.readInt (decode(""),decode(""));
-        int ackReason = ndrReader.readInt (decode(""),decode(""));
+        int ack       = ndrReader.readUnsignedShort(decode(""),decode(""));
+        int ackReason = ndrReader.readUnsignedShort(decode(""),decode(""));
 
         if (ack != 0) {
-            Log.log(ErrorMessages.translate(
+            Log.logInfo(ErrorMessages.translate(
                 ErrorMessages.EXPECTED_ACCEPTANCE_BUT_GOT, ack, ackReason));
             throw new RuntimeException (ErrorMessages.translate(
                 ErrorMessages.EXPECTED_ACCEPTANCE_BUT_GOT, ack, ackReason));
@@ -168,7 +168,7 @@ class AuthBindPdu implements Pdu
 
         ndrReader.expect      (decode(""));
         ndrReader.readUuid (decode(""),decode(""));
-        ndrReader.readLong   (decode(""),decode(""));
+        ndrReader.readUnsignedInt(decode(""),decode(""));
         ndrReader.align();
         ndrReader.align();
         ndrReader.align();
@@ -180,11 +180,11 @@ class AuthBindPdu implements Pdu
     void readAuth(NdrReader ndrReader, AuthContext ctx) throws IOException
     {
         ndrReader.expect( decode(""));
-        ndrReader.readShort(decode(""),decode(""));
-        ndrReader.readShort(decode(""),decode(""));
-        ndrReader.readShort(decode(""),decode(""));
-        ndrReader.readShort(decode(""),decode(""));
-        allocHint = ndrReader.readLong(decode(""),decode(""));
+        ndrReader.readUnsignedByte(decode(""),decode(""));
+        ndrReader.readUnsignedByte(decode(""),decode(""));
+        ndrReader.readUnsignedByte(decode(""),decode(""));
+        ndrReader.readUnsignedByte(decode(""),decode(""));
+        allocHint = ndrReader.readUnsignedInt(decode(""),decode(""));
         readAuthBody(ndrReader, ctx);
         ndrReader.align();
     }

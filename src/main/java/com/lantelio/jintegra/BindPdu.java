@@ -19,7 +19,7 @@ class BindPdu
   static final int authTypeNtlm = 10;
   private static final int fixedMaxXmitFrag = 5840;
   private static final int fixedMaxRecvFrag = 5840;
-  private static final Uuid ndrSyntaxUuid = new Uuid(decodeString(""));
+  private static final Uuid ndrSyntaxUuid = new Uuid("8a885d04-1ceb-11c9-9fe8-08002b104860");
   private static final int ndrSyntaxVersion = 2;
   int bodyLength = 0;
 
@@ -62,38 +62,38 @@ class BindPdu
   PduHeader readHeader(NdrReader n) throws IOException {
     PduHeader h = new PduHeader(n);
     IRpcCommonHeader iRpcCommonHeader = (IRpcCommonHeader) InternalInstanciator.getObj(this);
-    if (h.getPacketType() != iRpcCommonHeader.getValue(3)) {
-      Log.log(ErrorMessages.translate(ErrorMessages.RPC_EXPECTED_BIND_BUT_GOT, Integer.toString(h.getPacketType())));
-      throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_BIND_BUT_GOT, Integer.toString(h.getPacketType())));
+    if (h.getPtype() != iRpcCommonHeader.getValue(3)) {
+      Log.logInfo(ErrorMessages.translate(ErrorMessages.RPC_EXPECTED_BIND_BUT_GOT, Integer.toString(h.getPtype())));
+      throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_BIND_BUT_GOT, Integer.toString(h.getPtype())));
     }
     return h;
   }
 
   void readBody(NdrReader n, PduHeader h) throws IOException {
     int branchFlag = Dispatch.branchFlag;
-    this.frameLength = h.getFrameLength();
-    this.bodyLength = h.getBodyLength();
-    this.maxXmitFrag = n.readInt(decodeString(""), decodeString(""));
-    this.maxRecvFrag = n.readInt(decodeString(""), decodeString(""));
-    this.assocGroup = n.readLong(decodeString(""), decodeString(""));
-    n.readString(decodeString(""));
-    int ctxCount = n.readShort(decodeString(""), decodeString(""));
-    n.readShort(decodeString(""), decodeString(""));
-    n.readInt(decodeString(""), decodeString(""));
-    n.readString(decodeString(""));
-    this.contextId = n.readInt(decodeString(""), decodeString(""));
-    int ifaceVersion = n.readShort(decodeString(""), decodeString(""));
+    this.frameLength = h.getCallId();
+    this.bodyLength = h.getAuthLength();
+    this.maxXmitFrag = n.readUnsignedShort(decodeString(""), decodeString(""));
+    this.maxRecvFrag = n.readUnsignedShort(decodeString(""), decodeString(""));
+    this.assocGroup = n.readUnsignedInt(decodeString(""), decodeString(""));
+    n.traceBegin(decodeString(""));
+    int ctxCount = n.readUnsignedByte(decodeString(""), decodeString(""));
+    n.readUnsignedByte(decodeString(""), decodeString(""));
+    n.readUnsignedShort(decodeString(""), decodeString(""));
+    n.traceBegin(decodeString(""));
+    this.contextId = n.readUnsignedShort(decodeString(""), decodeString(""));
+    int ifaceVersion = n.readUnsignedByte(decodeString(""), decodeString(""));
     if (ifaceVersion != 1) {
-      Log.log(ErrorMessages.RPC_BIND_PROTOCOL_ERROR);
+      Log.logInfo(ErrorMessages.RPC_BIND_PROTOCOL_ERROR);
       throw new RuntimeException(ErrorMessages.RPC_BIND_ERROR);
     }
-    n.readShort(decodeString(""), decodeString(""));
-    n.readString(decodeString(""));
+    n.readUnsignedByte(decodeString(""), decodeString(""));
+    n.traceBegin(decodeString(""));
     this.transferSyntaxUuid = n.readUuid(decodeString(""), decodeString(""));
-    n.readLong(decodeString(""), decodeString(""));
-    n.readString(decodeString(""));
+    n.readUnsignedInt(decodeString(""), decodeString(""));
+    n.traceBegin(decodeString(""));
     this.interfaceUuid = n.readUuid(decodeString(""), decodeString(""));
-    this.interfaceVersion = (int) n.readLong(decodeString(""), decodeString(""));
+    this.interfaceVersion = (int) n.readUnsignedInt(decodeString(""), decodeString(""));
     n.endStruct();
     n.endStruct();
     n.endStruct();
@@ -116,19 +116,19 @@ class BindPdu
         res = this.bodyLength;
         if (branchFlag == 0) {
           if (res != 0) {
-            n.readString(decodeString(""));
-            int s = n.readShort(decodeString(""), decodeString(""));
-            n.readShort(decodeString(""), decodeString(""));
-            n.readShort(decodeString(""), decodeString(""));
-            n.readShort(decodeString(""), decodeString(""));
-            this.allocHint = n.readLong(decodeString(""), decodeString(""));
+            n.traceBegin(decodeString(""));
+            int s = n.readUnsignedByte(decodeString(""), decodeString(""));
+            n.readUnsignedByte(decodeString(""), decodeString(""));
+            n.readUnsignedByte(decodeString(""), decodeString(""));
+            n.readUnsignedByte(decodeString(""), decodeString(""));
+            this.allocHint = n.readUnsignedInt(decodeString(""), decodeString(""));
             if (s == 9) {
               n.skip(68, decodeString(""));
             }
             n.skip(7, decodeString(""));
             n.readPadding(4);
-            n.readLong(decodeString(""), decodeString(""));
-            this.flags = n.readLong(decodeString(""), decodeString(""));
+            n.readUnsignedInt(decodeString(""), decodeString(""));
+            this.flags = n.readUnsignedInt(decodeString(""), decodeString(""));
             int skip8 = 0;
             if ((this.flags & 33554432L) != 0L) {
               skip8 = 1;
@@ -136,15 +136,15 @@ class BindPdu
             }
             int lowLength = 0;
             if ((this.flags & 4096L) != 0L) {
-              lowLength = n.readInt(decodeString(""), decodeString(""));
-              n.readInt(decodeString(""), decodeString(""));
-              n.readLong(decodeString(""), decodeString(""));
+              lowLength = n.readUnsignedShort(decodeString(""), decodeString(""));
+              n.readUnsignedShort(decodeString(""), decodeString(""));
+              n.readUnsignedInt(decodeString(""), decodeString(""));
             }
             int highLength = 0;
             if ((this.flags & 8192L) != 0L) {
-              highLength = n.readInt(decodeString(""), decodeString(""));
-              n.readInt(decodeString(""), decodeString(""));
-              n.readLong(decodeString(""), decodeString(""));
+              highLength = n.readUnsignedShort(decodeString(""), decodeString(""));
+              n.readUnsignedShort(decodeString(""), decodeString(""));
+              n.readUnsignedInt(decodeString(""), decodeString(""));
             }
             if (skip8 != 0) {
               n.skip(8, decodeString(""));
@@ -156,21 +156,21 @@ class BindPdu
           return;
         }
       } else {
-        n.readString(decodeString(""));
-        n.readInt(decodeString(""), decodeString(""));
-        res = n.readShort(decodeString(""), decodeString(""));
+        n.traceBegin(decodeString(""));
+        n.readUnsignedShort(decodeString(""), decodeString(""));
+        res = n.readUnsignedByte(decodeString(""), decodeString(""));
       }
       if (res != 1) {
-        Log.log(ErrorMessages.RPC_BIND_PROTOCOL_ERROR);
+        Log.logInfo(ErrorMessages.RPC_BIND_PROTOCOL_ERROR);
         throw new RuntimeException(ErrorMessages.RPC_BIND_ERROR);
       }
-      n.readShort(decodeString(""), decodeString(""));
-      n.readString(decodeString(""));
+      n.readUnsignedByte(decodeString(""), decodeString(""));
+      n.traceBegin(decodeString(""));
       n.readUuid(decodeString(""), decodeString(""));
-      n.readLong(decodeString(""), decodeString(""));
-      n.readString(decodeString(""));
+      n.readUnsignedInt(decodeString(""), decodeString(""));
+      n.traceBegin(decodeString(""));
       n.readUuid(decodeString(""), decodeString(""));
-      n.readLong(decodeString(""), decodeString(""));
+      n.readUnsignedInt(decodeString(""), decodeString(""));
       n.endStruct();
       n.endStruct();
       n.endStruct();
@@ -183,12 +183,12 @@ class BindPdu
   }
 
   BindPdu(NdrReader n) throws IOException {
-    n.readString(this.getTypeTag());
+    n.traceBegin(this.getTypeTag());
     PduHeader h = this.readHeader(n);
     IRpcCommonHeader iRpcCommonHeader = (IRpcCommonHeader) InternalInstanciator.getObj(this);
-    if (h.getPacketType() != iRpcCommonHeader.getValue(3)) {
-      Log.log(ErrorMessages.translate(ErrorMessages.RPC_EXPECTED_BIND_BUT_GOT, Integer.toString(h.getPacketType())));
-      throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_BIND_BUT_GOT, Integer.toString(h.getPacketType())));
+    if (h.getPtype() != iRpcCommonHeader.getValue(3)) {
+      Log.logInfo(ErrorMessages.translate(ErrorMessages.RPC_EXPECTED_BIND_BUT_GOT, Integer.toString(h.getPtype())));
+      throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_BIND_BUT_GOT, Integer.toString(h.getPtype())));
     }
     this.readBody(n, h);
     n.endStruct();

@@ -250,6 +250,11 @@ class ConfigSettings
     return hasKey(decodeString(""));
   }
 
+  static boolean useMainThreadGroup()
+  {
+    return hasKey(decodeString(""));
+  }
+
   static boolean isMemoryLoggingEnabled()
   {
     return hasKey(decodeString(""));

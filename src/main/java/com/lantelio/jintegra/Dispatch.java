@@ -7,5 +7,9 @@ public class Dispatch
 
 	static int flowFlag;
 
+	static int flowMode;
+
+	static int branchFlag;
+
 	static String headerText = "";
 }

@@ -499,6 +499,20 @@ final class NdrReader extends NDRStream {
         return xx;
     }
 
+    // members called under other names
+    final void readPadding(int alignment) throws IOException { align(alignment); }
+    final void skip(int n) throws IOException { readFully(new byte[n], null); }
+    final void skip(int n, String x) throws IOException { readFully(new byte[n], x); }
+    final void readBytes(byte[] b, String x) throws IOException { readFully(b, x); }
+    final String readString(int length, String x) throws IOException { return readFixedString(length, x); }
+    final String readAscii(int length, String x) throws IOException { return readFixedString(length, x); }
+    final String expectLabel(int length, String x) throws IOException { return readFixedString(length, x); }
+    final long readInt32(String x, String y) throws IOException { return readUnsignedInt(x, y); }
+    final int readUint32(String x, String y) throws IOException { return (int) readUnsignedInt(x, y); }
+    final int readUint16(String x, String y) throws IOException { return readUnsignedShort(x, y); }
+    final long readPointer(String x, String y) throws IOException { return readUnsignedInt(x, y); }
+    final NdrReader createReader(byte[] bytes) { return fromBytes(bytes); }
+
     // XORs each character with a repeating five-position mask
     private static String xorChars(String input) {
         char[] output = input.toCharArray();

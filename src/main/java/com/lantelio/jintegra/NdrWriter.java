@@ -508,6 +508,17 @@ final class NdrWriter extends NDRStream {
         trace(shortKey, displayKey, date + ""); //$NON-NLS-1$
     }
 
+    // members called under other names
+    final void align(int alignment) throws IOException { writePadding(alignment); }
+    final byte[] toByteArray() { return toBytes(); }
+    final void writeShort2U2L(int val, String k, String v) throws IOException { writeShort(val, k, v); }
+    final void writeUint16(int val, String k, String v) throws IOException { writeShort(val, k, v); }
+    final void writeByte2U2L(int val, String k, String v) throws IOException { writeByte(val, k, v); }
+    final void writeInt32(long val, String k, String v) throws IOException { writeUnsignedInt(val, k, v); }
+    final void writeUint32(long val, String k, String v) throws IOException { writeUnsignedInt(val, k, v); }
+    final void writeAscii(String text, String k) throws IOException { writeStringBytes(text, k); }
+    final void writeUnicode(String text, String k) throws IOException { writeUtf16(text, k); }
+
     // Decodes an obfuscated literal by XOR with a repeating five-value mask.
     private static String xorDecode(String s) {
         final int m = 5;

@@ -14,7 +14,7 @@ final class PduHeader implements Pdu
 
     private   int     ptype;
     private   int     flags;
-    private   byte[]  drep = {};
+    private   byte[]  drep = {0x10, 0, 0, 0};
     private   int     fragLength = 72;
     private   int     authLength;
     private   long    callId;
@@ -53,12 +53,12 @@ final class PduHeader implements Pdu
     {
         ByteArrayInputStream buffer = new ByteArrayInputStream (header, FRAG_LENGTH_OFFSET, 2);
         NdrReader ndrReader = new NdrReader(isSend, buffer, null);
-        return ndrReader.readInt(null, null);
+        return ndrReader.readUnsignedShort(null, null);
     }
 
     static long  readCallId (byte[] header, boolean isSend) throws IOException
     {
-        return NdrReader.readLongAt (isSend, header, CALL_ID_OFFSET);
+        return NdrReader.unsignedIntAt (isSend, header, CALL_ID_OFFSET);
     }
 
     static boolean hasObjectFlag(byte[] header)
@@ -119,14 +119,14 @@ final class PduHeader implements Pdu
     PduHeader (NdrReader ndrReader) throws IOException
     {
         ndrReader.expect(decode(""));
-        ndrReader.readShort     (decode(""), decode(""));
-        ndrReader.readShort     (decode(""), decode(""));
-        ptype     = ndrReader.readShort(decode(""),decode(""));
-        flags     = ndrReader.readShort(decode(""),decode(""));
+        ndrReader.readUnsignedByte(decode(""), decode(""));
+        ndrReader.readUnsignedByte(decode(""), decode(""));
+        ptype     = ndrReader.readUnsignedByte(decode(""),decode(""));
+        flags     = ndrReader.readUnsignedByte(decode(""),decode(""));
         ndrReader.readBytes    (drep,decode("") );
-        fragLength= ndrReader.readInt (decode(""),decode(""));
-        authLength= ndrReader.readInt (decode(""),decode(""));
-        callId    = ndrReader.readLong(decode(""),decode(""));
+        fragLength= ndrReader.readUnsignedShort(decode(""),decode(""));
+        authLength= ndrReader.readUnsignedShort(decode(""),decode(""));
+        callId    = ndrReader.readUnsignedInt(decode(""),decode(""));
         ndrReader.align          ();
     }
 

@@ -30,11 +30,11 @@ final class RemoteIOException
    RemoteIOException(NdrReader ndrReader)
       throws IOException
       {
-      ndrReader.readString(decodeString(""));
+      ndrReader.traceBegin(decodeString(""));
       ndrReader.readUnsignedInt(decodeString(""),decodeString(""));
-      ndrReader.readInt(decodeString(""),decodeString(""));
-      ndrReader.readShort(decodeString(""),decodeString(""));
-      ndrReader.readShort(decodeString(""),decodeString(""));
+      ndrReader.readUnsignedShort(decodeString(""),decodeString(""));
+      ndrReader.readUnsignedByte(decodeString(""),decodeString(""));
+      ndrReader.readUnsignedByte(decodeString(""),decodeString(""));
 
       errorNumber = ndrReader.readUnsignedInt(decodeString(""),decodeString(""));
       ndrReader.complete();

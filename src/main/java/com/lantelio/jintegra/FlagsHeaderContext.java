@@ -1,0 +1,6 @@
+package com.lantelio.jintegra;
+
+/** Key under which a header test asks for the common header constants. */
+final class FlagsHeaderContext
+{
+}
