@@ -52,10 +52,10 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         connectionId = bind.getTransferSyntaxUuid();
     }
 
-    private final BindAckPdu sendBindAck(BindPdu bind) throws IOException {
+    private final AuthBindPdu sendBindAck(BindPdu bind) throws IOException {
         NdrWriter writer = new NdrWriter(true, this.debugStream);
-        this.currentCall = new BindAckPdu(bind, this.callCounter++, this.port + "");
-        this.currentCall.writeTo(writer);
+        this.currentCall = new AuthBindPdu(bind, this.callCounter++, this.port + "");
+        this.currentCall.write(writer);
 
         byte[] pduBytes = writer.toBytes();
         PduHeader.writeLengths(pduBytes, pduBytes.length, this.currentCall.getAuthLength(), true);
@@ -68,8 +68,8 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         PduHeader header = new PduHeader(reader);
         SessionPdu session = new SessionPdu(reader, header);
 
-        if ((this.currentCall.authenticator != null) && (session.authData != null)) {
-            boolean authenticated = currentCall.authenticator.authenticate(session.calledSelector, session.callingSelector, session.authData, session.userData);
+        if ((this.currentCall.ntlm != null) && (session.authData != null)) {
+            boolean authenticated = currentCall.ntlm.authenticate(session.calledSelector, session.callingSelector, session.authData, session.userData);
 
             Log.log(3, decryptString("") + session.calledSelector + "" + session.callingSelector + decryptString(""));
 
@@ -87,9 +87,9 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         PduHeader header = new PduHeader(reader);
         AlterContextPdu alterContext = new AlterContextPdu(reader, header);
         this.connectionId = alterContext.getTransferSyntaxUuid();
-        AlterContextAckPdu alterContextAck = new AlterContextAckPdu(alterContext, alterContext.getAssocGroupId(), this.port + "");
+        AuthAlterPdu alterContextAck = new AuthAlterPdu(alterContext, alterContext.getAssocGroup(), this.port + "");
         NdrWriter writer = new NdrWriter(true, this.debugStream);
-        alterContextAck.writeTo(writer);
+        alterContextAck.write(writer);
         byte[] pduBytes = writer.toBytes();
         PduHeader.writeLengths(pduBytes, pduBytes.length, 0, true);
         writer.dumpBytes(pduBytes);
@@ -105,7 +105,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
     private int fragmentSize;
     private CallerCredentials credentials;
     private Uuid connectionId;
-    private BindAckPdu currentCall;
+    private AuthBindPdu currentCall;
     private static Vector connectionListeners = new Vector();
 
     static void printConnectionCount(PrintStream out) {
@@ -144,7 +144,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         int opnum = reader.readUnsignedShort(decryptString(""), decryptString(""));
         Uuid objectUuid = null;
         Uuid authCallId = null;
-        if (header.hasObjectUuid()) {
+        if (header.isFlagSet()) {
             objectUuid = reader.readUuid(decryptString(""), decryptString(""));
             reader.setAlignment(true);
             authCallId = readAuthTrailer(reader);
@@ -155,7 +155,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         if (objectUuid != null) {
             this.productName = ErrorMessages.PRODUCT_NAME + decryptString("");
 
-            OxidResolver2.exportTable.handleRequest(this, reader, opnum, header.getCallId(), contextId, objectUuid, authCallId, header.getAuthLength(), this.credentials, this.debugStream);
+            OxidResolver2.exportTable.startCall(this, reader, opnum, header.getCallId(), contextId, objectUuid, authCallId, header.getAuthLength(), this.credentials, this.debugStream);
 
             if (Dispatch.flowMode == 0) return;
         }
@@ -238,7 +238,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
             System.arraycopy(headerPdu, 0, fullPdu, 0, headerPdu.length);
 
             reader.readFullyRange(fullPdu, headerPdu.length, fragLength - headerPdu.length, null);
-            byte type = PduHeader.readPacketType(fullPdu);
+            byte type = PduHeader.readPtype(fullPdu);
             if (type == irpcCH.getValue(3)) {
                 reader.dumpBytes(fullPdu);
 
@@ -264,9 +264,9 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
                 throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_REQUEST_BUT_GOT, Integer.toString(type)));
             }
-            if (this.currentCall.authenticator != null) {
-                this.currentCall.authenticator.release();
-                this.currentCall.authenticator = null;
+            if (this.currentCall.ntlm != null) {
+                this.currentCall.ntlm.close();
+                this.currentCall.ntlm = null;
             }
             Long callId = new Long(PduHeader.readCallId(fullPdu, true));
 
@@ -275,7 +275,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
             boolean isFirstFragment = false;
 
             if (baos == null) {
-                if (PduHeader.isLastFragment(fullPdu)) {
+                if (PduHeader.hasObjectFlag(fullPdu)) {
                     Log.log(3, this.productName + this.pduCount + decryptString("") + callId);
 
                     reader.dumpBytes(fullPdu);
@@ -293,7 +293,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
             int authHeaderLength = authLength != 0 ? 8 + authLength : 0;
             int alloc_hint;
 
-            int opnumLength = 24 + (header2.hasObjectUuid() ? 16 : 0);
+            int opnumLength = 24 + (header2.isFlagSet() ? 16 : 0);
             if (isFirstFragment) {
 
                 Log.log(3, this.productName + this.pduCount + decryptString("") + callId);
@@ -304,7 +304,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
                 this.fragmentStreams.put(callId, newStream);
                 newStream.write(fullPdu, 0, fullPdu.length - authHeaderLength);
 
-            } else if (!PduHeader.isLastFragment(fullPdu)) {
+            } else if (!PduHeader.hasObjectFlag(fullPdu)) {
 
                 Log.log(3, this.productName + this.pduCount + decryptString("") + callId);
 
@@ -334,7 +334,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
             byte[] data = writer.toBytes();
             writer = new NdrWriter(true, this.debugStream);
 
-            new PduHeader(irpcCH.getValue(2), irpcCH.getValue(26), cid).writeTo(writer);
+            new PduHeader(irpcCH.getValue(2), irpcCH.getValue(26), cid).write(writer);
 
             writer.writeBytes(data, 0, data.length, null);
             data = writer.toBytes();
@@ -403,7 +403,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
                 NdrWriter writer_ = new NdrWriter(true, this.debugStream);
 
-                new PduHeader(irpcCH.getValue(1), pdu_flags, cid).writeTo(writer_);
+                new PduHeader(irpcCH.getValue(1), pdu_flags, cid).write(writer_);
                 writer_.writeUnsignedInt(data.length, decryptString(""), decryptString(""));
                 writer_.writeShort2(dataRep, decryptString(""), decryptString(""));
                 writer_.writeByte2(0, decryptString(""), decryptString(""));
