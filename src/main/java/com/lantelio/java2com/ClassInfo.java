@@ -567,12 +567,9 @@ class ClassInfo {
 
   private boolean isObjectType(Class type) {
     if (!type.isPrimitive() && !type.isArray() &&
-        type != (markerFieldType == null ?
-          (markerFieldType = loadClass(decodeString(""))) : markerFieldType) &&
-        type != (otherClass == null ?
-          (otherClass = loadClass(decodeString(""))) : otherClass) &&
-        type != (extraIntrinsicClass == null ?
-          (extraIntrinsicClass = loadClass(decodeString(""))) : extraIntrinsicClass)) {
+        type != String.class &&
+        type != java.util.Date.class &&
+        type != java.math.BigDecimal.class) {
       return true;
     }
     return false;
@@ -692,24 +689,20 @@ class ClassInfo {
     if (c.isInterface()) {
       try {
         if (c.toString().indexOf(decodeString("")) != -1) {
-          System.out.println(""+(c.getField(decodeString("")).getType() == (markerFieldType == null ?
-            (markerFieldType = loadClass(decodeString(""))) : markerFieldType)));
+          System.out.println(""+(c.getField(decodeString("")).getType() == String.class));
         }
 
-        return c.getField(decodeString("")).getType() == (markerFieldType == null ?
-          (markerFieldType = loadClass(decodeString(""))) : markerFieldType);
+        return c.getField(decodeString("")).getType() == String.class;
       } catch (Throwable ex) {
         return false;
       }
     }
 
-    if (c.getSuperclass() == (skippedBaseClass == null ?
-        (skippedBaseClass = loadClass(decodeString(""))) : skippedBaseClass)) {
+    if (c.getSuperclass() == com.lantelio.jintegra.Dispatch.class) {
       return true;
     }
 
-    if ((skippedSupertype == null ?
-        (skippedSupertype = loadClass(decodeString(""))) : skippedSupertype).isAssignableFrom(c)) {
+    if (com.lantelio.jintegra.Dispatch.class.isAssignableFrom(c)) {
       if (c.toString().indexOf(decodeString("")) != -1) {
         System.out.println(Messages.YES);
       }
@@ -1077,7 +1070,7 @@ class ClassInfo {
           // Look up the type code; arrays add 8192
 
           String ks2 = (String)idlTypeCodes.get(parm);
-          int typeCode = ks2 == null ? 9 : Integer.parseInt(ks2);
+          int typeCode = ks2 == null ? 9 : Integer.parseInt("0" + ks2);
 
           if (parms[j].isArray()) {
             typeCode += 8192;
@@ -1113,7 +1106,7 @@ class ClassInfo {
 
   private static Class loadEventSourceType() {
     try {
-      return Class.forName(decodeString(""));
+      return java.util.EventListener.class;
     } catch (Exception ex) {
       return null;
     }
@@ -1143,8 +1136,7 @@ class ClassInfo {
     }
 
     if (c.isArray()) {
-      c = rootClass == null ?
-        (rootClass = loadClass(decodeString(""))) : rootClass;
+      c = Object.class;
     }
 
     String code = (String)idlTypeCodes.get(c);
@@ -1182,12 +1174,9 @@ class ClassInfo {
     Class c2 = c.getComponentType();
 
     if (c2.isPrimitive() ||
-      c2 == (markerFieldType == null ?
-        (markerFieldType = loadClass(decodeString(""))) : markerFieldType) ||
-      c2 == (otherClass == null ?
-        (otherClass = loadClass(decodeString(""))) : otherClass) ||
-      c2 == (extraIntrinsicClass == null ?
-        (extraIntrinsicClass = loadClass(decodeString(""))) : extraIntrinsicClass)) {
+      c2 == String.class ||
+      c2 == java.util.Date.class ||
+      c2 == java.math.BigDecimal.class) {
       return ""+
         c2.getName().replace('$','.')+decodeString("")+varName+decodeString("");
     }
@@ -1529,8 +1518,7 @@ class ClassInfo {
 
     try {
       c = c.getSuperclass();
-      while (c != null && c != (rootClass == null ?
-          (rootClass = loadClass(decodeString(""))) : rootClass)) {
+      while (c != null && c != Object.class) {
         m = c.getMethod(s,parms);
         c = c.getSuperclass();
       }
@@ -1620,14 +1608,10 @@ class ClassInfo {
       // Ignore exceptions caused by reading the system property
     }
 
-    skipTypes.addElement(markerFieldType == null ?
-      (markerFieldType = loadClass(decodeString(""))) : markerFieldType);
-    skipTypes.addElement(otherClass == null ?
-      (otherClass = loadClass(decodeString(""))) : otherClass);
-    skipTypes.addElement(rootClass == null ?
-      (rootClass = loadClass(decodeString(""))) : rootClass);
-    skipTypes.addElement(extraIntrinsicClass == null ?
-      (extraIntrinsicClass = loadClass(decodeString(""))) : extraIntrinsicClass);
+    skipTypes.addElement(String.class);
+    skipTypes.addElement(java.util.Date.class);
+    skipTypes.addElement(Object.class);
+    skipTypes.addElement(java.math.BigDecimal.class);
 
     idlTypeNames.put(boolean.class,decodeString(""));
     idlTypeNames.put(byte.class,decodeString(""));
@@ -1637,17 +1621,13 @@ class ClassInfo {
     idlTypeNames.put(long.class,decodeString(""));
     idlTypeNames.put(float.class,decodeString(""));
     idlTypeNames.put(double.class,decodeString(""));
-    idlTypeNames.put(markerFieldType == null ?
-      (markerFieldType = loadClass(decodeString(""))) : markerFieldType,
+    idlTypeNames.put(String.class,
       decodeString(""));
-    idlTypeNames.put(rootClass == null ?
-      (rootClass = loadClass(decodeString(""))) : rootClass,
+    idlTypeNames.put(Object.class,
       decodeString(""));
-    idlTypeNames.put(otherClass == null ?
-      (otherClass = loadClass(decodeString(""))) : otherClass,
+    idlTypeNames.put(java.util.Date.class,
       decodeString(""));
-    idlTypeNames.put(extraIntrinsicClass == null ?
-      (extraIntrinsicClass = loadClass(decodeString(""))) : extraIntrinsicClass,
+    idlTypeNames.put(java.math.BigDecimal.class,
       decodeString(""));
 
     idlParamTypes = new Hashtable();
@@ -1660,17 +1640,13 @@ class ClassInfo {
     idlParamTypes.put(long.class,decodeString(""));
     idlParamTypes.put(float.class,decodeString(""));
     idlParamTypes.put(double.class,decodeString(""));
-    idlParamTypes.put(markerFieldType == null ?
-      (markerFieldType = loadClass(decodeString(""))) : markerFieldType,
+    idlParamTypes.put(String.class,
       decodeString(""));
-    idlParamTypes.put(rootClass == null ?
-      (rootClass = loadClass(decodeString(""))) : rootClass,
+    idlParamTypes.put(Object.class,
       decodeString(""));
-    idlParamTypes.put(otherClass == null ?
-      (otherClass = loadClass(decodeString(""))) : otherClass,
+    idlParamTypes.put(java.util.Date.class,
       decodeString(""));
-    idlParamTypes.put(extraIntrinsicClass == null ?
-      (extraIntrinsicClass = loadClass(decodeString(""))) : extraIntrinsicClass,
+    idlParamTypes.put(java.math.BigDecimal.class,
       decodeString(""));
 
     // Type codes
@@ -1684,15 +1660,11 @@ class ClassInfo {
     idlTypeCodes.put(long.class,"");
     idlTypeCodes.put(float.class,"");
     idlTypeCodes.put(double.class,"");
-    idlTypeCodes.put(markerFieldType == null ?
-      (markerFieldType = loadClass(decodeString(""))) : markerFieldType,
+    idlTypeCodes.put(String.class,
       "");
-    idlTypeCodes.put(rootClass == null ?
-      (rootClass = loadClass(decodeString(""))) : rootClass,decodeString(""));
-    idlTypeCodes.put(otherClass == null ?
-      (otherClass = loadClass(decodeString(""))) : otherClass,"");
-    idlTypeCodes.put(extraIntrinsicClass == null ?
-      (extraIntrinsicClass = loadClass(decodeString(""))) : extraIntrinsicClass,decodeString(""));
+    idlTypeCodes.put(Object.class,decodeString(""));
+    idlTypeCodes.put(java.util.Date.class,"");
+    idlTypeCodes.put(java.math.BigDecimal.class,decodeString(""));
 
     // C type names
 
@@ -1716,18 +1688,10 @@ class ClassInfo {
     cTypeNames.put(long.class,decodeString(""));
     cTypeNames.put(float.class,decodeString(""));
     cTypeNames.put(double.class,decodeString(""));
-    cTypeNames.put(markerFieldType == null ?
-      (markerFieldType = loadClass(decodeString("")))
-      : markerFieldType,decodeString(""));
-    cTypeNames.put(rootClass == null ?
-      (rootClass = loadClass(decodeString("")))
-      : rootClass,decodeString(""));
-    cTypeNames.put(otherClass == null ?
-      (otherClass = loadClass(decodeString("")))
-      : otherClass,decodeString(""));
-    cTypeNames.put(extraIntrinsicClass == null ?
-      (extraIntrinsicClass = loadClass(decodeString("")))
-      : extraIntrinsicClass,decodeString(""));
+    cTypeNames.put(String.class,decodeString(""));
+    cTypeNames.put(Object.class,decodeString(""));
+    cTypeNames.put(java.util.Date.class,decodeString(""));
+    cTypeNames.put(java.math.BigDecimal.class,decodeString(""));
 
     vbTypeNames.put(boolean.class,decodeString(""));
     vbTypeNames.put(byte.class,"");

@@ -81,7 +81,7 @@ public class Main {
   // When this property is set, the name mappings of all analyzed
   // classes are saved.
   //
-  public static boolean mapAll = (System.getProperty(decryptString("")) != null);
+  public static boolean mapAll = (System.getProperties().getProperty(decryptString("")) != null);
 
   public static void main(String[] args) throws java.lang.ClassNotFoundException, java.io.IOException {
 
@@ -130,7 +130,7 @@ public class Main {
         System.exit(0);
       }
       // The uuid of the type library.
-      typelibUuid = settings.typeLib.properties.get(decryptString("")) + "";
+      typelibUuid = settings.typeLib.properties.get(decryptString("") + 1) + "";
 
       // Set the (extra) classpath for the class loader.
       if (settings.classPath != null) {
@@ -146,8 +146,8 @@ public class Main {
       // Set the uuid cache.
       ClassInfo.setUuidCache(settings.uuidCache);
       // Write the tlb file.
-      writeTypeLibrary(settings.typeLib.properties.get(decryptString("")) + "",
-          settings.classNames.value, settings.typeLib.properties.get(decryptString("")) + "",
+      writeTypeLibrary(settings.typeLib.properties.get(decryptString("") + 2) + "",
+          settings.classNames.value, settings.typeLib.properties.get(decryptString("") + 0) + "",
           null, settings.nameOverrides);
     }
     catch (Exception ex) {
@@ -183,24 +183,24 @@ public class Main {
       }
 
       for (int i = 0; (hasFiles && i < files.length); ++i)
-        if (files[i].endsWith(decryptString(""))) {
+        if (files[i].endsWith(".class")) {
           Class c = GenNetClassLoader
-            .getClassForName(files[i].substring(0, files[i].length() - decryptString("").length()));
+            .getClassForName(files[i].substring(0, files[i].length() - ".class".length()));
           ClassInfo.queueTypeForAnalysis(c);
         }
 
     }
     else {
-      if (className.trim().endsWith(decryptString(""))) {
+      if (className.trim().endsWith(decryptString("")) && new File(className.trim()).isFile()) {
         // Get the names of the stored classes.
         Enumeration e = new ZipFile(className).entries();
         while (e.hasMoreElements()) {
           ZipEntry entry = (ZipEntry) e.nextElement();
           if (!entry.isDirectory()) {
             String entryName = entry.getName().replace('/', '.');
-            if (entryName.endsWith(decryptString(""))) {
+            if (entryName.endsWith(".class")) {
               Class c = GenNetClassLoader
-                .getClassForName(entryName.substring(0, entryName.length() - decryptString("").length()));
+                .getClassForName(entryName.substring(0, entryName.length() - ".class".length()));
               ClassInfo.queueTypeForAnalysis(c);
             }
           }
@@ -208,7 +208,7 @@ public class Main {
       }
       else {
         // Just a list of class names -- assume they're all on the path.
-        StringTokenizer st = new StringTokenizer(className, decryptString(""));
+        StringTokenizer st = new StringTokenizer(className, decryptString("") + ",");
         while (st.hasMoreTokens()) {
           String s = st.nextToken();
           Class c = GenNetClassLoader.getClassForName(s);
@@ -338,7 +338,7 @@ public class Main {
     PrintStream tlbIDLWriter;
 
     // Open the second output file.
-    File tlbFileIdl = new File(outputDirName, decryptString(""));
+    File tlbFileIdl = new File(outputDirName, typelibUuid + decryptString(""));
     tlbIDLWriter = new PrintStream(new FileOutputStream(tlbFileIdl));
     if (ClassInfo.outputHeader != "") {
       tlbIDLWriter.println(decryptString("") + ClassInfo.outputHeader + "");

@@ -78,14 +78,14 @@ class Messages {
 	public static String WAS_GENERATED_BY_COM2JAVA = decodeString("");
 	public static String YES = decodeString("");
 
-	private static Translate translator = (Translate)Manager.get(Messages.managerClass == null ? (Messages.managerClass = loadClass(decodeString(""))) : Messages.managerClass, Messages.fallbackClass == null ? (Messages.fallbackClass = loadClass(decodeString(""))) : Messages.fallbackClass);
+	private static Translate translator = (Translate)Manager.get(Messages.class, Translate.class);
 	static Class managerClass;
 	static Class fallbackClass;
 
 	static {
 		if (translator != null) {
 			try {
-			Class translateCls = managerClass == null ? (managerClass = loadClass(decodeString(""))) : managerClass;
+			Class translateCls = Messages.class;
 			Field[] fields = translateCls.getDeclaredFields();
 			for (int i = 0; i < fields.length; i++) {
 				String name = fields[i].getName();

@@ -35,18 +35,18 @@ class NameMappings {
 		) {
 			el = (XmlElement) en.nextElement();
 			classNameMap.put(
-			 el.attributes.get(decodeString("")),
-			 el.attributes.get(decodeString("")));
+			 el.attributes.get(decodeString("") + 0),
+			 el.attributes.get(decodeString("") + 1));
 		}
 		for (Enumeration en = memberListNode.children.elements();
 		 en.hasMoreElements();
 		) {
 			el = (XmlElement) en.nextElement();
 			String className =
-			 el.attributes.get(decodeString("")) + "";
-			String methodName = el.attributes.get(decodeString("")) + "";
-			String sig = el.attributes.get(decodeString("")) + "";
-			String wt = el.attributes.get(decodeString("")) + "";
+			 el.attributes.get(decodeString("") + 0) + "";
+			String methodName = el.attributes.get(decodeString("") + 1) + "";
+			String sig = el.attributes.get(decodeString("") + 2) + "";
+			String wt = el.attributes.get(decodeString("") + 3) + "";
 			memberNameMap.put(className,
 			 new String[]{methodName, sig, wt});
 		}
