@@ -596,10 +596,10 @@ class ClassInfo {
 
   static String formatUuid(Uuid id) {
     StringBuffer s = new StringBuffer(decodeString("")+id);
-    s.setCharAt(11,'_');
-    s.setCharAt(16,'_');
-    s.setCharAt(21,'_');
-    s.setCharAt(26,'_');
+    s.setCharAt(s.length()-28,'_');
+    s.setCharAt(s.length()-23,'_');
+    s.setCharAt(s.length()-18,'_');
+    s.setCharAt(s.length()-13,'_');
     return s.toString();
   }
 

@@ -1,0 +1,120 @@
+package com.lantelio.java2com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.EventListener;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+
+public class MainTest
+{
+	public interface Greeter extends EventListener
+	{
+		void greet(String name);
+	}
+
+	public static class Counter
+	{
+		public int count;
+		public Skipped other;
+	}
+
+	public static class Skipped
+	{
+	}
+
+	static final String LIB_UUID = "8a2e7339-1c85-48fc-b62e-146debdfe95d";
+
+	/** Main builds only together with its windows (MainDialog, ClassicMainDialog); until then these tests are skipped. */
+	@Before
+	public void mainIsBuilt()
+	{
+		Assume.assumeTrue(MainTest.class.getResource("Main.class") != null);
+	}
+
+	/** Runs a start of the tool on the settings file in a JVM of its own. */
+	static String run(String start, String settings) throws Exception
+	{
+		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+				System.getProperty("java.class.path"), start, settings).redirectErrorStream(true).start();
+		String out = new String(readAll(p.getInputStream()));
+		assertEquals(out, 0, p.waitFor());
+		assertFalse(out, out.contains("Exception"));
+		return out;
+	}
+
+	static byte[] readAll(InputStream in) throws Exception
+	{
+		java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
+		for (int n; (n = in.read()) != -1;)
+			buf.write(n);
+		return buf.toByteArray();
+	}
+
+	static String read(File f) throws Exception
+	{
+		return new String(Files.readAllBytes(f.toPath()));
+	}
+
+	@Test
+	public void batchRunWritesTypeLibraryCompanionAndWrappersForTheClassesOfAJar() throws Exception
+	{
+		File dir = Files.createTempDirectory("java2com").toFile();
+		File jar = new File(dir, "classes.jar");
+		JarOutputStream jout = new JarOutputStream(new FileOutputStream(jar), new Manifest());
+		for (Class c : new Class[] { Greeter.class, Counter.class })
+		{
+			String entry = c.getName().replace('.', '/') + ".class";
+			jout.putNextEntry(new JarEntry(entry));
+			jout.write(readAll(MainTest.class.getClassLoader().getResourceAsStream(entry)));
+		}
+		jout.close();
+		File out = new File(dir, "out");
+		out.mkdir();
+		File settings = new File(dir, "settings.xml");
+		String greeter = Greeter.class.getName(), counter = Counter.class.getName();
+		Files.write(settings.toPath(), ("<?xml version=\"1.0\"?>\n<settings>\n<classNames>" + jar + "</classNames>\n"
+				+ "<typeLib 0=\"TestLib\" 1=\"" + LIB_UUID + "\" 2=\"" + out + "\"/>\n<autoSave>false</autoSave>\n"
+				+ "<nameOverrides>\n<name 0=\"class " + counter + "\" 1=\"Tally\"/>\n"
+				+ "<name 0=\"class " + Skipped.class.getName() + "\" 1=\"\"/>\n</nameOverrides>\n"
+				+ "<uuidCache>\n<uuids 0=\"" + greeter.replace('$', '.') + "\" 1=\"00000000-0000-0000-0000-000000000001\""
+				+ " 2=\"11111111-2222-3333-4444-555555555555\" 3=\"66666666-7777-8888-9999-aaaaaaaaaaaa\"/>\n</uuidCache>\n"
+				+ "<classPath>" + jar + "</classPath>\n</settings>\n").getBytes());
+
+		run("com.bea.java2com.Main", settings.getPath());
+
+		String tlb = read(new File(out, "TestLib"));
+		assertTrue(tlb, tlb.contains(LIB_UUID) && tlb.contains("Tally") && tlb.contains("ComLantelioJava2comMainTestGreeter"));
+		assertTrue(tlb, tlb.contains("40030001") && tlb.contains("count") && tlb.contains("50030001") && tlb.contains("greet"));
+		assertFalse(tlb, tlb.contains("Skipped") || tlb.contains("other"));
+		String companion = read(new File(out, LIB_UUID));
+		assertTrue(companion, companion.contains(greeter + "11111111_2222_3333_4444_555555555555"));
+		String wrapper = read(new File(out, "11111111_2222_3333_4444_555555555555"));
+		assertTrue(wrapper, wrapper.contains("com.lantelio.java2com.MainTest.Greeter") && wrapper.contains("50030001"));
+		String events = read(new File(out, "66666666_7777_8888_9999_aaaaaaaaaaaa"));
+		assertTrue(events, events.contains("greet" + 0x50030001));
+		int tallyIid = companion.indexOf(counter) + counter.length();
+		String counterWrapper = read(new File(out, companion.substring(tallyIid, tallyIid + 36)));
+		assertTrue(counterWrapper, counterWrapper.contains("com.lantelio.java2com.MainTest.Counter") && counterWrapper.contains("count"));
+		assertEquals(5, out.list().length);
+	}
+
+	@Test
+	public void missingSettingsFileEndsWithoutOutput() throws Exception
+	{
+		File dir = Files.createTempDirectory("java2com").toFile();
+		run("com.lantelio.java2com.Main", new File(dir, "none.xml").getPath());
+		assertEquals(0, dir.list().length);
+	}
+}
