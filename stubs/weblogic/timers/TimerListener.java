@@ -1,0 +1,7 @@
+// Stand-in for the application server's timer callback.
+package weblogic.timers;
+
+public interface TimerListener
+{
+	void timerExpired(Timer timer);
+}
