@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lantelio.spi.ConnectionHandler;
 import com.lantelio.spi.Executor;
+import com.lantelio.spi.License;
 import com.lantelio.spi.Logger;
 import com.lantelio.spi.Manager;
 import com.lantelio.spi.PDUFeedable;
@@ -52,7 +53,7 @@ public class COMServiceTest
 	public static void stop()
 	{
 		COMService.stop();
-		for (Class spi : new Class[] {Executor.class, Logger.class, PDUManager.class, PropertySource.class, Translate.class})
+		for (Class spi : new Class[] {Executor.class, Logger.class, PDUManager.class, PropertySource.class, Translate.class, License.class})
 		{
 			Manager.set(spi, null);
 		}
