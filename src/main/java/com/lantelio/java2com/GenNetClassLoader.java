@@ -11,6 +11,9 @@ import java.net.URLClassLoader;
  */
 class GenNetClassLoader {
 
+  // the windows' settings and location branches for a mode other than 0
+  static int mode;
+
   private static ClassLoader loader = GenNetClassLoader.class.getClassLoader();
 
   static Class getClassForName(String name) throws ClassNotFoundException {

@@ -13,8 +13,6 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 
 public class MainTest
@@ -35,13 +33,6 @@ public class MainTest
 	}
 
 	static final String LIB_UUID = "8a2e7339-1c85-48fc-b62e-146debdfe95d";
-
-	/** Main builds only together with its windows (MainDialog, ClassicMainDialog); until then these tests are skipped. */
-	@Before
-	public void mainIsBuilt()
-	{
-		Assume.assumeTrue(MainTest.class.getResource("Main.class") != null);
-	}
 
 	/** Runs a start of the tool on the settings file in a JVM of its own. */
 	static String run(String start, String settings) throws Exception
