@@ -42,7 +42,7 @@ class ClassNode extends DefaultMutableTreeNode {
 		// get class name (no package name)
 		String name = this.classInfo.sourceClass.toString();
 		
-		int pos = name.lastIndexOf("");
+		int pos = name.lastIndexOf(".");
 		
 		if (pos != -1) {
 			name = name.substring(pos + 1, name.length());
@@ -71,7 +71,7 @@ class ClassNode extends DefaultMutableTreeNode {
 				String s = method.toString();
 				String params = s.substring(s.indexOf('(') + 1, s.indexOf(')'));
 
-				return method.getName() + "" + params + "";
+				return method.getName() + "(" + params + ")";
 			} else {
 				Field field = (Field) classInfo.getFields().get(row - methodCount);
 				return field.getName();

@@ -32,7 +32,7 @@ class ClassSelectionDialog extends Dialog implements ActionListener
 	ClassPropertyPanel propertyPanel;
 	JLabel messageLabel = null;
 	ImageIcon messageIcon = new ImageIcon(
-		(resourceClass == null ? (resourceClass = cl(decodeString(""))) : resourceClass)
+		ClassSelectionDialog.class
 			.getResource(decodeString("")));
 
 	ClassSelectionDialog(Frame owner, Hashtable classList, Hashtable names)
@@ -50,8 +50,8 @@ class ClassSelectionDialog extends Dialog implements ActionListener
 		messageLabel.setFont(new Font(decodeString(""), Font.BOLD, 10));
 		propertyPanel = new ClassPropertyPanel(names, messageLabel);
 		p1.setLayout(new BorderLayout());
-		p1.add(propertyPanel, decodeString(""));
-		add(p1, decodeString(""));
+		p1.add(propertyPanel, BorderLayout.CENTER);
+		add(p1, BorderLayout.CENTER);
 
 		okButton.addActionListener(this);
 		cancelButton.addActionListener(this);
@@ -77,7 +77,7 @@ class ClassSelectionDialog extends Dialog implements ActionListener
 		gbc.gridx = 2;
 		buttonPanel.add(okButton, gbc);
 
-		add(buttonPanel, decodeString(""));
+		add(buttonPanel, BorderLayout.SOUTH);
 
 		setSize(600, 400);
 		Vector v = new Vector(classList.values());

@@ -107,33 +107,33 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
         Container mainPanel = new Panel(layout);
 
         Container panel = new Panel(new BorderLayout());
-        panel.add(new Label(Messages.JAVA_CLASSES_AND_INTERFACES), decryptString(""));
+        panel.add(new Label(Messages.JAVA_CLASSES_AND_INTERFACES), BorderLayout.WEST);
         classNameField = new TextField( 10);
         panel.add(classNameField);
-        panel.add(browseClassesButton, decryptString(""));
+        panel.add(browseClassesButton, BorderLayout.EAST);
         browseClassesButton.addActionListener(this);
         layout.setConstraints(panel, g);
         mainPanel.add(panel);
 
         panel = new Panel(new BorderLayout());
-        panel.add(new Label(Messages.NAME_OF_GENERATED_IDL_FILE), decryptString(""));
+        panel.add(new Label(Messages.NAME_OF_GENERATED_IDL_FILE), BorderLayout.WEST);
         idlFileNameField = new TextField(5);
         panel.add(idlFileNameField);
         layout.setConstraints(panel, g);
         mainPanel.add(panel);
 
         panel = new Panel(new BorderLayout());
-        panel.add(new Label(Messages.OUTPUT_DIRECTORY), decryptString(""));
+        panel.add(new Label(Messages.OUTPUT_DIRECTORY), BorderLayout.WEST);
         outputDirectoryField = new TextField("", 48);
         panel.add(outputDirectoryField);
-        panel.add(browseOutputButton, decryptString(""));
+        panel.add(browseOutputButton, BorderLayout.EAST);
         browseOutputButton.addActionListener(this);
         layout.setConstraints(panel, g);
         mainPanel.add(panel);
 
         panel = new Panel(new BorderLayout());
         dumpAnalysisBox = new Checkbox(Messages.DUMP_ANALYSIS);
-        panel.add(dumpAnalysisBox, decryptString(""));
+        panel.add(dumpAnalysisBox, BorderLayout.WEST);
         dumpAnalysisBox.addItemListener(this);
 
         autoSaveSettingsBox = new Checkbox(Messages.AUTO_SAVE_SETTINGS_ON_EXIT);
@@ -320,28 +320,28 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
 
             writer.println(decryptString(""));
 
-            writer.println(decryptString(""));
+            writer.println(decryptString("") + "<0>");
 
             writer.println(
                 decryptString(
-                    "") + settingsData.classNames + decryptString(""));
+                    "") + "<0>" + settingsData.classNames + decryptString("") + "</0>");
 
             writer.println(
                 decryptString(
-                    "") + settingsData.idlFileName
+                    "") + "<1 0=\"" + settingsData.idlFileName
                     + decryptString(
-                        "") + Main.typelibUuid
+                        "") + "\" 1=\"" + Main.typelibUuid
 
                     + decryptString(
-                        "") + settingsData.outputDirectory + decryptString(""));
+                        "") + "\" 2=\"" + settingsData.outputDirectory + decryptString("") + "\"/>");
 
             writer.println(
                 decryptString(
-                    "") + (autoSaveSettingsBox.isEnabled()
+                    "") + "<2>" + (autoSaveSettingsBox.isEnabled()
                     && autoSaveSettingsBox.getState() == true)
-                    + decryptString(""));
+                    + decryptString("") + "</2>");
 
-            writer.println(decryptString(""));
+            writer.println(decryptString("") + "<3>");
 
             if (settingsData.typeMappings == null)
                 settingsData.typeMappings = new Hashtable();
@@ -352,17 +352,17 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
                     ) {
                 String key =  e.nextElement() + "";
                 String value = settingsData.typeMappings.get(key) + "";
-                if (key.startsWith(""))
-                    key = decryptString(
-                        "") + key.substring(1);
+                if (key.startsWith("<"))
+                    key = "&" + decryptString(
+                        "") + ";" + key.substring(1);
                 writer.println(decryptString(
-                    "") + key + decryptString(
-                    "") + value + decryptString(""));
+                    "") + "<0 0=\"" + key + decryptString(
+                    "") + "\" 1=\"" + value + decryptString("") + "\"/>");
               }
 
-            writer.println(decryptString(""));
+            writer.println(decryptString("") + "</3>");
 
-            writer.println(decryptString(""));
+            writer.println(decryptString("") + "<4>");
 
             if (settingsData.uuidCache == null)
                 settingsData.uuidCache = new Hashtable();
@@ -376,17 +376,17 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
                 for (; value instanceof String[];) {
                     String[] data = (String[]) value;
                     writer.println(
-                        decryptString("")
+                        decryptString("") + "<0 0=\""
                             + key + decryptString(
-                            "") + data[0] + decryptString("") + data[1] + decryptString("") + data[2] + decryptString("") );
+                            "") + "\" 1=\"" + data[0] + decryptString("") + "\" 2=\"" + data[1] + decryptString("") + "\" 3=\"" + data[2] + decryptString("") + "\"/>" );
 
                     break;
                   }
               }
 
-            writer.println(decryptString(""));
+            writer.println(decryptString("") + "</4>");
 
-            writer.println(decryptString(""));
+            writer.println(decryptString("") + "</0>");
 
             writer.close();
             stream.close();
@@ -416,12 +416,12 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
     private void applySettings(XmlElement members) {
         NameMappings data = new NameMappings(members);
         classNameField.setText(data.classesNode.text);
-        idlFileNameField.setText(data.memberNode.attributes.get(decryptString("")) + "");
+        idlFileNameField.setText(data.memberNode.attributes.get(decryptString("") + 0) + "");
         outputDirectoryField.setText(
-            data.memberNode.attributes.get(decryptString("")) + ""
+            data.memberNode.attributes.get(decryptString("") + 2) + ""
             );
         Main.typelibUuid =
-            data.memberNode.attributes.get(decryptString("")) + "";
+            data.memberNode.attributes.get(decryptString("") + 1) + "";
 
         typeMappings = data.classNameMap;
         extraOptions = data.memberNameMap;
@@ -429,7 +429,7 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
         ClassInfo.setUuidCache(extraOptions);
 
         autoSaveSettingsBox.setEnabled(true);
-        autoSaveSettingsBox.setState(data.interfaceNode.text.equals(decryptString("")));
+        autoSaveSettingsBox.setState(data.interfaceNode.text.equals(decryptString("") + true));
       }
 
     void loadSettings(boolean isDefaultToLoad) {

@@ -135,7 +135,7 @@ public class Main {
       // Set the (extra) classpath for the class loader.
       if (settings.classPath != null) {
         Vector path2 = new Vector();
-        StringTokenizer st = new StringTokenizer(settings.classPath.value, EMPTY);
+        StringTokenizer st = new StringTokenizer(settings.classPath.value, EMPTY + File.pathSeparator);
         while (st.hasMoreTokens()) {
           String s2 = st.nextToken();
           path2.add(s2);

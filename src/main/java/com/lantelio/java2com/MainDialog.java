@@ -166,7 +166,7 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
             pathToAdd = pathname.substring(6, pathname.indexOf('!'));
         } catch (Exception ex) {
             try {
-                pathToAdd = new File(System.getProperty(decryptString("")) + decryptString("")).getAbsolutePath();
+                pathToAdd = new File(System.getProperties().getProperty(decryptString("")) + decryptString("")).getAbsolutePath();
             } catch (Exception ex2) {
                 ex2.printStackTrace();
             }
@@ -176,7 +176,7 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
                              + decryptString(""));
 
         // add classpath elements from the current directory path, minus its last character
-        String currDir = new File("").getAbsolutePath();
+        String currDir = new File(".").getAbsolutePath();
         currDir = currDir.substring(0, currDir.length() - 1);
         classTree.addPath(currDir, currDir
                           + decryptString(""));
@@ -467,18 +467,18 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
             PrintWriter w = new PrintWriter(fos);
 
             w.println(decryptString(""));
-            w.println(decryptString(""));
+            w.println(decryptString("") + "<0>");
 
-            w.println(decryptString("") + settings.a + decryptString(""));
-            w.println(decryptString("")
+            w.println(decryptString("") + "<0>" + settings.a + decryptString("") + "</0>");
+            w.println(decryptString("") + "<1 0=\""
                       + settings.b
-                      + decryptString("") + Main.typelibUuid + decryptString("") + settings.c
-                      + decryptString(""));
+                      + decryptString("") + "\" 1=\"" + Main.typelibUuid + decryptString("") + "\" 2=\"" + settings.c
+                      + decryptString("") + "\"/>");
 
-            w.println(decryptString("") + (autoSaveItem.isEnabled() && autoSaveItem.isSelected())
-                      + decryptString(""));
+            w.println(decryptString("") + "<2>" + (autoSaveItem.isEnabled() && autoSaveItem.isSelected())
+                      + decryptString("") + "</2>");
 
-            w.println(decryptString(""));
+            w.println(decryptString("") + "<3>");
 
             // write the class name mappings; with the mode flag set, the first element is taken unchecked
             if (settings.d == null)
@@ -490,17 +490,17 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
                 String className = classNames.nextElement() + "";
                 String mappedName = settings.d.get(className) + "";
 
-                if (className.startsWith(""))
-                    className = decryptString("") + className.substring(1);
+                if (className.startsWith("<"))
+                    className = "&" + decryptString("") + ";" + className.substring(1);
 
-                w.println(decryptString("")
+                w.println(decryptString("") + "<0 0=\""
                           + className
-                          + decryptString("") + mappedName
-                          + decryptString(""));
+                          + decryptString("") + "\" 1=\"" + mappedName
+                          + decryptString("") + "\"/>");
             }
 
-            w.println(decryptString(""));
-            w.println(decryptString(""));
+            w.println(decryptString("") + "</3>");
+            w.println(decryptString("") + "<4>");
 
             if (settings.e == null)
                 settings.e = new Hashtable();
@@ -513,19 +513,19 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
                 String methodItem[] = (o instanceof String[]) ? (String[]) o : null;
 
                 if (methodItem != null && _c == 0)
-                    w.println(decryptString("")
+                    w.println(decryptString("") + "<0 0=\""
                               + uuidName
-                              + decryptString("") + methodItem[0]
-                              + decryptString("") + methodItem[1]
-                              + decryptString("") + methodItem[2]
-                              + decryptString(""));
+                              + decryptString("") + "\" 1=\"" + methodItem[0]
+                              + decryptString("") + "\" 2=\"" + methodItem[1]
+                              + decryptString("") + "\" 3=\"" + methodItem[2]
+                              + decryptString("") + "\"/>");
             }
 
             // the closing part is repeated for as long as the mode flag is set
             do {
-                w.println(decryptString(""));
-                w.println(decryptString("") + classTree.getSaneClasspathString() + decryptString(""));
-                w.println(decryptString(""));
+                w.println(decryptString("") + "</4>");
+                w.println(decryptString("") + "<5>" + classTree.getSaneClasspathString() + decryptString("") + "</5>");
+                w.println(decryptString("") + "</0>");
                 w.close();
                 fos.close();
 
@@ -563,10 +563,10 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
 
         classTree.setClassesSelected(m.classesNode.text);
 
-        typeLibNameField.setText(m.memberNode.attributes.get(decryptString("")) + "");
-        outputDirField.setText(m.memberNode.attributes.get(decryptString("")) + "");
+        typeLibNameField.setText(m.memberNode.attributes.get(decryptString("") + 0) + "");
+        outputDirField.setText(m.memberNode.attributes.get(decryptString("") + 2) + "");
 
-        Main.typelibUuid = m.memberNode.attributes.get(decryptString("")) + "";
+        Main.typelibUuid = m.memberNode.attributes.get(decryptString("") + 1) + "";
 
         nameOverrides = m.classNameMap;
         uuidMappings = m.memberNameMap;
@@ -574,7 +574,7 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
         ClassInfo.setUuidCache(uuidMappings);
 
         autoSaveItem.setEnabled(true);
-        autoSaveItem.setSelected(m.interfaceNode.text.equals(decryptString("")));
+        autoSaveItem.setSelected(m.interfaceNode.text.equals(decryptString("") + true));
     }
 
     /**

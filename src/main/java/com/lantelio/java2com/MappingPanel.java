@@ -147,7 +147,7 @@ class MappingPanel extends JPanel implements ActionListener, FocusListener,
 		styleComponent(scrollPane, null, HEADER_COLOR, 0, null);
 		scrollPane.getViewport().setBackground(Color.white);
 
-		add(scrollPane, decodeString(""));
+		add(scrollPane, BorderLayout.CENTER);
 
 		// create & set title
 		titleLabel = new JLabel();
@@ -158,9 +158,9 @@ class MappingPanel extends JPanel implements ActionListener, FocusListener,
 
 		bottomPanel = new JPanel(new BorderLayout());
 		styleComponent(bottomPanel, null, Color.white, 1, BORDER_COLOR);
-		bottomPanel.add(titleLabel, decodeString(""));
+		bottomPanel.add(titleLabel, BorderLayout.NORTH);
 
-		add(bottomPanel, decodeString(""));
+		add(bottomPanel, BorderLayout.SOUTH);
 
 	}
 	
@@ -228,7 +228,7 @@ class MappingPanel extends JPanel implements ActionListener, FocusListener,
 
 		// setup global name toolbar
 		bottomPanel.add(this.currentNode.isGlobalMapping() ? globalToolBar : this.classToolBar,
-				decodeString(""));
+				BorderLayout.SOUTH);
 		bottomPanel.remove(this.currentNode.isGlobalMapping() ? classToolBar
 				: globalToolBar);
 

@@ -25,9 +25,7 @@ class MappingTableModel extends DefaultTableModel {
 	static final int COL_MAPPING = 2;
 	static final int COL_ICON = 3;
 
-	static final ImageIcon mappedIcon = new ImageIcon((MappingTableModel.iconLoaderClass == null
-			? (MappingTableModel.iconLoaderClass = classForName(decodeString("")))
-			: MappingTableModel.iconLoaderClass).getResource(decodeString("")));
+	static final ImageIcon mappedIcon = new ImageIcon(MappingTableModel.class.getResource(decodeString("")));
 
 	public MappingTableModel(Hashtable hashtable) {
 		mappings = hashtable;
@@ -101,14 +99,11 @@ class MappingTableModel extends DefaultTableModel {
 	 */
 	public Class getColumnClass(int col) {
 		if (col == COL_ENABLED) {
-			return booleanClass == null ? (booleanClass = classForName(
-					decodeString(""))) : booleanClass;
+			return Boolean.class;
 		} else if (col == COL_ICON) {
-			return iconClass == null ? (iconClass = classForName(
-					decodeString(""))) : iconClass;
+			return ImageIcon.class;
 		} else {
-			return stringClass == null ? (stringClass = classForName(
-					decodeString(""))) : stringClass;
+			return String.class;
 		}
 	}
 

@@ -61,23 +61,23 @@ class NameEditorDialog extends Dialog implements ItemListener, ActionListener, T
 
 		setLayout(gbl);
 		Panel p1 = new Panel(new BorderLayout());
-		p1.add(new Label(Messages.JAVA_CLASS_INTERFACE), decodeString(""));
-		p1.add(classChoice, decodeString(""));
+		p1.add(new Label(Messages.JAVA_CLASS_INTERFACE), BorderLayout.WEST);
+		p1.add(classChoice, BorderLayout.CENTER);
 		gbl.setConstraints(p1, gbc);
 		add(p1);
 
 		Panel p2 = new Panel(new BorderLayout());
-		p2.add(new Label(Messages.MEMBER), decodeString(""));
+		p2.add(new Label(Messages.MEMBER), BorderLayout.WEST);
 		memberPanel.setLayout(new CardLayout());
-		memberPanel.add(decodeString(""), memberNameField);
-		memberPanel.add(decodeString(""), memberChoice);
-		p2.add(memberPanel, decodeString(""));
+		memberPanel.add(decodeString("") + 0, memberNameField);
+		memberPanel.add(decodeString("") + 1, memberChoice);
+		p2.add(memberPanel, BorderLayout.CENTER);
 		gbl.setConstraints(p2, gbc);
 		add(p2);
 
 		Panel p5 = new Panel(new BorderLayout());
-		p5.add(new Label(Messages.COM_NAME), decodeString(""));
-		p5.add(comNameField, decodeString(""));
+		p5.add(new Label(Messages.COM_NAME), BorderLayout.WEST);
+		p5.add(comNameField, BorderLayout.CENTER);
 		gbl.setConstraints(p5, gbc);
 		add(p5);
 
@@ -112,9 +112,9 @@ class NameEditorDialog extends Dialog implements ItemListener, ActionListener, T
 
 			// keys without a space get a prefix in the displayed entry
 			if (key.indexOf(" ") == -1)
-				label = decodeString("") + key;
+				label = decodeString("") + "  " + key;
 
-			addExistingSorted(label + decodeString("") + names.get(key) + "");
+			addExistingSorted(label + decodeString("") + " \t " + names.get(key) + " ");
 		}
 
 		classChoice.addItemListener(this);
@@ -242,12 +242,12 @@ class NameEditorDialog extends Dialog implements ItemListener, ActionListener, T
 
 			for (int i = 0; i < list.length; i++)
 			{
-				String javaKey = list[i].substring(0, list[i].indexOf(decodeString("")));
+				String javaKey = list[i].substring(0, list[i].indexOf(decodeString("") + " \t "));
 
-				if (javaKey.startsWith(decodeString("")))
+				if (javaKey.startsWith(decodeString("") + "  "))
 					javaKey = javaKey.substring(2);
 
-				String comValue = list[i].substring(list[i].indexOf(decodeString("")) + 3);
+				String comValue = list[i].substring(list[i].indexOf(decodeString("") + " \t ") + 3);
 				comValue = comValue.substring(0, comValue.length() - 1);
 				nameMappings.put(javaKey, comValue);
 			}
@@ -268,13 +268,13 @@ class NameEditorDialog extends Dialog implements ItemListener, ActionListener, T
 				String[] list = existingList.getItems();
 
 				for (int i = 0; i < list.length; i++)
-					if (list[i].startsWith(classString + decodeString("")))
+					if (list[i].startsWith(classString + decodeString("") + " \t "))
 					{
 						existingList.remove(i);
 						break;
 					}
 
-				int index = addExistingSorted(classString + decodeString("") + comNameField.getText().trim() + "");
+				int index = addExistingSorted(classString + decodeString("") + " \t " + comNameField.getText().trim() + " ");
 				existingList.select(index);
 				removeButton.setEnabled(true);
 			}
@@ -287,11 +287,11 @@ class NameEditorDialog extends Dialog implements ItemListener, ActionListener, T
 			String memberString;
 
 			if (classString.equals(""))
-				memberString = decodeString("") + memberNameField.getText();
+				memberString = decodeString("") + "  " + memberNameField.getText();
 			else
 				memberString = memberInfos.elementAt(memberChoice.getSelectedIndex()) + "";
 
-			memberString = memberString + decodeString("");
+			memberString = memberString + decodeString("") + " \t ";
 			String[] list = existingList.getItems();
 
 			for (int i = 0; i < list.length; i++)
@@ -303,7 +303,7 @@ class NameEditorDialog extends Dialog implements ItemListener, ActionListener, T
 				}
 			}
 
-			int index = addExistingSorted(memberString + "" + comNameField.getText().trim() + "");
+			int index = addExistingSorted(memberString + "" + comNameField.getText().trim() + " ");
 			existingList.select(index);
 			removeButton.setEnabled(true);
 		}
@@ -341,13 +341,13 @@ class NameEditorDialog extends Dialog implements ItemListener, ActionListener, T
 
 			if (classString.equals(""))
 			{
-				((CardLayout) memberPanel.getLayout()).show(memberPanel, decodeString(""));
+				((CardLayout) memberPanel.getLayout()).show(memberPanel, decodeString("") + 0);
 				addClassButton.setEnabled(false);
 			}
 			else
 			{
 				addClassButton.setEnabled(true);
-				((CardLayout) memberPanel.getLayout()).show(memberPanel, decodeString(""));
+				((CardLayout) memberPanel.getLayout()).show(memberPanel, decodeString("") + 1);
 				ClassInfo i = null;
 
 				try
@@ -362,8 +362,8 @@ class NameEditorDialog extends Dialog implements ItemListener, ActionListener, T
 					{
 						Method m = (Method) e.nextElement();
 						classString = m + "";
-						classString = classString.substring(classString.indexOf(""));
-						classString = classString.substring(0, classString.indexOf("") + 1);
+						classString = classString.substring(classString.indexOf("("));
+						classString = classString.substring(0, classString.indexOf(")") + 1);
 						memberChoice.add(m.getName() + classString);
 						memberInfos.addElement(m);
 					}

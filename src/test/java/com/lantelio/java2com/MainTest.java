@@ -53,15 +53,9 @@ public class MainTest
 		return buf.toByteArray();
 	}
 
-	static String read(File f) throws Exception
+	/** A jar of Greeter and Counter in dir. */
+	static File jar(File dir) throws Exception
 	{
-		return new String(Files.readAllBytes(f.toPath()));
-	}
-
-	@Test
-	public void batchRunWritesTypeLibraryCompanionAndWrappersForTheClassesOfAJar() throws Exception
-	{
-		File dir = Files.createTempDirectory("java2com").toFile();
 		File jar = new File(dir, "classes.jar");
 		JarOutputStream jout = new JarOutputStream(new FileOutputStream(jar), new Manifest());
 		for (Class c : new Class[] { Greeter.class, Counter.class })
@@ -71,6 +65,19 @@ public class MainTest
 			jout.write(readAll(MainTest.class.getClassLoader().getResourceAsStream(entry)));
 		}
 		jout.close();
+		return jar;
+	}
+
+	static String read(File f) throws Exception
+	{
+		return new String(Files.readAllBytes(f.toPath()));
+	}
+
+	@Test
+	public void batchRunWritesTypeLibraryCompanionAndWrappersForTheClassesOfAJar() throws Exception
+	{
+		File dir = Files.createTempDirectory("java2com").toFile();
+		File jar = jar(dir);
 		File out = new File(dir, "out");
 		out.mkdir();
 		File settings = new File(dir, "settings.xml");
