@@ -13,8 +13,6 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 
 public class MainTest
@@ -36,13 +34,6 @@ public class MainTest
 
 	static final String LIB_UUID = "8a2e7339-1c85-48fc-b62e-146debdfe95d";
 
-	/** Main builds only together with its windows (MainDialog, ClassicMainDialog); until then these tests are skipped. */
-	@Before
-	public void mainIsBuilt()
-	{
-		Assume.assumeTrue(MainTest.class.getResource("Main.class") != null);
-	}
-
 	/** Runs a start of the tool on the settings file in a JVM of its own. */
 	static String run(String start, String settings) throws Exception
 	{
@@ -62,15 +53,9 @@ public class MainTest
 		return buf.toByteArray();
 	}
 
-	static String read(File f) throws Exception
+	/** A jar of Greeter and Counter in dir. */
+	static File jar(File dir) throws Exception
 	{
-		return new String(Files.readAllBytes(f.toPath()));
-	}
-
-	@Test
-	public void batchRunWritesTypeLibraryCompanionAndWrappersForTheClassesOfAJar() throws Exception
-	{
-		File dir = Files.createTempDirectory("java2com").toFile();
 		File jar = new File(dir, "classes.jar");
 		JarOutputStream jout = new JarOutputStream(new FileOutputStream(jar), new Manifest());
 		for (Class c : new Class[] { Greeter.class, Counter.class })
@@ -80,6 +65,19 @@ public class MainTest
 			jout.write(readAll(MainTest.class.getClassLoader().getResourceAsStream(entry)));
 		}
 		jout.close();
+		return jar;
+	}
+
+	static String read(File f) throws Exception
+	{
+		return new String(Files.readAllBytes(f.toPath()));
+	}
+
+	@Test
+	public void batchRunWritesTypeLibraryCompanionAndWrappersForTheClassesOfAJar() throws Exception
+	{
+		File dir = Files.createTempDirectory("java2com").toFile();
+		File jar = jar(dir);
 		File out = new File(dir, "out");
 		out.mkdir();
 		File settings = new File(dir, "settings.xml");
