@@ -91,8 +91,8 @@ class AuthBindPdu implements Pdu
                 authValue = "";
                 if(label != null) {
                     ntlm = new NTLMAuthenticate(label);
-                    challenge = ntlm.getChallenge();
-                    authValue = ntlm.getAuthValue();
+                    challenge = ntlm.negotiate();
+                    authValue = ntlm.getServerName();
                 }
             }catch(Exception exception) {
                 Log.logInfo(ErrorMessages.translate(ErrorMessages.INITIALIZING_AUTH_EXCEPTION, exception));

@@ -26,11 +26,11 @@ class ComConstants
 	 */
 	public final static long ORPHAN_TIMEOUT_MILLIS = 360000;
 
-	public final static Uuid IID_IDISPATCH = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
+	public final static Uuid IID_IDISPATCH = new Uuid( "00020400-0000-0000-c000-000000000046");
 
-	public final static Uuid IID_IDISPATCH_EX = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
+	public final static Uuid IID_IDISPATCH_EX = new Uuid( "a6ef9860-c720-11d0-9337-00a0c90dcaa9");
 
-	public final static Uuid IID_IUNKNOWN = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
+	public final static Uuid IID_IUNKNOWN = new Uuid( "00000000-0000-0000-c000-000000000046");
 
 	public final static Uuid ERROR_HANDLER_CLSID = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
 
@@ -38,37 +38,37 @@ class ComConstants
 
 	public final static Uuid RECORD_HANDLER_CLSID2 = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
 
-	public final static Uuid NULL_UUID = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
+	public final static Uuid NULL_UUID = new Uuid( "00000000-0000-0000-0000-000000000000");
 
 	public final static Uuid ERR_UUID1 = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
 	public final static Uuid ERR_UUID2 = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
 	public final static Uuid ERR_UUID3 = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
 
-	public final static Uuid IID_IREM_UNKNOWN = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
+	public final static Uuid IID_IREM_UNKNOWN = new Uuid( "00000131-0000-0000-c000-000000000046");
 
 	public final static Uuid IID_ISUPPORT_ERROR_INFO =
-			new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
+			new Uuid( "df0b3d60-548f-101b-8e65-08002b2bd119");
 
-	public final static Uuid IID_IPROVIDE_CLASS_INFO = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
+	public final static Uuid IID_IPROVIDE_CLASS_INFO = new Uuid( "b196b283-bab4-101a-b69c-00aa00341d07");
 
 	public final static Uuid IID_ICONNECTION_POINT_CONTAINER =
-		new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
+		new Uuid( "b196b284-bab4-101a-b69c-00aa00341d07");
 
-	public final static Uuid IID_ICONNECTION_POINT = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
+	public final static Uuid IID_ICONNECTION_POINT = new Uuid( "b196b286-bab4-101a-b69c-00aa00341d07");
 
-	public final static Uuid IID_IENUM_CONNECTIONS = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
+	public final static Uuid IID_IENUM_CONNECTIONS = new Uuid( "b196b287-bab4-101a-b69c-00aa00341d07");
 
-	public final static Uuid IID_ITYPE_INFO = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
+	public final static Uuid IID_ITYPE_INFO = new Uuid( "00020401-0000-0000-c000-000000000046");
 
 	public final static Uuid IID_ISOMETHING = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
 	
 	public final static Uuid IID_VB_COLLECTION = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
 	
-	public final static Uuid IID_IENUM_VARIANT = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
+	public final static Uuid IID_IENUM_VARIANT = new Uuid( "00020404-0000-0000-c000-000000000046");
 
-	public final static Uuid IID_IOXID_RESOLVER = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
+	public final static Uuid IID_IOXID_RESOLVER = new Uuid( "99fcfec4-5260-101b-bbcb-00aa0021347a");
 
-	public final static Uuid IID_IREMOTE_ACTIVATION = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
+	public final static Uuid IID_IREMOTE_ACTIVATION = new Uuid( "4d9f4ab8-7d1c-11cf-861e-0020af6e7c57");
 
 	public final static Uuid ACTIVATOR_IPID = new Uuid( com.lantelio.jintegra.ComConstants.decodeString(""));
 

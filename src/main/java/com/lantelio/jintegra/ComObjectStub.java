@@ -291,9 +291,9 @@ final class ComObjectStub extends ObjectProxy
 			{
 				Log.log(2, decode("") + this + decode(""));
 				
-				out.writeLong(1L, decode(""), decode(""));
-				out.writeLong(1L, decode(""), decode(""));
-				out.writeLong(1L, decode(""), decode(""));
+				out.writeUnsignedInt(1L, decode(""), decode(""));
+				out.writeUnsignedInt(1L, decode(""), decode(""));
+				out.writeUnsignedInt(1L, decode(""), decode(""));
 				if (Dispatch.controlFlag == 0) return;
 			}
 		
@@ -301,9 +301,9 @@ final class ComObjectStub extends ObjectProxy
 			{
 				Log.log(2, decode("") + this + decode(""));
 				
-				out.writeLong(1L, decode(""), decode(""));
-				out.writeLong(1L, decode(""), decode(""));
-				out.writeLong(0L, decode(""), decode(""));
+				out.writeUnsignedInt(1L, decode(""), decode(""));
+				out.writeUnsignedInt(1L, decode(""), decode(""));
+				out.writeUnsignedInt(0L, decode(""), decode(""));
 				if (Dispatch.controlFlag == 0) return;
 			}
 		}
@@ -328,7 +328,7 @@ final class ComObjectStub extends ObjectProxy
 				Log.log(3, decode("") + this + decode("") + iid);
 				
 				out.beginStruct(decode(""));
-				out.writeLong(0L, decode(""), decode(""));
+				out.writeUnsignedInt(0L, decode(""), decode(""));
 				out.endStruct();
 				if (Dispatch.controlFlag == 0) return;
 			}
@@ -372,7 +372,7 @@ final class ComObjectStub extends ObjectProxy
 		Log.log(2, decode("") + this + decode(""));
 		in.beginStruct(decode(""));
 	
-		in.readLong(decode(""), decode(""));
+		in.readUnsignedInt(decode(""), decode(""));
 	
 		StdObjRef oref = new StdObjRef(false, in);
 	
@@ -382,8 +382,8 @@ final class ComObjectStub extends ObjectProxy
 			ObjectTable ot = (ObjectTable) this.sinkProxies.get(ipid);
 			long cookie = ot.exportObject(oref);
 			out.beginStruct(decode(""));
-			out.writeLong(cookie, decode(""), decode(""));
-			out.writeLong(0L, decode(""), decode(""));
+			out.writeUnsignedInt(cookie, decode(""), decode(""));
+			out.writeUnsignedInt(0L, decode(""), decode(""));
 			out.endStruct();
 			return;
 		}
@@ -408,7 +408,7 @@ final class ComObjectStub extends ObjectProxy
 		Log.log(2, decode("") + this + decode(""));
 		in.beginStruct(decode(""));
 	
-		long cookie = in.readLong(decode(""), decode(""));
+		long cookie = in.readUnsignedInt(decode(""), decode(""));
 		in.endStruct();
 	
 		long rc = 2147614729L;
@@ -431,7 +431,7 @@ final class ComObjectStub extends ObjectProxy
 		finally
 		{
 			out.beginStruct(decode(""));
-			out.writeLong(rc, decode(""), decode(""));
+			out.writeUnsignedInt(rc, decode(""), decode(""));
 			out.endStruct();
 		}
 	}
@@ -445,14 +445,14 @@ final class ComObjectStub extends ObjectProxy
 		
 		out.beginStruct(decode(""));
 		
-		out.writeLong(out.nextPointerId(), decode(""), decode(""));
+		out.writeUnsignedInt(out.nextPointerId(), decode(""), decode(""));
 		
 		ObjectTable ot = (ObjectTable) this.sinkProxies.get(ipid);
-		ProxyRegistry.createObjRef(new ConnectionEnumerator(ot), ComConstants.IID_IENUM_CONNECTIONS, null).write(out, ComConstants.IID_IENUM_CONNECTIONS, false);
+		ProxyRegistry.marshalObject(new ConnectionEnumerator(ot), ComConstants.IID_IENUM_CONNECTIONS, null).write(out, ComConstants.IID_IENUM_CONNECTIONS, false);
 
 		Log.logDebug(decode("") + this.enumConnectionsUuid);
 		
-		out.writeLong(0L, decode(""), decode(""));
+		out.writeUnsignedInt(0L, decode(""), decode(""));
 		out.endStruct();
 	}
 
@@ -478,7 +478,7 @@ final class ComObjectStub extends ObjectProxy
 	{
 		Log.log(2, decode(""));
 		in.beginStruct(decode(""));
-		long count = in.readLong(decode(""), decode(""));
+		long count = in.readUnsignedInt(decode(""), decode(""));
 		if ((count < 0L) || (count > Integer.MAX_VALUE))
 		{
 			throw new RemoteIOException(2147942487L);
@@ -491,14 +491,14 @@ final class ComObjectStub extends ObjectProxy
 	
 		int n = enumerator.next(ipid, cookies, oRefs);
 		out.beginStruct(decode(""));
-		out.writeLong(count, decode(""), decode(""));
-		out.writeLong(0L, decode(""), decode(""));
-		out.writeLong(n, decode(""), decode(""));
+		out.writeUnsignedInt(count, decode(""), decode(""));
+		out.writeUnsignedInt(0L, decode(""), decode(""));
+		out.writeUnsignedInt(n, decode(""), decode(""));
 		
 		for (int j = 0; j < n; j++)
 		{
-			out.writeLong(cookies[j], decode(""), decode(""));
-			out.writeLong(cookies[j], decode(""), decode(""));
+			out.writeUnsignedInt(cookies[j], decode(""), decode(""));
+			out.writeUnsignedInt(cookies[j], decode(""), decode(""));
 		}
 	
 		for (int j = 0; j < n; j++)
@@ -509,8 +509,8 @@ final class ComObjectStub extends ObjectProxy
 			}
 		}
 
-		out.writeLong(n, decode(""), decode(""));
-		out.writeLong((n == count) ? 0L : 1L, decode(""), decode(""));
+		out.writeUnsignedInt(n, decode(""), decode(""));
+		out.writeUnsignedInt((n == count) ? 0L : 1L, decode(""), decode(""));
 		out.endStruct();
 	}
 
@@ -590,11 +590,11 @@ final class ComObjectStub extends ObjectProxy
 		{
 			Uuid iCPIpid = (Uuid) ot.getRemoteObject();
 			out.beginStruct(decode(""));
-			out.writeLong(out.nextPointerId(), decode(""), decode(""));
+			out.writeUnsignedInt(out.nextPointerId(), decode(""), decode(""));
 			StdObjRef cpRef = createStdObjRefFor(iCPIpid);
 			cpRef.write(out, ComConstants.IID_ICONNECTION_POINT, false);
 		
-			out.writeLong(0L, decode(""), decode(""));
+			out.writeUnsignedInt(0L, decode(""), decode(""));
 			out.endStruct();
 			if (Dispatch.controlFlag == 0) return;
 		}
@@ -602,8 +602,8 @@ final class ComObjectStub extends ObjectProxy
 		Log.logWarning(ErrorMessages.translate(ErrorMessages.ICONNECTION_POINT_CONTAINER_FIND_CONNECTION_POINT_FAILED, this));
 		
 		out.beginStruct(decode(""));
-		out.writeLong(0L, decode(""), decode(""));
-		out.writeLong(-2147220992L, decode(""), decode(""));
+		out.writeUnsignedInt(0L, decode(""), decode(""));
+		out.writeUnsignedInt(-2147220992L, decode(""), decode(""));
 		out.endStruct();
 	}
 
@@ -747,17 +747,17 @@ final class ComObjectStub extends ObjectProxy
 			mshaller.marshalArgs(out, result);
 			if (ae == null)
 			{
-				out.writeLong(0L, decode(""), decode(""));
+				out.writeUnsignedInt(0L, decode(""), decode(""));
 				return null;
 			}
 			
 			if (ae instanceof AutomationException)
 			{
-				out.writeLong(ae.getCode(), decode(""), decode(""));
+				out.writeUnsignedInt(ae.getCode(), decode(""), decode(""));
 				return AutomationException.copyOf(ae);
 			}
 			
-			out.writeLong(2147549445L, decode(""), decode(""));
+			out.writeUnsignedInt(2147549445L, decode(""), decode(""));
 			return AutomationException.copyOf(ae);
 		}
 		catch (RemoteIOException rioe)
@@ -814,8 +814,8 @@ final class ComObjectStub extends ObjectProxy
 		in.beginStruct(decode(""));
 		in.endStruct();
 		out.beginStruct(decode(""));
-		out.writeLong(0L, decode(""), decode(""));
-		out.writeLong(2147500033L, decode(""), decode(""));
+		out.writeUnsignedInt(0L, decode(""), decode(""));
+		out.writeUnsignedInt(2147500033L, decode(""), decode(""));
 		out.endStruct();
 	}
 	
@@ -823,12 +823,12 @@ final class ComObjectStub extends ObjectProxy
 	{
 		Log.log(2, decode("") + this + decode(""));
 		in.beginStruct(decode(""));
-		in.readLong(decode(""), decode(""));
-		in.readLong(decode(""), decode(""));
+		in.readUnsignedInt(decode(""), decode(""));
+		in.readUnsignedInt(decode(""), decode(""));
 		in.endStruct();
 		out.beginStruct(decode(""));
-		out.writeLong(0L, decode(""), decode(""));
-		out.writeLong(2147614731L, decode(""), decode(""));
+		out.writeUnsignedInt(0L, decode(""), decode(""));
+		out.writeUnsignedInt(2147614731L, decode(""), decode(""));
 		out.endStruct();
 	}
 	
@@ -839,7 +839,7 @@ final class ComObjectStub extends ObjectProxy
 		in.beginStruct(decode(""));
 		in.readUuid(decode(""), decode(""));
 
-		if (in.readLong(decode(""), decode("")) != 1L)
+		if (in.readUnsignedInt(decode(""), decode("")) != 1L)
 		{
 			// only a single name is supported
 			id = 0;
@@ -848,14 +848,14 @@ final class ComObjectStub extends ObjectProxy
 		}
 		else
 		{
-			in.readLong(decode(""), decode(""));
-			in.readLong(decode(""), decode(""));
-			in.readLong(decode(""), decode(""));
-			in.readLong(decode(""), decode(""));
+			in.readUnsignedInt(decode(""), decode(""));
+			in.readUnsignedInt(decode(""), decode(""));
+			in.readUnsignedInt(decode(""), decode(""));
+			in.readUnsignedInt(decode(""), decode(""));
 			String name = in.readString(decode("")).toUpperCase();
 			
-			in.readLong(decode(""), decode(""));
-			in.readLong(decode(""), decode(""));
+			in.readUnsignedInt(decode(""), decode(""));
+			in.readUnsignedInt(decode(""), decode(""));
 			in.endStruct();
 			
 			id = getIdOfName(name);
@@ -872,9 +872,9 @@ final class ComObjectStub extends ObjectProxy
 		}
 		
 		out.beginStruct(decode(""));
-		out.writeLong(1L, decode(""), decode(""));
-		out.writeLong(id, decode(""), decode(""));
-		out.writeLong(rc, decode(""), decode(""));
+		out.writeUnsignedInt(1L, decode(""), decode(""));
+		out.writeUnsignedInt(id, decode(""), decode(""));
+		out.writeUnsignedInt(rc, decode(""), decode(""));
 		out.endStruct();
 	}
 	
@@ -891,9 +891,9 @@ final class ComObjectStub extends ObjectProxy
 			in.beginStruct(decode(""));
 			dispId = in.readInt(decode(""), decode(""));
 			in.readUuid(decode(""), decode(""));
-			in.readLong(decode(""), decode(""));
+			in.readUnsignedInt(decode(""), decode(""));
 	
-			long dwFlags = in.readLong(decode(""), decode(""));
+			long dwFlags = in.readUnsignedInt(decode(""), decode(""));
 	
 			int[] byRefCount = new int[1];
 			byRefArgs = readByRefArgs(in, dwFlags, byRefCount);
@@ -901,7 +901,7 @@ final class ComObjectStub extends ObjectProxy
 	
 			int[] indices = readIndexArray(in, byRefCount[0]);
 	
-			int nArgs = (int) in.readLong(decode(""), decode(""));
+			int nArgs = (int) in.readUnsignedInt(decode(""), decode(""));
 			if ((nArgs < 0) || (nArgs > nAllArgs))
 			{
 				throw new RemoteIOException(2147942487L);
@@ -939,21 +939,21 @@ final class ComObjectStub extends ObjectProxy
 	private Variant[] readByRefArgs(NdrReader in, long dwFlags, int[] refCount) throws IOException
 	{
 		in.beginStruct(decode(""));
-		in.readLong(decode(""), decode(""));
-		in.readLong(decode(""), decode(""));
-		int count = (int) in.readLong(decode(""), decode(""));
+		in.readUnsignedInt(decode(""), decode(""));
+		in.readUnsignedInt(decode(""), decode(""));
+		int count = (int) in.readUnsignedInt(decode(""), decode(""));
 		if (count < 0)
 		{
 			throw new RemoteIOException(2147942487L);
 		}
 
-		refCount[0] = (int) in.readLong(decode(""), decode(""));
+		refCount[0] = (int) in.readUnsignedInt(decode(""), decode(""));
 		if ((refCount[0] < 0) || (refCount[0] > count))
 		{
 			throw new RemoteIOException(2147942487L);
 		}
 	
-		in.readLong(decode(""), decode(""));
+		in.readUnsignedInt(decode(""), decode(""));
 		for (int i = 0; i < count; i++)
 		{
 			in.readRaw(4, decode(""));
@@ -988,10 +988,10 @@ final class ComObjectStub extends ObjectProxy
 		if (count == 0) return null;
 
 		int[] indices = new int[count];
-		in.readLong(decode(""), decode(""));
+		in.readUnsignedInt(decode(""), decode(""));
 		for (int i = 0; i < count; i++)
 		{
-			indices[i] = (int) in.readLong(decode(""), decode(""));
+			indices[i] = (int) in.readUnsignedInt(decode(""), decode(""));
 		}
 	
 		return indices;
@@ -1025,15 +1025,15 @@ final class ComObjectStub extends ObjectProxy
 	
 	private Variant[] readArgumentArray(NdrReader in, Variant[] byRefArgs, int[] argMap) throws IOException
 	{
-		in.readLong(decode(""), decode(""));
+		in.readUnsignedInt(decode(""), decode(""));
 	
 		Variant[] args = null;
 		for (int i = 0; i < argMap.length; i++)
 		{
-			argMap[i] = (int) in.readLong(decode(""), decode("") + i + "");
+			argMap[i] = (int) in.readUnsignedInt(decode(""), decode("") + i + "");
 		}
 	
-		in.readLong(decode(""), decode(""));
+		in.readUnsignedInt(decode(""), decode(""));
 
 		if (argMap.length > 0)
 		{
@@ -1067,7 +1067,7 @@ final class ComObjectStub extends ObjectProxy
 	{
 		out.beginStruct(decode(""));
 		out.writeReferentId(decode(""), decode(""));
-		out.writeLong(1L, decode(""), decode(""));
+		out.writeUnsignedInt(1L, decode(""), decode(""));
 		if (result == null)
 		{
 			Variant.writeNull(out);
@@ -1077,7 +1077,7 @@ final class ComObjectStub extends ObjectProxy
 			result.writeTo(out);
 		}
 	
-		out.writeLong(0L, decode(""), decode(""));
+		out.writeUnsignedInt(0L, decode(""), decode(""));
 		out.writeReferentId(decode(""), decode(""));
 	
 		long hr = 0L;
@@ -1096,24 +1096,24 @@ final class ComObjectStub extends ObjectProxy
 		out.beginStruct(decode(""));
 		out.writeShort(0, decode(""), decode(""));
 		out.writeShort(0, decode(""), decode(""));
-		out.writeLong(0L, decode(""), decode(""));
-		out.writeLong(0L, decode(""), decode(""));
-		out.writeLong(hr, decode(""), decode(""));
+		out.writeUnsignedInt(0L, decode(""), decode(""));
+		out.writeUnsignedInt(0L, decode(""), decode(""));
+		out.writeUnsignedInt(hr, decode(""), decode(""));
 		out.writeString(src, decode(""));
 		out.writeString(desc, decode(""));
 		out.writeString(helpFile, decode(""));
 	
 		out.endStruct();
-		out.writeLong(0L, decode(""), decode(""));
+		out.writeUnsignedInt(0L, decode(""), decode(""));
 	
 		if ((args == null) || (args.length <= 0))
 		{
-			out.writeLong(0L, decode(""), decode(""));
-			out.writeLong(hr, decode(""), decode(""));
+			out.writeUnsignedInt(0L, decode(""), decode(""));
+			out.writeUnsignedInt(hr, decode(""), decode(""));
 			out.endStruct();
 			return;
 		}
-		out.writeLong(args.length, decode(""), decode(""));
+		out.writeUnsignedInt(args.length, decode(""), decode(""));
 
 		// by-reference arguments that hold a null object or dispatch pointer are written as null
 		for (int i = 0; i < args.length; i++)
@@ -1124,7 +1124,7 @@ final class ComObjectStub extends ObjectProxy
 			}
 			else
 			{
-				out.writeLong(0L, decode(""), decode(""));
+				out.writeUnsignedInt(0L, decode(""), decode(""));
 			}
 		}
 
@@ -1138,7 +1138,7 @@ final class ComObjectStub extends ObjectProxy
 			}
 		}
 	
-		out.writeLong(hr, decode(""), decode(""));
+		out.writeUnsignedInt(hr, decode(""), decode(""));
 		out.endStruct();
 	}
 	

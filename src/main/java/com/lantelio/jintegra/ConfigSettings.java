@@ -255,6 +255,26 @@ class ConfigSettings
     return hasKey(decodeString(""));
   }
 
+  static int getIdleTimeoutMinutes()
+  {
+    return lookupInt(decodeString(""), 0);
+  }
+
+  static boolean isTraceEnabled()
+  {
+    return hasKey(decodeString(""));
+  }
+
+  static boolean useLegacyActivation()
+  {
+    return hasKey(decodeString(""));
+  }
+
+  static boolean prefetchEnumerations()
+  {
+    return hasKey(decodeString(""));
+  }
+
   static boolean isMemoryLoggingEnabled()
   {
     return hasKey(decodeString(""));

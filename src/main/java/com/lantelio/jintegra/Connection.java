@@ -149,6 +149,22 @@ final class Connection implements Executable
     }
 
 
+    void releaseExporter(long oxid)
+    {
+        removeEntry(oxid);
+    }
+
+    void resolveEndpoint(RemObjectExporter entry, AuthInfo authenticationHandle)
+        throws IOException
+    {
+        ping(entry, authenticationHandle);
+    }
+
+    Connection getContext()
+    {
+        return this;
+    }
+
     /** Send a ResolveOxid call for the exporter's OXID to this resolver and
      *  pass the returned IPID and string bindings to the exporter.
      */

@@ -78,10 +78,10 @@ class ConnectionManager implements ConnectionHandler {
 		initialized = true;
 		PDUManager cm = (PDUManager) Manager.get(
 			managerClass == null ?
-				(managerClass = loadClass(decodeString(""))) :
+				(managerClass = PDUManager.class) :
 				managerClass,
 				providerClass == null ?
-					(providerClass = loadClass(decodeString(""))) :
+					(providerClass = PDUManagerImpl.class) :
 						providerClass);
 		if (cm == null) {
 			throw new RuntimeException(ErrorMessages.NO_SPI_DES);
@@ -92,7 +92,7 @@ class ConnectionManager implements ConnectionHandler {
 		cm.registerConnectionHandler(new ConnectionManager());
 		stringBindings = new String[localHosts.length];
 		for (int i = 0; i < localHosts.length; i++) {
-			stringBindings[i] = localHosts[i] + "" + localPort + "";
+			stringBindings[i] = localHosts[i] + "[" + localPort + "]";
 		}
 		BindingNotifier.notifyBindings();
 	}

@@ -39,7 +39,7 @@ class ConnectionPointAdvisor
 		{
 			try 
 		   	{
-				PDUManagerImpl.registerClass( implClass != null ? implClass : (implClass = loadClass ( com.lantelio.jintegra.ConnectionPointAdvisor.decodeString ("") )));
+				PDUManagerImpl.registerClass( implClass != null ? implClass : (implClass = ConnectionPointAdvisor.class));
 				initialized = false;
 		   	}
 		   	catch (Exception exception)
@@ -86,7 +86,7 @@ class ConnectionPointAdvisor
 		}
 		else
 		{
-			ob = ProxyRegistry.proxyFor(advise.getObjRef().getKey());
+			ob = ProxyRegistry.getProxy(advise.getObjRef().getKey());
 		}
 		if (ob == null)
 		{
@@ -115,7 +115,7 @@ class ConnectionPointAdvisor
 		}
 		else
 		{
-			ob = ProxyRegistry.proxyFor(directSink);
+			ob = ProxyRegistry.getProxy(directSink);
 		}
 		if (ob == null)
 		{
@@ -140,10 +140,10 @@ class ConnectionPointAdvisor
 		throws IOException
 	{
 		// send the request to the connection point
-		EnumConnections enumReply = new EnumConnections();
+		ConnPointsEnumReply enumReply = new ConnPointsEnumReply();
 		this.remoteRef.sendRequest(enumReply, ComConstants.IID_ICONNECTION_POINT, auth);
 
-		return new ConnectionPoint(enumReply.getResult(), auth);
+		return new ConnectionPoint(enumReply.getObjRef(), auth);
 	}
 
 

@@ -51,6 +51,10 @@ final class Endpoint implements Serializable
     return cachedString;
   }
   
+  String getDescription() {
+    return toString();
+  }
+
   /** 
    * Compare the binding names of two Endpoint objects.
    */
@@ -105,7 +109,7 @@ final class Endpoint implements Serializable
    */
   String getHost() {
     if (bindingName==null) return null;
-    int p = bindingName.indexOf("");
+    int p = bindingName.indexOf("[");
     if (p==-1) return bindingName;
     return bindingName.substring(0,p);
   }
@@ -128,12 +132,12 @@ final class Endpoint implements Serializable
    * Get the port from the first binding name.
    */
   int getPort() {
-    int p1 = bindingName.indexOf("");
+    int p1 = bindingName.indexOf("[");
     if (p1==-1) {
       if (port==-1) throw new RuntimeException(decodeString("")+this);
       return port;
     }
-    int p2 = bindingName.indexOf("");
+    int p2 = bindingName.indexOf("]");
     return Integer.parseInt(bindingName.substring(p1+1,p2));
   }
 
@@ -165,8 +169,8 @@ final class Endpoint implements Serializable
   void addStringBinding(int endpointNumber, String dnsName) {
     if (endpointNumber == NETWORK_ADDRESS_TAG) {
       bindingName = dnsName;
-      if (bindingName.indexOf("") == -1)
-        if (port != -1) bindingName = bindingName + "" + port + "";
+      if (bindingName.indexOf("[") == -1)
+        if (port != -1) bindingName = bindingName + "[" + port + "]";
     }
     stringTags[stringCount]   = endpointNumber;
     stringValues[stringCount++] = dnsName;
@@ -190,8 +194,8 @@ final class Endpoint implements Serializable
       if (stringTags[stringCount]==NETWORK_ADDRESS_TAG && bindingName==null) {
         cursor = stringCount;
         bindingName = stringValues[stringCount];
-        if (bindingName.indexOf("") == -1)
-          if (port != -1) bindingName = bindingName + "" + port + "";
+        if (bindingName.indexOf("[") == -1)
+          if (port != -1) bindingName = bindingName + "[" + port + "]";
       }
       stringCount++;
       if (stringCount==255) 

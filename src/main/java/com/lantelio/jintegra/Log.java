@@ -206,6 +206,33 @@ public final class Log {
 	/**
 	 * Logs a message at trace level.
 	 */
+	static boolean tracing = TRACING_ENABLED;
+
+	static void logError(String message)
+	{
+		log(LEVEL_INFO, message);
+	}
+
+	static void error(String message)
+	{
+		logError(message);
+	}
+
+	static void logWarning(String message)
+	{
+		log(LEVEL_INFO, message);
+	}
+
+	static void logDebug(String message)
+	{
+		log(LEVEL_DEBUG, message);
+	}
+
+	static void trace(String message)
+	{
+		logTrace(message);
+	}
+
 	static void logTrace(String message)
 	{
 		log(LEVEL_TRACE, message);

@@ -356,7 +356,7 @@ public class Marshaller {
          case 9:
             if (obj != null) {
                Uuid iid = assocUuid == null ? ComConstants.IID_IDISPATCH : assocUuid;
-               ProxyRegistry.getObjRef(obj, iid, null).marshal(ndrWriter, iid, false);
+               ProxyRegistry.marshalObject(obj, iid, null).marshal(ndrWriter, iid, false);
                return;
             }
             return;
@@ -380,7 +380,7 @@ public class Marshaller {
          case 13:
             if (obj != null) {
                Uuid iid2 = assocUuid == null ? ComConstants.IID_IUNKNOWN : assocUuid;
-               ProxyRegistry.getObjRef(obj, iid2, null).marshal(ndrWriter, iid2, false);
+               ProxyRegistry.marshalObject(obj, iid2, null).marshal(ndrWriter, iid2, false);
                return;
             }
             return;
@@ -390,7 +390,7 @@ public class Marshaller {
                return;
             }
             if (obj != null) {
-               ProxyRegistry.getObjRef(obj, assocUuid, null).marshal(ndrWriter, assocUuid, false);
+               ProxyRegistry.marshalObject(obj, assocUuid, null).marshal(ndrWriter, assocUuid, false);
                return;
             }
             return;
@@ -468,7 +468,7 @@ public class Marshaller {
             }
             Array.set(this.args[index], 0, value);
          } catch (IllegalArgumentException ex) {
-            if (this.args[index].getClass() == (variantEnumerationClass == null ? (variantEnumerationClass = loadClass(decodeString(""))) : variantEnumerationClass)) {
+            if (this.args[index].getClass() == (variantEnumerationClass == null ? (variantEnumerationClass = VariantEnumeration.class) : variantEnumerationClass)) {
                Array.set(this.args[index], 0, new VariantEnumeration(value));
             } else {
                Class componentType = this.args[index].getClass().getComponentType();
@@ -709,7 +709,7 @@ public class Marshaller {
                case 9:
                case 13:
                   StdObjRef objRef = new StdObjRef(false, this.stream);
-                  Object theObject1 = ProxyRegistry.findObject(objRef);
+                  Object theObject1 = ProxyRegistry.resolveRef(objRef);
                   if (theObject1 == null) {
                      theObject1 = InterfaceDesc.createProxy(objRef, objRef.iid);
                   }
@@ -722,7 +722,7 @@ public class Marshaller {
                case 29:
                   if (param.assocKind == 4 || param.assocKind == 3 || param.assocKind == 5) {
                      StdObjRef objRef2 = new StdObjRef(false, this.stream);
-                     Object theObject = ProxyRegistry.findObject(objRef2);
+                     Object theObject = ProxyRegistry.resolveRef(objRef2);
                      if (theObject != null) {
                         return theObject;
                      }

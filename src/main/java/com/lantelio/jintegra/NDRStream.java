@@ -104,6 +104,12 @@ abstract class NDRStream {
     final void dumpBytes(byte[] bytes) { if (tracing) dump(bytes, bytes.length, log); }
     final void dump(byte[] bytes) { dumpBytes(bytes); }
 
+    final void pushContext(String title) { traceBegin(title); }
+    final void popContext() { traceEnd(); }
+
+    /** Starts the position at the offset of the stream's first byte in its PDU, for the NDR alignment. */
+    final void setBaseOffset(int offset) { position = offset; }
+
     final int paddingFor(int alignment) {
         return (alignment - position % alignment) % alignment;
     }

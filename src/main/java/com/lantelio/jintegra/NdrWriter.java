@@ -518,6 +518,13 @@ final class NdrWriter extends NDRStream {
     final void writeUint32(long val, String k, String v) throws IOException { writeUnsignedInt(val, k, v); }
     final void writeAscii(String text, String k) throws IOException { writeStringBytes(text, k); }
     final void writeUnicode(String text, String k) throws IOException { writeUtf16(text, k); }
+    final void writeChars(String text, String k) throws IOException { writeStringBytes(text, k); }
+    final void writeWideChars(String text, String k) throws IOException { writeUtf16(text, k); }
+    final void writeHyper(long val, String k, String v) throws IOException { writeLongAligned(val, k, v); }
+    final void writeString(String text, String k) throws IOException { writeBstr(text, k); }
+    final long nextPointerId() { return nextCallId(); }
+    final long newPointerId() { return nextCallId(); }
+    final void writeReferentId(String k, String v) throws IOException { writeUnsignedInt(nextCallId(), k, v); }
 
     // Decodes an obfuscated literal by XOR with a repeating five-value mask.
     private static String xorDecode(String s) {

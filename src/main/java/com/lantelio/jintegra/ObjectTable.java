@@ -34,7 +34,7 @@ final class ObjectTable
       this.releaseMethod = releaseMethod;
       this.remoteObject = remoteObject;
       this.uuid = uuid;
-      this.proxyConstructor = proxyClass.getConstructor(new Class[] { dispatchClass==null?(dispatchClass = loadClass(decodeString(""))):dispatchClass });
+      this.proxyConstructor = proxyClass.getConstructor(new Class[] { dispatchClass==null?(dispatchClass = Object.class):dispatchClass });
       }
 
    ObjectTable(Object target, Method exportMethod, Method releaseMethod, String proxyClassName, Object remoteObject, Uuid uuid)

@@ -12,7 +12,7 @@ import java.util.Vector;
  * and keeps the ping sets of exported objects alive.
  */
 final class OxidResolver2 {
-    private static final Uuid nullUuid = new Uuid(decodeString(""));
+    private static final Uuid nullUuid = ComConstants.NULL_UUID;
 
     static final long localOxid = 7021788454466775370L;
 
@@ -70,7 +70,7 @@ final class OxidResolver2 {
 
         try {
             stdOut = new NdrWriter(true, trace);
-            stdOut.writeBoolean(true);
+            stdOut.setAlignment(true);
 
             switch (opNum) {
             case 0: // ResolveOxid
@@ -88,7 +88,7 @@ final class OxidResolver2 {
                 stdIn.end();
 
                 stdOut.begin(decodeString(""));
-                stdOut.writeLong(0L, decodeString(""), decodeString(""));
+                stdOut.writeUnsignedInt(0L, decodeString(""), decodeString(""));
                 stdOut.end();
                 break;
             case 4: // ServerAlive2
@@ -134,12 +134,12 @@ final class OxidResolver2 {
                     ErrorMessages.translate(ErrorMessages.REQUEST_RECEIVED_ON_UNKNOWN_SET,
                                             decodeString(""),
                                             Long.toString(setId)));
-            stdOut.writeLong(1L, decodeString(""), decodeString(""));
+            stdOut.writeUnsignedInt(1L, decodeString(""), decodeString(""));
             stdOut.end();
         } else {
             releaseSet(setId, v);
 
-            stdOut.writeLong(0L, decodeString(""), decodeString(""));
+            stdOut.writeUnsignedInt(0L, decodeString(""), decodeString(""));
             stdOut.end();
         }
     }
@@ -244,10 +244,10 @@ final class OxidResolver2 {
 
         stdIn.begin(operData + decodeString(""));
         long oxid = stdIn.readLong(decodeString(""), decodeString(""));
-        int noOfSpns = stdIn.readInt(decodeString(""), decodeString(""));
+        int noOfSpns = stdIn.readUnsignedShort(decodeString(""), decodeString(""));
         stdIn.readPointer(decodeString(""), decodeString(""));
         for (int i = 0; i < noOfSpns; i++) {
-            stdIn.readInt(decodeString(""),
+            stdIn.readUnsignedShort(decodeString(""),
                     decodeString("") + i + "");
             // We ignore this info
         }
@@ -267,15 +267,15 @@ final class OxidResolver2 {
         Log.log(3, operData +
                 decodeString(
                 "") + resp);
-        stdOut.writeLong(stdOut.nextCallId(), decodeString(""), decodeString(""));
+        stdOut.writeUnsignedInt(stdOut.nextCallId(), decodeString(""), decodeString(""));
         
-        stdOut.writeLong(resp.computeSize() - 2, decodeString(""), decodeString(""));
+        stdOut.writeUnsignedInt(resp.computeSize() - 2, decodeString(""), decodeString(""));
 
         resp.writeTo(stdOut);
 
         Uuid anonymousUuid = ProxyRegistry.getAnonymousUuid();
         stdOut.writeUuid(anonymousUuid, decodeString(""));
-        stdOut.writeLong(1L, decodeString(""), decodeString(""));
+        stdOut.writeUnsignedInt(1L, decodeString(""), decodeString(""));
 
         if (isServerAlive2) {
             stdOut.begin(decodeString(""));
@@ -286,7 +286,7 @@ final class OxidResolver2 {
             stdOut.end();
         }
 
-        stdOut.writeLong(errorCode, decodeString(""),
+        stdOut.writeUnsignedInt(errorCode, decodeString(""),
                          decodeString(""));
         stdOut.end();
     }

@@ -41,6 +41,12 @@ public class PDUManagerImpl implements PDUManager, Runnable
 		this.debugStream = debugStream;
 	}
 
+	/** Loads and initializes a class that the reader threads will use, before any of them needs it. */
+	static void registerClass(Class c) throws ClassNotFoundException
+	{
+		Class.forName(c.getName(), true, c.getClassLoader());
+	}
+
 	static boolean isTcpNoDelay()
 	{
 		return true;

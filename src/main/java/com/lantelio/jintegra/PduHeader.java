@@ -22,6 +22,8 @@ final class PduHeader implements Pdu
     int        getFragLength  ()                       { return fragLength; }
     int        getAuthLength  ()                       { return authLength; }
     int        getPtype       ()                       { return ptype;      }
+    int        getPacketType  ()                       { return ptype;      }
+    int        getLength      ()                       { return authLength; }
     long       getCallId      ()                       { return callId;     }
 
     boolean    isFlagSet      ()

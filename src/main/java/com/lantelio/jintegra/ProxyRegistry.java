@@ -242,7 +242,7 @@ class ProxyRegistry
       if (context != null) {
          Log.log(2, decryptString("") + context);
 
-         writer.writeInt (writer.nextCallId(), decryptString(""), decryptString(""));
+         writer.writeUnsignedInt (writer.nextCallId(), decryptString(""), decryptString(""));
          writer.writeUnsignedInt ((long) numIids, decryptString(""), decryptString(""));
 
          // In order to return an 'hr' value, we need to keep track of whether
@@ -275,7 +275,7 @@ class ProxyRegistry
                 Log.log (3, decryptString("") + child.getDescription ());
 
                 writer.writeUnsignedInt (0x00000000L, decryptString(""), decryptString("")); // HRESULT: success
-                writer.writeInt (writer.nextCallId(), decryptString(""), decryptString(""));
+                writer.writeUnsignedInt (writer.nextCallId(), decryptString(""), decryptString(""));
 
                 child.writeTo (writer);
 

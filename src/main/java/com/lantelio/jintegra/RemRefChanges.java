@@ -89,7 +89,7 @@ class RemRefChanges extends Rpc{
 		out.writeShort2(refs, decode(""), decode(""));
 		out.writeShort2(add.size(), decode(""), decode(""));
 		out.writeShort2(del.size(), decode(""), decode(""));
-		out.writeInt(out.nextCallId(), decode(""), decode(""));
+		out.writeUnsignedInt(out.nextCallId(), decode(""), decode(""));
 		out.writeUnsignedInt(add.size(), decode(""), decode(""));
 
 		out.writeLabel(decode(""));
@@ -101,7 +101,7 @@ class RemRefChanges extends Rpc{
 
 		out.endGroup();
 
-		out.writeInt(out.nextCallId(), decode(""), decode(""));
+		out.writeUnsignedInt(out.nextCallId(), decode(""), decode(""));
 		out.writeUnsignedInt(del.size(), decode(""), decode(""));
 		out.writeLabel(decode(""));
 

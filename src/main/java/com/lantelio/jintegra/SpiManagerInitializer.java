@@ -32,8 +32,8 @@ class SpiManagerInitializer implements PrivilegedAction
 
 		// set up the executor
 		Dispatch.setExecutor(
-			(Executor)Manager.get(managerClass != null ? managerClass : (managerClass = loadClass ( com.lantelio.jintegra.SpiManagerInitializer.decodeString ("") )), 
-				executorClass != null ? executorClass : (executorClass = loadClass ( com.lantelio.jintegra.SpiManagerInitializer.decodeString ("") ))));
+			(Executor)Manager.get(managerClass != null ? managerClass : (managerClass = Executor.class), 
+				executorClass != null ? executorClass : (executorClass = ExecutorImpl.class)));
 
 		if ( Dispatch.getExecutor() == null)
 		{

@@ -1,0 +1,76 @@
+package com.lantelio.jintegra;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * A COM interface as a generated proxy class describes it: its IID, its Java class, and its methods by vtable slot
+ * (the first slot after IUnknown's three, or after IDispatch's seven for kind 7).
+ */
+class InterfaceDesc
+{
+	static Hashtable interfacesByIid = new Hashtable();
+	private static final Vector registeredIids = new Vector();
+
+	static
+	{
+		// IDispatch itself: its methods are served by the stub's own IDispatch
+		interfacesByIid.put(ComConstants.IID_IDISPATCH, new InterfaceDesc(ComConstants.IID_IDISPATCH, Object.class, null, 7, new MemberDesc[0]));
+	}
+
+	Uuid iid;
+	Class javaClass;
+	Object implementation;
+	Object typeInfo;
+	int kind;
+	MemberDesc[] members;
+
+	InterfaceDesc(Uuid iid, Class javaClass, Object implementation, int kind, MemberDesc[] members)
+	{
+		this.iid = iid;
+		this.javaClass = javaClass;
+		this.implementation = implementation;
+		this.kind = kind;
+		this.members = members;
+	}
+
+	static void registerIid(Uuid iid)
+	{
+		if (!registeredIids.contains(iid)) registeredIids.addElement(iid);
+	}
+
+	static InterfaceDesc forIid(Uuid iid)
+	{
+		return (InterfaceDesc) interfacesByIid.get(iid);
+	}
+
+	MemberDesc getMember(int methodIndex)
+	{
+		return members[methodIndex - (kind == 7 ? 7 : 3)];
+	}
+
+	static MemberDesc getMemberDesc(Uuid iid, int methodIndex) throws AutomationException
+	{
+		InterfaceDesc d = forIid(iid);
+		if (d == null) throw new AutomationException(0x80004002L);
+		return d.getMember(methodIndex);
+	}
+
+	/** A proxy for an incoming interface pointer: the interface's proxy class when it is known, else a Dispatch. */
+	static Object createProxy(StdObjRef ref, Uuid iid) throws java.io.IOException
+	{
+		InterfaceDesc d = iid == null ? null : forIid(iid);
+		if (d != null && !d.javaClass.isInterface())
+		{
+			try
+			{
+				return d.javaClass.getConstructor(new Class[] {Object.class}).newInstance(new Object[] {ref});
+			}
+			catch (Exception e)
+			{
+				throw new AutomationException(e);
+			}
+		}
+		return new Dispatch(ref, null);
+	}
+}
