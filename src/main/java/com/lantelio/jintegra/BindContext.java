@@ -140,7 +140,9 @@ final class BindContext implements PDUFeedable
 
 	NdrWriter newWriter()
 	{
-		return new NdrWriter(true, null);
+		NdrWriter w = new NdrWriter(true, null);
+		w.setAlignment(true);
+		return w;
 	}
 
 	NdrReader newReader(byte[] bytes)

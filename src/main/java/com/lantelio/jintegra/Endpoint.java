@@ -266,7 +266,7 @@ final class Endpoint implements Serializable
     for(int i=0; i<stringCount; i++) {
       ndr.setLabel(decodeString(""));
       ndr.writeShort2(stringTags[i],decodeString(""),decodeString(""));
-      ndr.writeUtf16(stringValues[i]+"",decodeString(""));
+      ndr.writeUtf16(stringValues[i]+"\0",decodeString(""));
       ndr.nextEntry();
     }
     ndr.writeShort2(0,decodeString(""),decodeString(""));
@@ -275,7 +275,7 @@ final class Endpoint implements Serializable
       ndr.setLabel(decodeString(""));
       ndr.writeShort2(authnServices[i],decodeString(""),decodeString(""));
       ndr.writeShort2(authzServices[i],decodeString(""),decodeString(""));
-      ndr.writeUtf16(principalNames[i]+"",decodeString(""));
+      ndr.writeUtf16(principalNames[i]+"\0",decodeString(""));
       ndr.nextEntry();
     }
     ndr.writeShort2(0,decodeString(""),decodeString(""));

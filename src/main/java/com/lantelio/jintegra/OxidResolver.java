@@ -45,8 +45,8 @@ class OxidResolver extends Rpc {
         ipid = r.readUuid(decode(""), decode(""));
         r.readUnsignedInt(decode(""), decode(""));
         r.readMarker(decode(""));
-        r.readInt(decode(""), decode(""));
-        r.readInt(decode(""), decode(""));
+        r.readUnsignedShort(decode(""), decode(""));
+        r.readUnsignedShort(decode(""), decode(""));
         
         r.endStruct();
         r.readUnsignedInt(decode(""), decode(""));

@@ -264,7 +264,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
                 throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_REQUEST_BUT_GOT, Integer.toString(type)));
             }
-            if (this.currentCall.ntlm != null) {
+            if (this.currentCall != null && this.currentCall.ntlm != null) {
                 this.currentCall.ntlm.close();
                 this.currentCall.ntlm = null;
             }
