@@ -16,7 +16,7 @@ import java.util.Vector;
  * remote QueryInterface, AddRef and Release requests made on them.
  *
  */
-class ProxyRegistry
+public class ProxyRegistry
 {
    private static String decryptString (String s)
    {
@@ -97,7 +97,7 @@ class ProxyRegistry
     * @throws SecurityException
     *   If the operation is not allowed
     */
-   static synchronized void setExportChecker (final ObjectExportChecker exportChecker)
+   public static synchronized void setExportChecker (final ObjectExportChecker exportChecker)
       throws SecurityException
    {
       if (ProxyRegistry.exportChecker != null)
