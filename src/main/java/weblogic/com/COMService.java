@@ -1,5 +1,7 @@
 package weblogic.com;
 
+import com.lantelio.jintegra.Jvm;
+import com.lantelio.jintegra.ProxyRegistry;
 import com.lantelio.spi.Executor;
 import com.lantelio.spi.License;
 import com.lantelio.spi.Logger;
@@ -28,6 +30,10 @@ public final class COMService {
     private static TimerManager timerManager;
     private static Localizer localizer;
     private static long clientTimeout;
+    private static ExportHelper exportHelper;
+
+    /** The name under which the server's JVM is registered with the bridge. */
+    private static final String JVM_NAME = "COM";
 
     public static synchronized void start() {
         timerManager = TimerManagerFactory.getTimerManagerFactory().getDefaultTimerManager();
@@ -40,7 +46,11 @@ public final class COMService {
         Manager.set(PropertySource.class, PropertySourceImpl.class);
         Manager.set(Translate.class, TranslateImpl.class);
         Manager.set(License.class, LicenseImpl.class);
-        // ExportHelper as the export checker and instanciator is installed here.
+        if (exportHelper == null) {
+            exportHelper = new ExportHelper();
+            Jvm.register(JVM_NAME, exportHelper);
+            ProxyRegistry.setExportChecker(exportHelper);
+        }
 
         MuxableSocketDCOM.enable();
     }

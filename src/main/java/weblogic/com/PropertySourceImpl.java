@@ -76,7 +76,7 @@ public class PropertySourceImpl implements PropertySource {
             }
         }
         
-        return System.getProperty(name);
+        return System.getProperties().getProperty(name);
     }
 
     private static String toStr(boolean b) {

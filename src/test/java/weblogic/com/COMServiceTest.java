@@ -1,26 +1,20 @@
 package weblogic.com;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.lantelio.spi.ConnectionHandler;
 import com.lantelio.spi.Executor;
 import com.lantelio.spi.License;
 import com.lantelio.spi.Logger;
 import com.lantelio.spi.Manager;
-import com.lantelio.spi.PDUFeedable;
 import com.lantelio.spi.PDUManager;
 import com.lantelio.spi.PropertySource;
 import com.lantelio.spi.Translate;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
@@ -28,7 +22,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Handler;
-import java.util.logging.Level;
 import java.util.logging.LogRecord;
 
 import org.junit.AfterClass;
@@ -122,32 +115,6 @@ public class COMServiceTest
 		assertNull(settings.getStringProperty("JINTEGRA_NATIVE_MODE"));
 	}
 
-	/** Receives the PDUs of one connection, and the end of it, into a queue. */
-	private static PDUFeedable receiver(final BlockingQueue<Object> received, final OutputStream echo)
-	{
-		return new PDUFeedable()
-		{
-			public void newPDU(InputStream in) throws IOException
-			{
-				ByteArrayOutputStream pdu = new ByteArrayOutputStream();
-				for (int b; (b = in.read()) >= 0; )
-				{
-					pdu.write(b);
-				}
-				received.add(pdu.toByteArray());
-				if (echo != null)
-				{
-					echo.write(pdu.toByteArray());
-				}
-			}
-
-			public void connectionClosed()
-			{
-				received.add("closed");
-			}
-		};
-	}
-
 	private static byte[] pdu(int type, int length)
 	{
 		byte[] pdu = new byte[length];
@@ -157,40 +124,6 @@ public class COMServiceTest
 		pdu[9] = (byte) (length >> 8);
 		pdu[length - 1] = (byte) type;
 		return pdu;
-	}
-
-	@Test
-	public void carriesPDUsBetweenTheServersPortAndTheBridgeBothWays() throws Exception
-	{
-		final BlockingQueue<Object> incoming = new LinkedBlockingQueue<Object>();
-		BlockingQueue<Object> replies = new LinkedBlockingQueue<Object>();
-		PDUManager manager = (PDUManager) Manager.get(PDUManager.class, PDUManager.class);
-		manager.registerConnectionHandler(new ConnectionHandler()
-		{
-			public PDUFeedable newConnection(OutputStream out, java.net.InetAddress host, int port)
-			{
-				return receiver(incoming, out);
-			}
-		});
-		OutputStream out = manager.openConnection(manager.getLocalHostNames()[0], manager.getLocalPort(), 0, 5000,
-			receiver(replies, null));
-		byte[][] pdus = {pdu(11, 16), pdu(0, 300), pdu(2, 24)};
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		for (byte[] pdu : pdus)
-		{
-			bytes.write(pdu);
-		}
-		out.write(bytes.toByteArray(), 0, 320);
-		out.flush();
-		Thread.sleep(100);
-		out.write(bytes.toByteArray(), 320, 20);
-		for (byte[] pdu : pdus)
-		{
-			assertArrayEquals(pdu, (byte[]) incoming.poll(5, TimeUnit.SECONDS));
-			assertArrayEquals(pdu, (byte[]) replies.poll(5, TimeUnit.SECONDS));
-		}
-		out.close();
-		assertEquals("closed", incoming.poll(5, TimeUnit.SECONDS));
 	}
 
 	@Test

@@ -1,0 +1,111 @@
+package com.lantelio.jintegra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.ArrayList;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import weblogic.com.COMService;
+import weblogic.com.ProtocolHandlerDCOM;
+import weblogic.com.example.ExampleServer;
+import weblogic.protocol.ServerChannelManager;
+
+/** The bridge in the stand-in server, started by COMService: driven through the server's COM channel. */
+public class ServerPortTest
+{
+	static Server http;
+	static int comPort;
+
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "org.eclipse.jetty.jndi.InitialContextFactory");
+		COMService.start();
+		http = ExampleServer.serveORM(0);
+		comPort = ServerChannelManager.findLocalServerChannel(ProtocolHandlerDCOM.PROTOCOL_COM).getPublicPort();
+	}
+
+	@AfterClass
+	public static void stop() throws Exception
+	{
+		http.stop();
+	}
+
+	static String get(String path) throws Exception
+	{
+		URL url = new URL("http://127.0.0.1:" + ((ServerConnector) http.getConnectors()[0]).getLocalPort() + path);
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8")))
+		{
+			return in.readLine();
+		}
+	}
+
+	@Test
+	public void theServletsMonikerReachesTheJvmThroughTheCOMChannel() throws Exception
+	{
+		String moniker = get("/orm");
+		assertTrue(moniker, moniker.startsWith("objref:") && moniker.endsWith(":"));
+		StdObjRef jvm = StdObjRef.fromMoniker(moniker);
+		assertEquals(comPort, jvm.getBinding().getPort());
+
+		OxidResolver op = new OxidResolver(OxidResolver2.localOxid);
+		op.invoke(BindContext.obtain(jvm.getBinding(), ComConstants.IID_IOXID_RESOLVER, null), null, 0, ComConstants.IID_IOXID_RESOLVER);
+		assertEquals(comPort, op.getBindings().getPort());
+	}
+
+	@Test
+	public void exportsOnlyTheClassesThatTheAuthorizationAllows() throws Exception
+	{
+		assertEquals(comPort, ProxyRegistry.marshalObject(new StringBuffer(), ComConstants.IID_IDISPATCH, null).getBinding().getPort());
+		System.setProperty("weblogic.security.refused", "java.lang.StringBuilder");
+		try
+		{
+			ProxyRegistry.marshalObject(new StringBuilder(), ComConstants.IID_IDISPATCH, null);
+			fail();
+		}
+		catch (RemoteIOException e)
+		{
+			assertEquals(0x8001011BL, e.getErrorNumber());
+		}
+		finally
+		{
+			System.clearProperty("weblogic.security.refused");
+		}
+	}
+
+	@Test
+	public void theJvmCreatesObjectsFromJndiNamesAndClassNames() throws Exception
+	{
+		Jvm jvm = (Jvm) Jvm.current();
+		Object bound = new Object();
+		new InitialContext().bind("serverPortTest", bound);
+		assertSame(bound, jvm.instanciate("jndi:serverPortTest"));
+		assertEquals(ArrayList.class, jvm.instanciate("java.util.ArrayList").getClass());
+		assertEquals(ArrayList.class, jvm.instanciate("app@1:java.util.ArrayList").getClass());
+		for (String refused : new String[] {"jndi:unbound", "no.Such", "java.util.AbstractList"})
+		{
+			try
+			{
+				jvm.instanciate(refused);
+				fail(refused);
+			}
+			catch (AutomationException e)
+			{
+			}
+		}
+	}
+}
