@@ -1,6 +1,9 @@
 package com.lantelio.jintegra;
 
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+
+import org.bouncycastle.crypto.digests.MD4Digest;
 
 import com.lantelio.spi.CallerCredentials;
 
@@ -14,12 +17,12 @@ public class AuthInfo
 	private final String domain;
 	private final int flags;
 
-	protected AuthInfo(String user, String password, String domain)
+	public AuthInfo(String user, String password, String domain)
 	{
 		this(user, password, domain, 0);
 	}
 
-	protected AuthInfo(String user, String password, String domain, int mode)
+	public AuthInfo(String user, String password, String domain, int mode)
 	{
 		this.user = user;
 		this.password = password;
@@ -47,15 +50,30 @@ public class AuthInfo
 		return flags;
 	}
 
-	/** The hashes of the password that NTLM needs are not computed here. */
+	/** The NT hash of the password: MD4 of its UTF-16LE bytes. */
 	byte[] getNtHash()
 	{
-		return null;
+		if (password == null) return null;
+		byte[] text = password.getBytes(StandardCharsets.UTF_16LE);
+		MD4Digest md4 = new MD4Digest();
+		md4.update(text, 0, text.length);
+		byte[] hash = new byte[16];
+		md4.doFinal(hash, 0);
+		return hash;
 	}
 
+	/** The LM hash of the password: each half of its first 14 upper-case bytes, as a DES key, encrypts the fixed text of LMOWFv1. */
 	byte[] getLmHash()
 	{
-		return null;
+		if (password == null) return null;
+		byte[] key = new byte[14];
+		byte[] text = password.toUpperCase().getBytes(StandardCharsets.ISO_8859_1);
+		System.arraycopy(text, 0, key, 0, Math.min(14, text.length));
+		byte[] magic = "KGS!@#$%".getBytes(StandardCharsets.ISO_8859_1);
+		byte[] hash = new byte[16];
+		System.arraycopy(PureAuth.desEncryptChallenge(magic, key, 0), 0, hash, 0, 8);
+		System.arraycopy(PureAuth.desEncryptChallenge(magic, key, 7), 0, hash, 8, 8);
+		return hash;
 	}
 
 	/** This machine's name, as NTLM messages name the workstation. */

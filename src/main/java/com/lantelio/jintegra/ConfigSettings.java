@@ -62,7 +62,7 @@ class ConfigSettings
 
   static String readLabel()
   {
-    return lookupString(decodeString(""));
+    return lookupString(decodeString("") + "readLabel");
   }
 
   static boolean isOptionL()

@@ -33,7 +33,7 @@ public class NTLMAuthenticate {
     private byte[] encodeName(String string) {
         if (string == null || string.length() == 0) throw new RuntimeException(ErrorMessages.translate(ErrorMessages.INVALID_NAME, string));
         if (string.length() > 16) string = string.substring(0, 16);
-        string += decryptString("").substring(0, 16 - string.length());
+        string += "                ".substring(0, 16 - string.length());
         int i = 0;
         
         byte[] bytes = new byte[32];
@@ -58,7 +58,7 @@ public class NTLMAuthenticate {
      * @throws IOException 
      */
     void writeSessionRequest(NdrWriter writer, int messageType) throws IOException {
-        writer.writeBoolean(true);
+        writer.setLittleEndian(true);
         writer.writeLabel(decryptString(""));
         writer.writeByte(messageType, decryptString(""), decryptString(""));
         writer.writeByte(0, decryptString(""), decryptString(""));
@@ -86,12 +86,12 @@ public class NTLMAuthenticate {
      * @throws IOException 
      */
     void writeSessionSetup(NdrWriter writer, int smbCommand, int tid, int pid, int uid, int mid, int passwordLen) throws IOException {
-    writer.writeBoolean(true);
+    writer.setLittleEndian(true);
 
     writer.writeLabel(decryptString(""));
 
     writer.writeByte(255, decryptString(""), decryptString(""));
-    writer.writeStringBytes(decryptString(""), decryptString(""));
+    writer.writeStringBytes("SMB", decryptString(""));
 
     writer.writeByte(smbCommand, decryptString(""), decryptString(""));
     writer.writeUnsignedInt(0, decryptString(""), decryptString(""));
@@ -132,7 +132,7 @@ public class NTLMAuthenticate {
         writer.writeLabel(decryptString(""));
         writeSessionRequest(writer, 129);
 
-        byte[] dest = encodeName(decryptString(""));
+        byte[] dest = encodeName(serverName);
         writer.writeByte(32, decryptString(""), decryptString(""));
         writer.writeBytes(dest, 0, dest.length, decryptString(""));
         writer.writeByte(0, decryptString(""), decryptString(""));
@@ -167,7 +167,7 @@ public class NTLMAuthenticate {
         reader.finish();
         if ((flag & 255) != 130) throw new IOException(ErrorMessages.translate(ErrorMessages.NBT_SESSION_REQUEST_FAILED, Integer.toString(flag)));
 
-        synchronized (lock == null ? (lock = loadClass(decryptString(""))) : lock) {
+        synchronized (lock == null ? (lock = NTLMAuthenticate.class) : lock) {
             sessionId = (short) (sequenceCounter++);
         }
     }
@@ -184,7 +184,7 @@ public class NTLMAuthenticate {
         writer.writeLabel(decryptString(""));
         writeSessionRequest(writer, 129);
 
-        byte[] dest = encodeName(decryptString(""));
+        byte[] dest = encodeName(callerDomain);
         writer.writeByte(32, decryptString(""), decryptString(""));
         writer.writeBytes(dest, 0, dest.length, decryptString(""));
         writer.writeByte(0, decryptString(""), decryptString(""));
@@ -222,7 +222,7 @@ public class NTLMAuthenticate {
         reader.finish();
         if ((flag & 255) != 130) throw new IOException(ErrorMessages.translate(ErrorMessages.NBT_SESSION_REQUEST_FAILED, Integer.toString(flag)));
 
-        synchronized (lock == null ? (lock = loadClass(decryptString(""))) : lock) {
+        synchronized (lock == null ? (lock = NTLMAuthenticate.class) : lock) {
             sessionId = (short) (sequenceCounter++);
         }
     }
@@ -240,7 +240,7 @@ public class NTLMAuthenticate {
         writeSessionSetup(writer, 114, 0, 0, 0, 1537, 0);
         writer.writeByte(0, decryptString(""), decryptString(""));
         writer.writeShort(12, decryptString(""), decryptString(""));
-        writer.writeStringBytes(decryptString(""), decryptString(""));
+        writer.writeStringBytes("\u0002NT LM 0.12\u0000", decryptString(""));
         writer.finish();
         byte[] bytes = writer.toBytes();
         fixPacketLength(bytes);
@@ -260,11 +260,11 @@ public class NTLMAuthenticate {
 
         if (flag != 0) throw new IOException(ErrorMessages.translate(ErrorMessages.NEGOTIATE_REQUEST_FAILED, flag));
 
-        reader.setAligned(true);
+        reader.setLittleEndian(true);
 
         int f2 = reader.readByte(decryptString(""), decryptString("")); // must be 0xFF
         String f3 = reader.expectLabel(3, decryptString("")); // three-character signature
-        if (f2 != -1 || !f3.equals(decryptString(""))) throw new IOException(ErrorMessages.translate(ErrorMessages.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(f2), f3));
+        if (f2 != -1 || !f3.equals("SMB")) throw new IOException(ErrorMessages.translate(ErrorMessages.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(f2), f3));
 
         reader.readByte(decryptString(""), decryptString(""));
 
@@ -353,10 +353,9 @@ public class NTLMAuthenticate {
             writer.writeLabel(decryptString(""));
             writer.writeBytes(lmresponse, 0, lmresponse.length, decryptString(""));
             writer.writeBytes(ntresponse, 0, ntresponse.length, decryptString(""));
-            writer.writeStringBytes(domain + "", decryptString(""));
-
             if (userName == null || userName.length() == 0) userName = "";
-            writer.writeStringBytes(userName + "", decryptString(""));
+            writer.writeStringBytes(userName + "\0", decryptString(""));
+            writer.writeStringBytes(domain + "\0", decryptString(""));
 
             writer.writeStringBytes(decryptString(""), decryptString(""));
             writer.writeStringBytes(decryptString(""), decryptString(""));
@@ -382,7 +381,7 @@ public class NTLMAuthenticate {
 
             int f2 = reader.readByte(decryptString(""), decryptString("")); // must be 0xFF
             String f3 = reader.expectLabel(3, decryptString("")); // three-character signature
-            if (f2 != -1 || !f3.equals(decryptString(""))) throw new IOException(ErrorMessages.translate(ErrorMessages.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(f2), f3));
+            if (f2 != -1 || !f3.equals("SMB")) throw new IOException(ErrorMessages.translate(ErrorMessages.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(f2), f3));
 
             reader.readByte(decryptString(""), decryptString(""));
             return (reader.readUnsignedInt(decryptString(""), decryptString("")) == 0); // status 0 => success
@@ -412,7 +411,7 @@ public class NTLMAuthenticate {
         
         byte[] challenge = host.negotiate();
         
-          AuthContext ac = AuthContext.create(new AuthInfo(userName, domain, password));
+          AuthContext ac = AuthContext.create(new AuthInfo(userName, password, domain));
           if (ac instanceof PureAuth) {
                 PureAuth pa = (PureAuth)ac;
                 boolean ok = host.authenticate(userName, domain, pa.ntResponseForChallenge(challenge), pa.lmResponseForChallenge(challenge));            
@@ -435,7 +434,7 @@ public class NTLMAuthenticate {
         
         byte[] challenge = host.negotiate();
         
-          AuthContext ac = AuthContext.create(new AuthInfo(userName, domain, password));
+          AuthContext ac = AuthContext.create(new AuthInfo(userName, password, domain));
           if (ac instanceof PureAuth) {
                 PureAuth pa = (PureAuth)ac;
                 boolean ok = host.authenticate(userName, domain, pa.ntResponseForChallenge(challenge), pa.lmResponseForChallenge(challenge));            

@@ -83,11 +83,23 @@ public class PureAuth extends AuthContext {
 		this.authInfo = authInfo;
 	}
 
+	/** The NEGOTIATE of the bind, then, once the challenge came, the AUTHENTICATE of auth3. */
+	void write(NdrWriter ndr) throws IOException {
+		if (challenge == null)
+			writeNegotiate(ndr);
+		else
+			writeAuthenticate(ndr);
+	}
+
+	void readAuth(NdrReader ndr) throws IOException {
+		readMessage(ndr);
+	}
+
 	void writeNegotiate(NdrWriter ndr) throws IOException {
 		ndr.begin(decodeString(""));
 		String userName = authInfo.getDomain();
 		String domainName = AuthInfo.getHostName();
-		ndr.writeAscii(decodeString(""), decodeString(""));
+		ndr.writeAscii("NTLMSSP", decodeString(""));
 		ndr.writeByte(0, decodeString(""), decodeString(""));
 		ndr.writeUint32(1L, decodeString(""), decodeString(""));
 		// negotiate flags
@@ -172,7 +184,7 @@ public class PureAuth extends AuthContext {
 		int encntrespOffset = encrespOffset + encresp.length;
 		int endOffset = encntrespOffset + encntresp.length;
 
-		ndr.writeAscii(decodeString(""), decodeString(""));
+		ndr.writeAscii("NTLMSSP", decodeString(""));
 		ndr.writeByte(0, decodeString(""), decodeString(""));
 		ndr.writeUint32(3L, decodeString(""), decodeString(""));
 		ndr.writeUint16(encresp.length, decodeString(""), decodeString(""));
@@ -236,8 +248,8 @@ public class PureAuth extends AuthContext {
 			k[p++] <<= 1;
 
 		DES des = (DES) Manager.get(desClass == null ?
-				(desClass = loadClass(decodeString(""))): desClass,
-				managerClass == null ? (managerClass = loadClass(decodeString(""))): managerClass);
+				(desClass = DES.class): desClass,
+				managerClass == null ? (managerClass = DESImpl.class): managerClass);
 
 		if (des == null)
 			throw new RuntimeException(ErrorMessages.NO_SPI_DES);
