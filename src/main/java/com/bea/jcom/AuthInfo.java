@@ -5,11 +5,11 @@ package com.bea.jcom;
  */
 public class AuthInfo extends com.lantelio.jintegra.AuthInfo {
 
-    AuthInfo(String username, String password, String domain) {
+    public AuthInfo(String username, String password, String domain) {
         super(username, password, domain);
     }
 
-    AuthInfo(String username, String password, String domain, int mode) {
+    public AuthInfo(String username, String password, String domain, int mode) {
         super(username, password, domain, mode);
     }
 }

@@ -104,7 +104,7 @@ class AuthBindPdu implements Pdu
             ndrWriter.writeByte2U2L(0,decode(""),decode(""));
             ndrWriter.writeUnsignedInt(allocHint,decode(""),decode(""));
             int posAuthBody = ndrWriter.position();
-            ndrWriter.writeStringBytes(decode(""), decode(""));
+            ndrWriter.writeStringBytes("NTLMSSP", decode(""));
             ndrWriter.writePadding(4);
             ndrWriter.writeUnsignedInt(2L, decode(""), decode(""));
             if(useNTLM) {

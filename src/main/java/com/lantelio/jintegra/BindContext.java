@@ -130,6 +130,15 @@ final class BindContext implements PDUFeedable
 		{
 			assocGroup = ack.getCallId();
 			maxFragment = ack.getMaxXmitFrag();
+			if (!(auth instanceof NullAuth))
+			{
+				NdrWriter a = new NdrWriter(true, null);
+				SessionPdu auth3 = new SessionPdu(auth, authContextId);
+				auth3.write(a);
+				byte[] b = a.toBytes();
+				PduHeader.writeLengths(b, b.length, auth3.getEncodedLength(), true);
+				send(b);
+			}
 		}
 	}
 

@@ -69,7 +69,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         SessionPdu session = new SessionPdu(reader, header);
 
         if ((this.currentCall.ntlm != null) && (session.authData != null)) {
-            boolean authenticated = currentCall.ntlm.authenticate(session.calledSelector, session.callingSelector, session.authData, session.userData);
+            boolean authenticated = currentCall.ntlm.authenticate(session.calledSelector, session.callingSelector, session.userData, session.authData);
 
             Log.log(3, decryptString("") + session.calledSelector + "" + session.callingSelector + decryptString(""));
 

@@ -143,7 +143,7 @@ public class PureAuth extends AuthContext {
 		int targetNameLength = ndr.readUint16(decodeString(""), decodeString(""));
 		ndr.readUint16(decodeString(""), decodeString(""));
 		ndr.readUint32(decodeString(""), decodeString(""));
-		unicode = (ndr.readUint32(decodeString(""), decodeString("")) & 2L) != 0L;
+		unicode = (ndr.readUint32(decodeString(""), decodeString("")) & 3L) == 2L; // OEM only when the server did not choose Unicode
 		challenge = new byte[8];
 		ndr.readBytes(challenge, decodeString(""));
 		targetName = ndr.readAscii(targetNameLength, decodeString(""));

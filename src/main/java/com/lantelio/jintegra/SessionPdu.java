@@ -129,7 +129,7 @@ final class SessionPdu implements D5F73474_B4DE_4f02_BDEB_ADAB1ABB5A7D {
 		out.writeLabel(decodeString(""));
 		IRpcCommonHeader rpc = (IRpcCommonHeader) InternalInstanciator.getObj(this);
 		(new PduHeader(rpc.getValue(8), 0, 0)).write(out);
-		out.writeBytes(new byte[]{}, 0, 8, decodeString(""));
+		out.writeBytes(new byte[8], 0, 8, decodeString(""));
 		out.writeLabel(decodeString(""));
 		out.writeByte2(0xA, decodeString(""), decodeString(""));
 		out.writeByte2(0x2, decodeString(""), decodeString(""));
