@@ -23,7 +23,7 @@ final class AuthAlterPdu extends AuthBindPdu
         super (ndrReader, fourthPartOfHeader, null);
     }
 
-    void skipAuth(NdrReader ndrReader) throws IOException
+    void readAuthBody(NdrReader ndrReader, AuthContext ctx) throws IOException
     {
     }
 

@@ -7,10 +7,10 @@ public abstract class AuthContext
 {
 	private static final ThreadLocal current = new ThreadLocal();
 
-	/** NTLM for explicit credentials; without them, no authentication. */
+	/** NTLM for explicit credentials; without them, the login of this machine's user through the native library, or else no authentication. */
 	static AuthContext create(AuthInfo authInfo)
 	{
-		AuthContext ac = authInfo == null ? (AuthContext) new NullAuth() : new PureAuth(authInfo);
+		AuthContext ac = authInfo != null ? new PureAuth(authInfo) : NativeAuth.loadNativeLibrary() ? (AuthContext) new NativeAuth() : new NullAuth();
 		current.set(ac);
 		return ac;
 	}

@@ -25,6 +25,18 @@ public final class NativeAuth extends AuthContext {
 		return o instanceof NativeAuth;
 	}
 
+	/** The negotiate message of the bind, then, once the challenge came, the authenticate message of auth3. */
+	void write(NdrWriter writer) throws IOException {
+		if (authToken == null)
+			sendNegotiate(writer);
+		else
+			sendAuthenticate(writer);
+	}
+
+	void readAuth(NdrReader reader) throws IOException {
+		readChallenge(reader);
+	}
+
 	/** internal method - called to send the negotiate message **/
 	void sendNegotiate(NdrWriter writer) throws IOException {
 		writer.writeString(decryptString(""));

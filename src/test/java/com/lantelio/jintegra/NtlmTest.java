@@ -1,6 +1,7 @@
 package com.lantelio.jintegra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -27,7 +28,6 @@ public class NtlmTest
 		{
 			new ProcessBuilder("bash", ".ci/samba").inheritIO().start().waitFor();
 		}
-		Assume.assumeTrue(reachable());
 	}
 
 	static boolean reachable()
@@ -43,9 +43,17 @@ public class NtlmTest
 		}
 	}
 
+	/** Without credentials, and without the native library here, an association binds with no authentication. */
+	@Test
+	public void noCredentialsNoAuthentication()
+	{
+		assertTrue(AuthContext.create(null) instanceof NullAuth);
+	}
+
 	@Test
 	public void validateAcceptsTheRightPasswordOnly() throws Exception
 	{
+		Assume.assumeTrue(reachable());
 		NTLMAuthenticate.validate(DC, USER, DOMAIN, PASSWORD);
 		try
 		{
@@ -65,6 +73,7 @@ public class NtlmTest
 	@Test
 	public void ntlmBindIsPassedThroughToTheDomainController() throws Exception
 	{
+		Assume.assumeTrue(reachable());
 		System.setProperty("readLabel", DC);
 		Field dc = AuthBindPdu.class.getDeclaredField("label");
 		dc.setAccessible(true);
