@@ -104,7 +104,7 @@ class ConfigSettings
   static int readPortOrRandom(int port)
   {
     int resolved = port == -1 ? 1025 + (int) (Math.random() * 3000.0) : port;
-    return lookupInt(decodeString(""), resolved);
+    return lookupInt("readPortOrRandom", resolved);
   }
 
   static boolean isOptionS()
@@ -139,7 +139,7 @@ class ConfigSettings
 
   static String readHost()
   {
-    return lookupString(decodeString(""));
+    return lookupString("readHost");
   }
 
   static int readRetries()

@@ -2,6 +2,7 @@ package com.lantelio.jintegra;
 
 import java.io.IOException;
 import java.security.AccessController;
+import java.util.Hashtable;
 
 import com.lantelio.spi.Executor;
 
@@ -35,6 +36,10 @@ public class Dispatch
 
 	AuthInfo authInfo;
 
+	private ConnectionPointContainer container;
+
+	private final Hashtable cookies = new Hashtable();
+
 	protected Dispatch()
 	{
 	}
@@ -45,6 +50,7 @@ public class Dispatch
 	 */
 	public Dispatch(Object src, String iid) throws IOException
 	{
+		start();
 		if (src instanceof RemoteObjRef) src = ((RemoteObjRef) src).getJintegraDispatch();
 		if (src instanceof Dispatch) objRef = ((Dispatch) src).getObjRef();
 		else if (src instanceof StdObjRef) objRef = (StdObjRef) src;
@@ -75,9 +81,7 @@ public class Dispatch
 	/** Calls method vtblIndex of this proxy's interface; out parameters come back in their one-element arrays. */
 	Object vtblInvoke(String name, int vtblIndex, Object[] args) throws IOException
 	{
-		Marshaller m = new Marshaller(iid, vtblIndex, args);
-		m.setVersion(5, Connection.defaultMinorVersion);
-		m.setUuid(ObjectTable2.currentCausality() == null ? new Uuid() : ObjectTable2.currentCausality());
+		Marshaller m = prepare(new Marshaller(iid, vtblIndex, args));
 		Request req = new Request(vtblIndex, m.buildRequest().toBytes(), name, null);
 		objRef.sendRequest(req, iid, authInfo);
 		m.readOutArgs(req.getResponseStream());
@@ -86,6 +90,116 @@ public class Dispatch
 		MemberDesc md = m.desc;
 		int last = md.params.length - 1;
 		return last >= 0 && md.params[last].isRetval() ? java.lang.reflect.Array.get(m.args[last], 0) : null;
+	}
+
+	private static Marshaller prepare(Marshaller m)
+	{
+		m.setVersion(5, Connection.defaultMinorVersion);
+		m.setUuid(ObjectTable2.currentCausality() == null ? new Uuid() : ObjectTable2.currentCausality());
+		return m;
+	}
+
+	/** Sends an IDispatch call (opnum 5 or 6) whose arguments follow the ORPCTHIS in w; the answer's stream. */
+	private NdrReader callIDispatch(int opnum, String name, NdrWriter w) throws IOException
+	{
+		Request req = new Request(opnum, w.toBytes(), name, null);
+		objRef.sendRequest(req, ComConstants.IID_IDISPATCH, authInfo);
+		return req.getResponseStream();
+	}
+
+	/** IDispatch::GetIDsOfNames for one name: its DISPID. */
+	public int getIdOfName(String name) throws IOException
+	{
+		NdrWriter w = prepare(new Marshaller(new MemberDesc(name, new Class[0], new Param[0]))).buildRequest();
+		w.writeUuid(ComConstants.NULL_UUID, null);
+		w.writeUnsignedInt(1L, null, null);
+		w.writeUnsignedInt(w.nextPointerId(), null, null);
+		for (int i = 0; i < 3; i++)
+		{
+			w.writeUnsignedInt(i == 1 ? 0 : name.length() + 1, null, null);
+		}
+		w.writeUtf16(name, null);
+		w.writeShort(0, null, null);
+		w.writeUnsignedInt(1L, null, null);
+		w.writeUnsignedInt(0L, null, null);
+		NdrReader in = callIDispatch(5, name, w);
+		in.readUnsignedInt(null, null);
+		int id = in.readInt(null, null);
+		long hr = in.readUnsignedInt(null, null);
+		if (hr != 0L) throw new AutomationException(hr, name, null);
+		return id;
+	}
+
+	/**
+	 * IDispatch::Invoke by name: flags 1 calls a method, 2 gets a property, 4 puts one (its value the last argument).
+	 * The result comes back as the Java value of its VARIANT (a Dispatch for an object); a failure as an AutomationException.
+	 */
+	public Object invoke(String name, int flags, Object[] args) throws IOException
+	{
+		int dispId = getIdOfName(name);
+		boolean put = (flags & 12) != 0;
+		NdrWriter w = prepare(new Marshaller(new MemberDesc(name, new Class[0], new Param[0]))).buildRequest();
+		w.writeInt(dispId, null, null);
+		w.writeUuid(ComConstants.NULL_UUID, null);
+		w.writeUnsignedInt(0L, null, null);
+		w.writeUnsignedInt(flags, null, null);
+		w.writeUnsignedInt(w.nextPointerId(), null, null);
+		w.writeUnsignedInt(put ? w.nextPointerId() : 0L, null, null);
+		w.writeUnsignedInt(args.length, null, null);
+		w.writeUnsignedInt(put ? 1L : 0L, null, null);
+		w.writeUnsignedInt(args.length, null, null);
+		for (int i = 0; i < args.length; i++)
+		{
+			w.writeUnsignedInt(w.nextPointerId(), null, null);
+		}
+		// DISPPARAMS hold the arguments last to first
+		for (int i = args.length - 1; i >= 0; i--)
+		{
+			new Variant(name, 12, args[i]).writeTo(w);
+		}
+		if (put)
+		{
+			w.writeUnsignedInt(1L, null, null);
+			w.writeInt(-3, null, null);
+		}
+		for (int i = 0; i < 3; i++)
+		{
+			w.writeUnsignedInt(0L, null, null);
+		}
+		NdrReader in = callIDispatch(6, name, w);
+		in.readUnsignedInt(null, null);
+		in.readUnsignedInt(null, null);
+		Variant result = new Variant(name);
+		result.readFrom(in);
+		in.readUnsignedInt(null, null);
+		in.readUnsignedInt(null, null);
+		in.readShort(null, null);
+		in.readShort(null, null);
+		in.readUnsignedInt(null, null);
+		in.readUnsignedInt(null, null);
+		long code = in.readUnsignedInt(null, null);
+		String source = in.readBstr(null);
+		String description = in.readBstr(null);
+		if (code != 0L) throw new AutomationException(code, source, description);
+		return result.getVARIANT();
+	}
+
+	/** Subscribes a listener to the object's events of the event interface iid through its connection point. */
+	public void addListener(String iid, Object listener) throws IOException
+	{
+		if (container == null) container = new ConnectionPointContainer(objRef, authInfo);
+		cookies.put(listener, container.getConnectionPoint(new Uuid(iid), authInfo).subscribe(listener, listener, authInfo));
+	}
+
+	public void removeListener(String iid, Object listener) throws IOException
+	{
+		container.getConnectionPoint(new Uuid(iid), authInfo).unsubscribe((Long) cookies.remove(listener), listener, authInfo);
+	}
+
+	/** Releases the remote reference this proxy holds. */
+	public void release()
+	{
+		Cleaner.release(this);
 	}
 
 	public String toString()

@@ -7,9 +7,9 @@ import java.util.Vector;
  * A COM interface as a generated proxy class describes it: its IID, its Java class, and its methods by vtable slot
  * (the first slot after IUnknown's three, or after IDispatch's seven for kind 7).
  */
-class InterfaceDesc
+public class InterfaceDesc
 {
-	static Hashtable interfacesByIid = new Hashtable();
+	public static Hashtable interfacesByIid = new Hashtable();
 	private static final Vector registeredIids = new Vector();
 
 	static
@@ -25,7 +25,7 @@ class InterfaceDesc
 	int kind;
 	MemberDesc[] members;
 
-	InterfaceDesc(Uuid iid, Class javaClass, Object implementation, int kind, MemberDesc[] members)
+	public InterfaceDesc(Uuid iid, Class javaClass, Object implementation, int kind, MemberDesc[] members)
 	{
 		this.iid = iid;
 		this.javaClass = javaClass;
@@ -34,7 +34,7 @@ class InterfaceDesc
 		this.members = members;
 	}
 
-	static void registerIid(Uuid iid)
+	public static void registerIid(Uuid iid)
 	{
 		if (!registeredIids.contains(iid)) registeredIids.addElement(iid);
 	}
@@ -60,7 +60,7 @@ class InterfaceDesc
 	static Object createProxy(StdObjRef ref, Uuid iid) throws java.io.IOException
 	{
 		InterfaceDesc d = iid == null ? null : forIid(iid);
-		if (d != null && !d.javaClass.isInterface())
+		if (d != null && !d.javaClass.isInterface() && d.javaClass != Object.class)
 		{
 			try
 			{

@@ -86,7 +86,7 @@ public class Marshaller {
    }
 
    void marshalArgs(NdrWriter stream, Object dispatchThis) throws IOException {
-      stream.writeLongValue(8);
+      stream.setBaseOffset(8);
       for (int index = 0; index < this.args.length; index++) {
          if (this.desc.params[index].isOut()) {
             Log.log(3, decodeString("") + index + decodeString("") + this.desc.params[index].name + decodeString("") + Array.get(this.args[index], 0));
@@ -105,8 +105,9 @@ public class Marshaller {
       if (this.majorVersion == 0) {
          throw new RuntimeException(ErrorMessages.COM_VERSION_NOT_INITIALIZED);
       }
-      stream.writeLongValue(40);
+      stream.setBaseOffset(40);
       stream.setLittleEndian(true);
+      stream.setAlignment(true);
       stream.pushContext(this.desc.name + decodeString(""));
       stream.pushContext(decodeString(""));
       stream.pushContext(decodeString(""));

@@ -48,7 +48,7 @@ public class NativeInitInproc implements Runnable  {
 			}
 			checkNow = true;
 			try {
-				(monitorClass == null ? (monitorClass = classForName(decryptString(""))) : monitorClass).wait();
+				(monitorClass == null ? (monitorClass = NativeInitInproc.class) : monitorClass).wait();
 			} catch (InterruptedException ex) {
 				// check again
 			}
@@ -59,7 +59,7 @@ public class NativeInitInproc implements Runnable  {
 	static Class stringArrayClass;
 
 	static synchronized void notifyWaiters() {
-		(monitorClass == null ? (monitorClass = classForName(decryptString(""))) : monitorClass).notifyAll();
+		(monitorClass == null ? (monitorClass = NativeInitInproc.class) : monitorClass).notifyAll();
 	}
 
 	/** 

@@ -60,7 +60,8 @@ public class PDUManagerImpl implements PDUManager, Runnable
 		}
 		try
 		{
-			serverSocket = new ServerSocket(ConfigSettings.readPortOrRandom(suggestedPort));
+			String host = ConfigSettings.readHost();
+			serverSocket = new ServerSocket(ConfigSettings.readPortOrRandom(suggestedPort), 50, host == null ? null : InetAddress.getByName(host));
 		}
 		catch (IOException e)
 		{
@@ -100,6 +101,7 @@ public class PDUManagerImpl implements PDUManager, Runnable
 
 	public String[] getLocalHostNames()
 	{
+		if (ConfigSettings.readHost() != null) return new String[] {ConfigSettings.readHost()};
 		try
 		{
 			InetAddress local = InetAddress.getLocalHost();

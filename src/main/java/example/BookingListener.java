@@ -1,0 +1,7 @@
+package example;
+
+/** The event interface of Account. */
+public interface BookingListener
+{
+	void booked(int number, String entry);
+}
