@@ -12,16 +12,16 @@ final class EnumerationWrapper
 		this.enumeration = enumeration;
 	}
 
-	/** IEnumVARIANT::Next: up to celt elements, in a one-element holder each. */
-	public Object[] next(int celt)
+	/** IEnumVARIANT::Next: up to celt elements into rgVar[0], their number into fetched[0]. */
+	public void next(int celt, Object[][] rgVar, int[] fetched)
 	{
 		java.util.Vector v = new java.util.Vector();
 		while (v.size() < celt && enumeration.hasMoreElements())
 		{
 			v.addElement(enumeration.nextElement());
 		}
-		Object[] r = new Object[v.size()];
-		v.copyInto(r);
-		return r;
+		rgVar[0] = new Object[v.size()];
+		v.copyInto(rgVar[0]);
+		fetched[0] = v.size();
 	}
 }

@@ -16,6 +16,12 @@ public class InterfaceDesc
 	{
 		// IDispatch itself: its methods are served by the stub's own IDispatch
 		interfacesByIid.put(ComConstants.IID_IDISPATCH, new InterfaceDesc(ComConstants.IID_IDISPATCH, Object.class, null, 7, new MemberDesc[0]));
+		// IEnumVARIANT::Next(celt, rgVar, pCeltFetched), served by EnumerationWrapper: rgVar holds pCeltFetched VARIANTs
+		Param elements = new Param("", 0x400C, Param.OUT, 8, Object.class, null);
+		elements.arraySizeParamIndex = 2;
+		interfacesByIid.put(ComConstants.IID_IENUM_VARIANT, new InterfaceDesc(ComConstants.IID_IENUM_VARIANT, EnumerationWrapper.class, EnumerationWrapper.class, 3, new MemberDesc[] {
+			new MemberDesc("next", new Class[] {int.class, Object[][].class, int[].class}, new Param[] {new Param("", 19, Param.IN, 4, null, null),
+				elements, new Param("", 19, Param.OUT, 4, null, null), new Param("", 24, Param.RETVAL, 0, null, null)})}));
 	}
 
 	Uuid iid;

@@ -280,7 +280,7 @@ public class Marshaller {
             case 8:
             case 12:
                ndrWriter.align(4);
-               ndrWriter.writeChars(decodeString(""), decodeString(""));
+               ndrWriter.writeUnsignedInt(ndrWriter.newPointerId(), null, null);
                return;
             case 9:
             case 13:

@@ -188,7 +188,7 @@ abstract class ObjectProxy
 			{
 				result = invoke(name, values, (flags & 2) != 0 ? name : null, false);
 			}
-			return new Variant("", 12, result);
+			return new Variant("", 12, result instanceof java.util.Enumeration ? new EnumerationWrapper((java.util.Enumeration) result) : result);
 		}
 		catch (InvocationTargetException e)
 		{

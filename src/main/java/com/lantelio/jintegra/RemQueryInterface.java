@@ -66,7 +66,7 @@ class RemQueryInterface extends Rpc {
 						return;
 
 					} else {
-						r.skip(8);
+						r.skip(4);
 
 						objRef = new StdObjRef(r);
 						Log

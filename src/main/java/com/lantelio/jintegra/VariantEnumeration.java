@@ -32,7 +32,7 @@ public class VariantEnumeration
 	public VariantEnumeration(Object src)
 		throws IOException
 	{	
-		super(src, decode(""));
+		super(src, ComConstants.IID_IENUM_VARIANT.toString());
 		if (usePrefetch)
 		{
 			pending = fetchNext();
@@ -42,6 +42,7 @@ public class VariantEnumeration
 
 	public boolean hasMoreElements()
 	{
+		if (hasMore && !usePrefetch && pending == null) hasMore = (pending = fetchNext()) != null;
 		return hasMore;
 	}
 
@@ -50,7 +51,7 @@ public class VariantEnumeration
 	{
 		if (!hasMore)
 			throw new NoSuchElementException();
-		Object tmp = fetchNext();
+		Object tmp = !usePrefetch && pending != null ? pending : fetchNext();
 		if (usePrefetch)
 		{
 			Object result = pending;
@@ -65,6 +66,7 @@ public class VariantEnumeration
 				hasMore = false;
 				throw new NoSuchElementException();
 			}
+			pending = null;
 			return tmp;
 		}
 	}
