@@ -228,14 +228,14 @@ final class ComObjectStub extends ObjectProxy
 	StdObjRef createStdObjRef()
 	{
 		StdObjRef oref = new StdObjRef(this.objectId, ProxyRegistry.getStartTime(), OxidResolver2.getBindings(), this.dispatchUuid);
-		release(oref.getCPublicRefs());
+		addRef(oref.getCPublicRefs());
 		return oref;
 	}
 	
 	StdObjRef createStdObjRefFor(Uuid ipid)
 	{
 		StdObjRef oref = new StdObjRef(this.objectId, ProxyRegistry.getStartTime(), OxidResolver2.getBindings(), ipid);
-		release(oref.getCPublicRefs());
+		addRef(oref.getCPublicRefs());
 		return oref;
 	}
 

@@ -196,9 +196,10 @@ public class Dispatch
 		container.getConnectionPoint(new Uuid(iid), authInfo).unsubscribe((Long) cookies.remove(listener), listener, authInfo);
 	}
 
-	/** Releases the remote reference this proxy holds. */
+	/** Releases the remote references this proxy holds (with its connection points). */
 	public void release()
 	{
+		if (container != null) container.release(authInfo);
 		Cleaner.release(this);
 	}
 

@@ -192,7 +192,8 @@ abstract class ObjectProxy
 		}
 		catch (InvocationTargetException e)
 		{
-			throw new AutomationException(e.getTargetException());
+			Throwable t = e.getTargetException();
+			throw t instanceof AutomationException ? (AutomationException) t : new AutomationException(t);
 		}
 		catch (IllegalAccessException e)
 		{

@@ -269,6 +269,11 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
                 this.currentCall.ntlm = null;
             }
             Long callId = new Long(PduHeader.readCallId(fullPdu, true));
+            if (this.currentCall == null) {
+                // no presentation context bound yet: the call is refused with a fault (nca_unk_if)
+                writeResponse(new RemoteIOException(0x1c010003L), callId.longValue(), 0);
+                return;
+            }
 
             ByteArrayOutputStream baos = (ByteArrayOutputStream) this.fragmentStreams.get(callId);
 

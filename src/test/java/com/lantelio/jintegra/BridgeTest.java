@@ -1,0 +1,156 @@
+package com.lantelio.jintegra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import com.lantelio.spi.License;
+import com.lantelio.spi.Manager;
+
+import example.Account;
+import example.BookingListener;
+import example.BookingListenerProxy;
+
+/** The example server in a JVM of its own, driven over 127.0.0.1 by the bridge's client side, as the example client does. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class BridgeTest
+{
+	static Process server;
+	static int port;
+
+	@BeforeClass
+	public static void serve() throws Exception
+	{
+		ServerSocket free = new ServerSocket(0);
+		port = free.getLocalPort();
+		free.close();
+		System.setProperty("readHost", "127.0.0.1");
+		server = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java", "-DreadHost=127.0.0.1",
+			"-DreadPortOrRandom=" + port, "-cp", System.getProperty("java.class.path"), "example.ExampleServer").inheritIO().start();
+		for (int i = 0; i < 100; i++)
+		{
+			try
+			{
+				new java.net.Socket("127.0.0.1", port).close();
+				return;
+			}
+			catch (java.io.IOException e)
+			{
+				Thread.sleep(100);
+			}
+		}
+	}
+
+	@AfterClass
+	public static void stop()
+	{
+		server.destroy();
+		Manager.set(License.class, null);
+	}
+
+	/** Without a licence the runtime's own start refuses. */
+	@Test
+	public void aStartRefusesWithoutLicence()
+	{
+		Manager.set(License.class, null);
+		try
+		{
+			Jvm.init();
+			fail();
+		}
+		catch (RuntimeException expected)
+		{
+		}
+	}
+
+	static Dispatch account;
+
+	/** Creates an Account in the serving JVM, calls, sets and gets (a value long enough to travel in fragments), gets the error. */
+	@Test
+	public void bCallsAJavaObject() throws Exception
+	{
+		com.bea.jcom.Jvm.init();
+		Dispatch jvm = new Dispatch(GetJvmMoniker.get("127.0.0.1", port), null);
+		account = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {Account.class.getName()});
+		assertEquals("rent=7.5", account.invoke("book", 1, new Object[] {new Integer(3), new Double(2.5), "rent", Boolean.TRUE}));
+		assertEquals("fee=3.0", account.invoke("book", 1, new Object[] {new Short((short) 2), new Float(1.5f), "fee", Boolean.TRUE}));
+		String owner = String.join("", Collections.nCopies(4000, "Ann "));
+		account.invoke("Owner", 4, new Object[] {owner});
+		assertEquals(owner, account.invoke("Owner", 2, new Object[0]));
+		try
+		{
+			account.invoke("book", 1, new Object[] {new Integer(1), new Double(1), "closed", Boolean.FALSE});
+			fail();
+		}
+		catch (AutomationException e)
+		{
+			assertEquals(0x80020009L, e.getCode());
+			assertEquals(IllegalStateException.class.getName() + " closed", e.getSource() + " " + e.getDescription());
+		}
+		try
+		{
+			jvm.invoke("instanciate", 1, new Object[] {"example.Missing"});
+			fail();
+		}
+		catch (AutomationException e)
+		{
+			assertEquals(ClassNotFoundException.class.getName(), e.getSource());
+		}
+		jvm.release();
+	}
+
+	/** A listener gets the events while it is subscribed; the entries come back through IEnumVARIANT; then the release. */
+	@Test
+	public void cEventsEnumerationAndRelease() throws Exception
+	{
+		final Vector events = new Vector();
+		BookingListener sink = new Sink(events);
+		account.addListener(BookingListenerProxy.IID, sink);
+		account.invoke("book", 1, new Object[] {new Integer(1), new Double(4), "tax", Boolean.TRUE});
+		account.removeListener(BookingListenerProxy.IID, sink);
+		account.invoke("book", 1, new Object[] {new Integer(1), new Double(1), "tip", Boolean.TRUE});
+		assertEquals("[3 tax=4.0]", events.toString());
+		Vector entries = new Vector();
+		for (Enumeration e = new VariantEnumeration(account.invoke("entries", 1, new Object[0])); e.hasMoreElements();)
+		{
+			entries.addElement(e.nextElement());
+		}
+		assertEquals("[rent=7.5, fee=3.0, tax=4.0, tip=1.0]", entries.toString());
+		account.release();
+		try
+		{
+			account.invoke("Owner", 2, new Object[0]);
+			fail();
+		}
+		catch (java.io.IOException released)
+		{
+		}
+	}
+
+	public static class Sink implements BookingListener
+	{
+		final Vector events;
+
+		public Sink(Vector events)
+		{
+			this.events = events;
+		}
+
+		public void booked(int number, String entry)
+		{
+			events.addElement(number + " " + entry);
+		}
+	}
+}
