@@ -7,15 +7,21 @@ import java.util.Vector;
  * A COM interface as a generated proxy class describes it: its IID, its Java class, and its methods by vtable slot
  * (the first slot after IUnknown's three, or after IDispatch's seven for kind 7).
  */
-class InterfaceDesc
+public class InterfaceDesc
 {
-	static Hashtable interfacesByIid = new Hashtable();
+	public static Hashtable interfacesByIid = new Hashtable();
 	private static final Vector registeredIids = new Vector();
 
 	static
 	{
 		// IDispatch itself: its methods are served by the stub's own IDispatch
 		interfacesByIid.put(ComConstants.IID_IDISPATCH, new InterfaceDesc(ComConstants.IID_IDISPATCH, Object.class, null, 7, new MemberDesc[0]));
+		// IEnumVARIANT::Next(celt, rgVar, pCeltFetched), served by EnumerationWrapper: rgVar holds pCeltFetched VARIANTs
+		Param elements = new Param("", 0x400C, Param.OUT, 8, Object.class, null);
+		elements.arraySizeParamIndex = 2;
+		interfacesByIid.put(ComConstants.IID_IENUM_VARIANT, new InterfaceDesc(ComConstants.IID_IENUM_VARIANT, EnumerationWrapper.class, EnumerationWrapper.class, 3, new MemberDesc[] {
+			new MemberDesc("next", new Class[] {int.class, Object[][].class, int[].class}, new Param[] {new Param("", 19, Param.IN, 4, null, null),
+				elements, new Param("", 19, Param.OUT, 4, null, null), new Param("", 24, Param.RETVAL, 0, null, null)})}));
 	}
 
 	Uuid iid;
@@ -25,7 +31,7 @@ class InterfaceDesc
 	int kind;
 	MemberDesc[] members;
 
-	InterfaceDesc(Uuid iid, Class javaClass, Object implementation, int kind, MemberDesc[] members)
+	public InterfaceDesc(Uuid iid, Class javaClass, Object implementation, int kind, MemberDesc[] members)
 	{
 		this.iid = iid;
 		this.javaClass = javaClass;
@@ -34,7 +40,7 @@ class InterfaceDesc
 		this.members = members;
 	}
 
-	static void registerIid(Uuid iid)
+	public static void registerIid(Uuid iid)
 	{
 		if (!registeredIids.contains(iid)) registeredIids.addElement(iid);
 	}
@@ -60,7 +66,7 @@ class InterfaceDesc
 	static Object createProxy(StdObjRef ref, Uuid iid) throws java.io.IOException
 	{
 		InterfaceDesc d = iid == null ? null : forIid(iid);
-		if (d != null && !d.javaClass.isInterface())
+		if (d != null && !d.javaClass.isInterface() && d.javaClass != Object.class)
 		{
 			try
 			{

@@ -188,11 +188,12 @@ abstract class ObjectProxy
 			{
 				result = invoke(name, values, (flags & 2) != 0 ? name : null, false);
 			}
-			return new Variant("", 12, result);
+			return new Variant("", 12, result instanceof java.util.Enumeration ? new EnumerationWrapper((java.util.Enumeration) result) : result);
 		}
 		catch (InvocationTargetException e)
 		{
-			throw new AutomationException(e.getTargetException());
+			Throwable t = e.getTargetException();
+			throw t instanceof AutomationException ? (AutomationException) t : new AutomationException(t);
 		}
 		catch (IllegalAccessException e)
 		{
