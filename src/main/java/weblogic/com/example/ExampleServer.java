@@ -25,6 +25,8 @@ public final class ExampleServer
 	{
 		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "org.eclipse.jetty.jndi.InitialContextFactory");
 		COMService.start();
+		// the event proxy of the example client's sinks, as example.ExampleServer loads it
+		Class.forName(example.BookingListenerProxy.class.getName());
 		new InitialContext().bind("example", new ExampleServer());
 		Server http = serveORM(args.length > 0 ? Integer.parseInt(args[0]) : 0);
 		System.out.println("http://127.0.0.1:" + ((ServerConnector) http.getConnectors()[0]).getLocalPort() + "/orm");

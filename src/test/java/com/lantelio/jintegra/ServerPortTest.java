@@ -67,6 +67,26 @@ public class ServerPortTest
 		assertEquals(comPort, op.getBindings().getPort());
 	}
 
+	/** The example server in a JVM of its own: the servlet's moniker leads a client to an object it creates there. */
+	@Test
+	public void aClientCallsAnObjectOfTheExampleServerThroughItsCOMChannel() throws Exception
+	{
+		Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+			ExampleServer.class.getName()).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		try
+		{
+			URL orm = new URL(new BufferedReader(new InputStreamReader(server.getInputStream(), "UTF-8")).readLine());
+			String moniker = new BufferedReader(new InputStreamReader(orm.openStream(), "UTF-8")).readLine();
+			Dispatch account = (Dispatch) new Dispatch(moniker, null).invoke("instanciate", 1, new Object[] {"example.Account"});
+			account.invoke("Owner", 4, new Object[] {"Ann"});
+			assertEquals("Ann", account.invoke("Owner", 2, new Object[0]));
+		}
+		finally
+		{
+			server.destroy();
+		}
+	}
+
 	@Test
 	public void exportsOnlyTheClassesThatTheAuthorizationAllows() throws Exception
 	{
