@@ -6,7 +6,7 @@ import com.lantelio.jintegra.AutomationException;
 import com.lantelio.jintegra.Dispatch;
 import com.lantelio.jintegra.VariantEnumeration;
 
-/** The COM client's stand-in: ExampleClient MONIKER drives an Account in the JVM that the moniker (GetJvmMoniker's) denotes. */
+/** The COM client's stand-in: ExampleClient MONIKER [USER PASSWORD DOMAIN] drives an Account in the JVM that the moniker (GetJvmMoniker's) denotes, with that NTLM login if given. */
 public class ExampleClient implements BookingListener
 {
 	public void booked(int number, String entry)
@@ -17,7 +17,7 @@ public class ExampleClient implements BookingListener
 	public static void main(String[] args) throws Exception
 	{
 		com.bea.jcom.Jvm.init();
-		Dispatch jvm = new Dispatch(args[0], null);
+		Dispatch jvm = new Dispatch(args[0], null, args.length < 4 ? null : new com.bea.jcom.AuthInfo(args[1], args[2], args[3]));
 		Dispatch account = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {Account.class.getName()});
 		account.invoke("Owner", 4, new Object[] {"Ann"});
 		System.out.println("owner " + account.invoke("Owner", 2, new Object[0]));

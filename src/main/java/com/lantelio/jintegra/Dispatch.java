@@ -50,7 +50,14 @@ public class Dispatch
 	 */
 	public Dispatch(Object src, String iid) throws IOException
 	{
+		this(src, iid, null);
+	}
+
+	/** The same, calling the object with the login authInfo (NTLM); null calls without one. */
+	public Dispatch(Object src, String iid, AuthInfo authInfo) throws IOException
+	{
 		start();
+		this.authInfo = authInfo;
 		if (src instanceof RemoteObjRef) src = ((RemoteObjRef) src).getJintegraDispatch();
 		if (src instanceof Dispatch) objRef = ((Dispatch) src).getObjRef();
 		else if (src instanceof StdObjRef) objRef = (StdObjRef) src;
@@ -181,7 +188,9 @@ public class Dispatch
 		String source = in.readBstr(null);
 		String description = in.readBstr(null);
 		if (code != 0L) throw new AutomationException(code, source, description);
-		return result.getVARIANT();
+		Object value = result.getVARIANT();
+		if (value instanceof Dispatch && ((Dispatch) value).authInfo == null) ((Dispatch) value).authInfo = authInfo;
+		return value;
 	}
 
 	/** Subscribes a listener to the object's events of the event interface iid through its connection point. */

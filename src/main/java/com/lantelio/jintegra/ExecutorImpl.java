@@ -15,6 +15,11 @@ public class ExecutorImpl implements Executor
 
 	public boolean executeOnce(Executable request, Object threadContext, CallerCredentials credentials)
 	{
+		if (credentials != null && !credentials.isCallerAuthenticated())
+		{
+			// the domain controller refused the caller's login: the call is rejected
+			return false;
+		}
 		ExecutorWorker worker = null;
 		synchronized (idle)
 		{

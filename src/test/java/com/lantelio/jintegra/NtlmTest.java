@@ -67,8 +67,7 @@ public class NtlmTest
 
 	/**
 	 * A client's NTLM bind to the bridge's server, which passes it through to the domain controller that its setting
-	 * names; the caller's credentials go with the call to the executor, and a host's executor that takes only
-	 * authenticated callers refuses the call of a wrong password.
+	 * names; the caller's credentials go with the call to the executor, which refuses the call of a wrong password.
 	 */
 	@Test
 	public void ntlmBindIsPassedThroughToTheDomainController() throws Exception
@@ -89,7 +88,7 @@ public class NtlmTest
 			public boolean executeOnce(Executable request, Object context, CallerCredentials credentials)
 			{
 				caller[0] = credentials;
-				return credentials.isCallerAuthenticated() && super.executeOnce(request, context, credentials);
+				return super.executeOnce(request, context, credentials);
 			}
 		});
 		try
