@@ -14,6 +14,9 @@ class GenNetClassLoader {
   // the windows' settings and location branches for a mode other than 0
   static int mode;
 
+  // the licence dialog's branches for a flag other than 0
+  static int flag;
+
   private static ClassLoader loader = GenNetClassLoader.class.getClassLoader();
 
   static Class getClassForName(String name) throws ClassNotFoundException {
