@@ -175,7 +175,7 @@ public class Main {
 
     if (className.trim().equals(EMPTY)) {
       // Empty string -- just include everything!
-      File f = new File(EMPTY);
+      File f = new File(EMPTY).getAbsoluteFile();
       String[] files = f.list();
 
       if (files != null) {
