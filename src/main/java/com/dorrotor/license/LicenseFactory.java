@@ -30,7 +30,7 @@ public class LicenseFactory {
          ReflectiveLicense license = (ReflectiveLicense)licenseCache.get(packageName);
          if(null == license) {
             try {
-               if (!packageName.equals(com.lantelio.jintegra.Version.class.getPackage().getName()) && !packageName.equals(decodeString(""))) {
+               if (!packageName.equals(decodeString("")) && !packageName.equals(decodeString(""))) {
                   return null;
                }
 

@@ -104,7 +104,7 @@ class ConfigSettings
   static int readPortOrRandom(int port)
   {
     int resolved = port == -1 ? 1025 + (int) (Math.random() * 3000.0) : port;
-    return lookupInt("readPortOrRandom", resolved);
+    return lookupInt(decodeString("") + "readPortOrRandom", resolved);
   }
 
   static boolean isOptionS()
@@ -139,7 +139,7 @@ class ConfigSettings
 
   static String readHost()
   {
-    return lookupString("readHost");
+    return lookupString(decodeString("") + "readHost");
   }
 
   static int readRetries()

@@ -203,9 +203,6 @@ public final class Log {
 		log(LEVEL_INFO, message);
 	}
 	
-	/**
-	 * Logs a message at trace level.
-	 */
 	static boolean tracing = TRACING_ENABLED;
 
 	static void logError(String message)
@@ -233,6 +230,9 @@ public final class Log {
 		logTrace(message);
 	}
 
+	/**
+	 * Logs a message at trace level.
+	 */
 	static void logTrace(String message)
 	{
 		log(LEVEL_TRACE, message);

@@ -99,7 +99,6 @@ abstract class NDRStream {
     final void setAlignment(boolean on) { alignEnabled = align = on; }
     final void setFlag(boolean on) { setAlignment(on); }
     final void setOrpcFlags(boolean on) { setAlignment(on); }
-    final void setAligned(boolean on) { setAlignment(on); }
 
     final void dumpBytes(byte[] bytes) { if (tracing) dump(bytes, bytes.length, log); }
     final void dump(byte[] bytes) { dumpBytes(bytes); }

@@ -7,7 +7,6 @@ public class Param
 {
 	static final int IN = 2;
 	static final int OUT = 4;
-	static final int OPTIONAL = 8;
 	static final int RETVAL = 16;
 	static final int OMITTED = 1;
 

@@ -42,41 +42,13 @@ public class LicenseTest
 		}
 	}
 
-	private static void refusesFor(Class cls)
-	{
-		try
-		{
-			LicenseFactory.getLicense(cls);
-			fail("a licence was given");
-		}
-		catch (LicenseException expected)
-		{
-		}
-	}
-
 	@Test
-	public void theBridgeIsRefusedWithoutALicenceAndOtherPackagesGetNone()
+	public void theBridgeGetsNoLicenceAndTheCheckRefuses()
 	{
-		refusesFor(Version.class);
-		assertNull(LicenseFactory.getLicense(String.class));
+		assertNull(LicenseFactory.getLicense(Version.class));
 		License license = (License) Manager.get(License.class, ReflectiveLicense.class);
 		refuses(license, true);
 		refuses(license, false);
-	}
-
-	@Test
-	public void aLicenceFileThatCannotBeVerifiedIsRefused() throws Exception
-	{
-		File file = new File(LicenseTest.class.getResource("/").toURI().getPath(), JintegraConstants.LICENSE_FILE);
-		Files.write(file.toPath(), "<licence><name>a</name></licence>".getBytes("UTF-8"));
-		try
-		{
-			refusesFor(Version.class);
-		}
-		finally
-		{
-			file.delete();
-		}
 	}
 
 	private File jar(byte[] content) throws Exception

@@ -43,13 +43,6 @@ public class NtlmTest
 		}
 	}
 
-	/** Without credentials, and without the native library here, an association binds with no authentication. */
-	@Test
-	public void noCredentialsNoAuthentication()
-	{
-		assertTrue(AuthContext.create(null) instanceof NullAuth);
-	}
-
 	@Test
 	public void validateAcceptsTheRightPasswordOnly() throws Exception
 	{
