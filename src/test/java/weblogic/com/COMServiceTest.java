@@ -1,10 +1,10 @@
 package weblogic.com;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.lantelio.jintegra.Version;
 import com.lantelio.spi.Executor;
 import com.lantelio.spi.License;
 import com.lantelio.spi.Logger;
@@ -15,6 +15,7 @@ import com.lantelio.spi.Translate;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
@@ -36,7 +37,7 @@ public class COMServiceTest
 	public static void start() throws IOException
 	{
 		catalog = File.createTempFile("COM", ".xml");
-		Files.write(catalog.toPath(), ("<message_catalog><logmessage messageid=\"CONFIG_VERSION\">"
+		Files.write(catalog.toPath(), ("<message_catalog><logmessage messageid=\"ROOT_VERSION\">"
 			+ "<messagebody> version {0} </messagebody></logmessage></message_catalog>").getBytes("UTF-8"));
 		System.setProperty("weblogic.i18n.catalog", catalog.getPath());
 		COMService.start();
@@ -54,12 +55,12 @@ public class COMServiceTest
 		catalog.delete();
 	}
 
+	/** The start hands the bridge the catalog's messages; one that the catalog lacks keeps the bridge's own text. */
 	@Test
 	public void translatesTheBridgesMessagesFromTheCatalog()
 	{
-		Translate translate = (Translate) Manager.get(Translate.class, Translate.class);
-		assertEquals("version {0}", translate.textOf("CONFIG_VERSION", "default"));
-		assertEquals("default", translate.textOf("NO_SUCH_MESSAGE", "default"));
+		assertEquals("version {0}", Version.getRootVersion());
+		assertEquals("", Version.getVersion());
 	}
 
 	@Test
@@ -112,29 +113,39 @@ public class COMServiceTest
 		assertEquals("1234", settings.getStringProperty("JINTEGRA_IDLE_THREAD_TIMEOUT"));
 		assertEquals("127.0.0.1", settings.getStringProperty("JINTEGRA_WS_NAME"));
 		assertEquals("0", settings.getStringProperty("JINTEGRA_COINIT_VALUE"));
-		assertNull(settings.getStringProperty("JINTEGRA_NATIVE_MODE"));
+		System.setProperty("weblogic.com.NativeModeEnabled", "true");
+		assertEquals("true", settings.getStringProperty("JINTEGRA_NATIVE_MODE"));
+		System.clearProperty("weblogic.com.NativeModeEnabled");
 	}
 
-	private static byte[] pdu(int type, int length)
+	/**
+	 * A PDU of the given type with the body of a bind of the OXID resolver's interface on the NDR transfer syntax
+	 * (DCE 1.1 RPC, MS-RPCE 2.2.2.13).
+	 */
+	private static byte[] pdu(int type)
 	{
-		byte[] pdu = new byte[length];
-		pdu[0] = 5;
+		String hex = "05000b03100000004800000001000000d016d016000000000100000000000100"
+			+ "c4fefc9960521b10bbcb00aa0021347a00000000045d888aeb1cc9119fe808002b10486002000000";
+		byte[] pdu = new byte[hex.length() / 2];
+		for (int i = 0; i < pdu.length; i++)
+		{
+			pdu[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+		}
 		pdu[2] = (byte) type;
-		pdu[8] = (byte) length;
-		pdu[9] = (byte) (length >> 8);
-		pdu[length - 1] = (byte) type;
 		return pdu;
 	}
 
+	/** A whole bind is answered (bind_ack) while the service runs and dropped once it is stopped; another PDU first is dropped. */
 	@Test
 	public void refusesSocketsThatAreNotDCOMBindsAndAllWhileStopped() throws Exception
 	{
 		int port = ((PDUManager) Manager.get(PDUManager.class, PDUManager.class)).getLocalPort();
-		assertEquals(-1, sendAndRead(port, pdu(0, 16)));
+		assertEquals(-1, sendAndRead(port, pdu(0)));
+		assertEquals(12, sendAndRead(port, pdu(11)));
 		COMService.stop();
 		try
 		{
-			assertEquals(-1, sendAndRead(port, pdu(11, 16)));
+			assertEquals(-1, sendAndRead(port, pdu(11)));
 		}
 		finally
 		{
@@ -142,13 +153,17 @@ public class COMServiceTest
 		}
 	}
 
-	private static int sendAndRead(int port, byte[] head) throws IOException
+	/** The packet type of the answer, -1 when the connection closes unanswered. */
+	private static int sendAndRead(int port, byte[] pdu) throws IOException
 	{
 		try (Socket socket = new Socket("127.0.0.1", port))
 		{
 			socket.setSoTimeout(5000);
-			socket.getOutputStream().write(head);
-			return socket.getInputStream().read();
+			socket.getOutputStream().write(pdu);
+			InputStream in = socket.getInputStream();
+			in.read();
+			in.read();
+			return in.read();
 		}
 	}
 }

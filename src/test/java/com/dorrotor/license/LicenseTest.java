@@ -5,11 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.lantelio.jintegra.Version;
-import com.lantelio.spi.License;
-import com.lantelio.spi.Manager;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,27 +25,6 @@ public class LicenseTest
 {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
-
-	private static void refuses(License license, boolean raise)
-	{
-		try
-		{
-			license.check(raise, new StringBuffer(), new StringBuffer());
-			fail("the check passed");
-		}
-		catch (LicenseException expected)
-		{
-		}
-	}
-
-	@Test
-	public void theBridgeGetsNoLicenceAndTheCheckRefuses()
-	{
-		assertNull(LicenseFactory.getLicense(Version.class));
-		License license = (License) Manager.get(License.class, ReflectiveLicense.class);
-		refuses(license, true);
-		refuses(license, false);
-	}
 
 	private File jar(byte[] content) throws Exception
 	{

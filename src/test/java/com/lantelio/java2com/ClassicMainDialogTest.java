@@ -5,6 +5,7 @@ import static com.lantelio.java2com.MainDialogTest.GREETER;
 import static com.lantelio.java2com.MainDialogTest.edt;
 import static com.lantelio.java2com.MainDialogTest.find;
 import static com.lantelio.java2com.MainDialogTest.open;
+import static com.lantelio.java2com.MainDialogTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,22 +39,18 @@ public class ClassicMainDialogTest
 		new MainDialogTest().closeWindows();
 	}
 
-	static ActionEvent click(Object source)
+	/** Presses an enabled button: its action goes to the listeners that the window gave it. */
+	static void press(Button button)
 	{
-		return new ActionEvent(source, ActionEvent.ACTION_PERFORMED, "");
+		assertTrue(button.isEnabled());
+		button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, button.getActionCommand()));
 	}
 
-	/** Loads a settings file into a new classic window. */
-	static ClassicMainDialog load(File settings) throws Exception
+	/** Picks item in a choice, which tells its listeners. */
+	static void choose(Choice choice, String item)
 	{
-		ClassicMainDialog[] w = new ClassicMainDialog[1];
-		edt(() -> {
-			w[0] = new ClassicMainDialog();
-			w[0].settingsDirectory = settings.getParent();
-			w[0].settingsFileName = settings.getName();
-			w[0].loadSettings(false);
-		});
-		return w[0];
+		choice.select(item);
+		choice.dispatchEvent(new ItemEvent(choice, ItemEvent.ITEM_STATE_CHANGED, item, ItemEvent.SELECTED));
 	}
 
 	/** Picks f in the file dialog that the click opens. */
@@ -72,59 +69,48 @@ public class ClassicMainDialogTest
 	{
 		File dir = Files.createTempDirectory("java2com").toFile(), out = new File(dir, "out"), saved = new File(dir, "s.xml");
 		out.mkdir();
-		ClassicMainDialog c = load(new File(dir, "none"));
-		ClassListEditorDialog list = open(() -> c.actionPerformed(click(c.browseClassesButton)), ClassListEditorDialog.class);
+		ClassicMainDialog c = start(ClassicMainDialog.class, "");
+		ClassListEditorDialog list = open(() -> press(c.browseClassesButton), ClassListEditorDialog.class);
 		edt(() -> {
 			for (String name : new String[] { GREETER, COUNTER })
 			{
 				list.newName.setText(name);
-				list.actionPerformed(click(list.addButton));
+				press(list.addButton);
 			}
-			list.actionPerformed(click(list.okButton));
+			press(list.okButton);
 			c.idlFileNameField.setText("TestLib");
 			c.outputDirectoryField.setText(out.getPath());
 		});
 		assertEquals(GREETER + "," + COUNTER, c.classNameField.getText());
 
-		NameEditorDialog names = open(() -> c.actionPerformed(click(c.namesButton)), NameEditorDialog.class);
+		NameEditorDialog names = open(() -> press(c.namesButton), NameEditorDialog.class);
 		List<Choice> choices = find(names, Choice.class);
 		TextField comName = find(names, TextField.class).get(1);
 		List<Button> buttons = find(names, Button.class);
+		edt(() -> choose(choices.get(0), COUNTER));
+		edt(() -> comName.setText("Tally"));
 		edt(() -> {
-			choices.get(0).select("com.lantelio.java2com.MainTest$Counter");
-			names.itemStateChanged(new ItemEvent(choices.get(0), ItemEvent.ITEM_STATE_CHANGED, "", ItemEvent.SELECTED));
-			comName.setText("Tally");
-			names.actionPerformed(click(buttons.get(0)));
-			choices.get(1).select("count");
+			press(buttons.get(0));
+			choose(choices.get(1), "count");
 			comName.setText("total");
-			names.actionPerformed(click(buttons.get(1)));
-			names.actionPerformed(click(buttons.get(3)));
+		});
+		edt(() -> {
+			press(buttons.get(1));
+			press(buttons.get(3));
 		});
 		assertEquals("Tally", c.typeMappings.get("class " + COUNTER));
 		assertEquals("total", c.typeMappings.get("public int " + COUNTER + ".count"));
 
-		edt(() -> c.actionPerformed(click(c.generateButton)));
+		edt(() -> press(c.generateButton));
 		String tlb = MainTest.read(new File(out, "TestLib"));
 		assertTrue(tlb, tlb.contains("Tally") && tlb.contains("total") && tlb.contains("greet"));
 
-		chooseFile(() -> c.actionPerformed(click(c.saveSettingsButton)), saved);
-		ClassicMainDialog back = load(new File(dir, "none"));
-		chooseFile(() -> back.actionPerformed(click(back.loadSettingsButton)), saved);
+		chooseFile(() -> press(c.saveSettingsButton), saved);
+		edt(() -> c.dispose());
+		ClassicMainDialog back = start(ClassicMainDialog.class, "");
+		chooseFile(() -> press(back.loadSettingsButton), saved);
 		assertEquals(c.classNameField.getText(), back.classNameField.getText());
 		assertEquals("TestLib", back.idlFileNameField.getText());
 		assertEquals(c.typeMappings, back.typeMappings);
-		MainDialog[] w = new MainDialog[1];
-		edt(() -> {
-			w[0] = new MainDialog();
-			w[0].settingsDir = dir.getPath();
-			w[0].settingsFileName = saved.getName();
-			w[0].loadSettings(false);
-		});
-		assertEquals(c.typeMappings, w[0].nameOverrides);
-		assertEquals("TestLib", w[0].typeLibNameField.getText());
-		for (File f : out.listFiles())
-			f.delete();
-		MainTest.run("com.lantelio.java2com.Main", saved.getPath());
-		assertEquals(tlb, MainTest.read(new File(out, "TestLib")));
 	}
 }

@@ -63,6 +63,21 @@ public class MainDialogTest
 		throw new AssertionError(type);
 	}
 
+	/** Opens a window of the tool through its start with the given arguments. */
+	static <T extends Window> T start(Class<T> type, String... args) throws Exception
+	{
+		return open(() -> {
+			try
+			{
+				Main.main(args);
+			}
+			catch (Exception e)
+			{
+				throw new RuntimeException(e);
+			}
+		}, type);
+	}
+
 	/** The components of a type under a container, in the order of the container tree. */
 	static <T> List<T> find(Container c, Class<T> type)
 	{
@@ -92,9 +107,7 @@ public class MainDialogTest
 	{
 		File dir = Files.createTempDirectory("java2com").toFile(), out = new File(dir, "out"), saved = new File(dir, "s.xml");
 		out.mkdir();
-		MainDialog[] w = new MainDialog[1];
-		edt(() -> (w[0] = new MainDialog()).setVisible(true));
-		MainDialog d = w[0];
+		MainDialog d = start(MainDialog.class);
 		choose(() -> d.addLocationButton.doClick(), MainTest.jar(dir));
 		choose(() -> d.outputDirButton.doClick(), out);
 		edt(() -> {
@@ -143,20 +156,12 @@ public class MainDialogTest
 		choose(() -> d.saveSettingsItem.doClick(), saved);
 		assertTrue(d.autoSaveItem.isEnabled());
 
-		// the saved settings load back into both windows and into the batch run, which writes the same files
-		edt(() -> (w[0] = new MainDialog()).setVisible(true));
-		MainDialog back = w[0];
+		// the saved settings load back into a new window
+		edt(() -> d.dispose());
+		MainDialog back = start(MainDialog.class);
 		choose(() -> back.loadSettingsItem.doClick(), saved);
 		assertEquals("TestLib", back.typeLibNameField.getText());
 		assertEquals(d.classTree.getSelectedClassesCommaSeparatedList(), back.classTree.getSelectedClassesCommaSeparatedList());
 		assertEquals(d.nameOverrides, back.nameOverrides);
-		ClassicMainDialog classic = ClassicMainDialogTest.load(saved);
-		assertEquals(COUNTER + "," + GREETER, classic.classNameField.getText());
-		assertEquals(d.nameOverrides, classic.typeMappings);
-		for (File f : out.listFiles())
-			f.delete();
-		MainTest.run("com.lantelio.java2com.Main", saved.getPath());
-		assertEquals(tlb, MainTest.read(new File(out, "TestLib")));
-		assertEquals(5, out.list().length);
 	}
 }

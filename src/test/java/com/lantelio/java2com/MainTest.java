@@ -108,11 +108,11 @@ public class MainTest
 		assertEquals(5, out.list().length);
 	}
 
+	/** A missing settings file ends the run at once with its message alone (hidden: an empty line) and exit 0. */
 	@Test
-	public void missingSettingsFileEndsWithoutOutput() throws Exception
+	public void missingSettingsFileEndsWithItsMessage() throws Exception
 	{
 		File dir = Files.createTempDirectory("java2com").toFile();
-		run("com.lantelio.java2com.Main", new File(dir, "none.xml").getPath());
-		assertEquals(0, dir.list().length);
+		assertEquals(System.lineSeparator(), run("com.lantelio.java2com.Main", new File(dir, "none.xml").getPath()));
 	}
 }

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.List;
 import java.util.Vector;
 
 import org.junit.AfterClass;
@@ -16,6 +21,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import com.dorrotor.license.LicenseException;
 import com.lantelio.spi.License;
 import com.lantelio.spi.Manager;
 
@@ -37,20 +43,48 @@ public class BridgeTest
 		port = free.getLocalPort();
 		free.close();
 		System.setProperty("readHost", "127.0.0.1");
-		server = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java", "-DreadHost=127.0.0.1",
-			"-DreadPortOrRandom=" + port, "-cp", System.getProperty("java.class.path"), "example.ExampleServer").inheritIO().start();
+		server = exampleServer(port, "-DreadHost=127.0.0.1");
+	}
+
+	/** Starts the example server on port in a JVM of its own, with the given system properties, and waits until it listens. */
+	static Process exampleServer(int port, String... properties) throws Exception
+	{
+		List<String> command = new ArrayList<String>(Arrays.asList(java(), "-DreadPortOrRandom=" + port, "-cp", System.getProperty("java.class.path")));
+		command.addAll(Arrays.asList(properties));
+		command.add("example.ExampleServer");
+		Process server = new ProcessBuilder(command).inheritIO().start();
 		for (int i = 0; i < 100; i++)
 		{
 			try
 			{
 				new java.net.Socket("127.0.0.1", port).close();
-				return;
+				return server;
 			}
 			catch (java.io.IOException e)
 			{
 				Thread.sleep(100);
 			}
 		}
+		return server;
+	}
+
+	static String java()
+	{
+		return System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+	}
+
+	/** Runs a program of the bridge in a JVM of its own; its exit code, then its output and errors. */
+	static String run(String... args) throws Exception
+	{
+		List<String> command = new ArrayList<String>(Arrays.asList(java(), "-cp", System.getProperty("java.class.path")));
+		command.addAll(Arrays.asList(args));
+		Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		for (int b; (b = p.getInputStream().read()) != -1;)
+		{
+			out.write(b);
+		}
+		return p.waitFor() + " " + out;
 	}
 
 	@AfterClass
@@ -60,11 +94,17 @@ public class BridgeTest
 		Manager.set(License.class, null);
 	}
 
-	/** Without a licence the runtime's own start refuses. */
+	/**
+	 * Without a licence the runtime's own start refuses, and so does the moniker program, each with the
+	 * LicenseException of the missing licence.
+	 */
 	@Test
-	public void aStartRefusesWithoutLicence()
+	public void aStartRefusesWithoutLicence() throws Exception
 	{
 		Manager.set(License.class, null);
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		PrintStream out = System.out;
+		System.setOut(new PrintStream(printed, true));
 		try
 		{
 			Jvm.init();
@@ -72,7 +112,15 @@ public class BridgeTest
 		}
 		catch (RuntimeException expected)
 		{
+			assertEquals(ErrorMessages.NO_LICENSE, expected.getMessage());
 		}
+		finally
+		{
+			System.setOut(out);
+		}
+		assertEquals(new LicenseException(ErrorMessages.NO_LICENSE) + System.lineSeparator(), printed.toString());
+		String refused = run(GetJvmMoniker.class.getName(), "127.0.0.1", "" + port);
+		assertTrue(refused, refused.startsWith("1 Exception in thread \"main\" " + new LicenseException(ErrorMessages.NO_LICENSE)));
 	}
 
 	static Dispatch account;
@@ -82,7 +130,9 @@ public class BridgeTest
 	public void bCallsAJavaObject() throws Exception
 	{
 		com.bea.jcom.Jvm.init();
-		Dispatch jvm = new Dispatch(GetJvmMoniker.get("127.0.0.1", port), null);
+		String moniker = run(com.bea.jcom.GetJvmMoniker.class.getName(), "127.0.0.1", "" + port);
+		assertTrue(moniker, moniker.matches("0 objref:[A-Za-z0-9+/=]+:\\s+"));
+		Dispatch jvm = new Dispatch(moniker.substring(2).trim(), null);
 		account = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {Account.class.getName()});
 		assertEquals("rent=7.5", account.invoke("book", 1, new Object[] {new Integer(3), new Double(2.5), "rent", Boolean.TRUE}));
 		assertEquals("fee=3.0", account.invoke("book", 1, new Object[] {new Short((short) 2), new Float(1.5f), "fee", Boolean.TRUE}));

@@ -1,20 +1,15 @@
 package com.lantelio.jintegra;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
-import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.net.Socket;
 
 import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import com.lantelio.spi.CallerCredentials;
-import com.lantelio.spi.Executable;
-import com.lantelio.spi.Executor;
 
 /** NTLM against the domain controller's stand-in: Samba on 127.0.0.1 port 139, set up by .ci/samba. */
 public class NtlmTest
@@ -59,63 +54,39 @@ public class NtlmTest
 	}
 
 	/**
-	 * A client's NTLM bind to the bridge's server, which passes it through to the domain controller that its setting
-	 * names; the caller's credentials go with the call to the executor, which refuses the call of a wrong password.
+	 * A client's NTLM bind to the example server, which passes it through to the domain controller that its setting
+	 * names: the right password is served, the call of a wrong one is rejected (RPC_E_CALL_REJECTED).
 	 */
 	@Test
 	public void ntlmBindIsPassedThroughToTheDomainController() throws Exception
 	{
 		Assume.assumeTrue(reachable());
-		System.setProperty("readLabel", DC);
-		Field dc = AuthBindPdu.class.getDeclaredField("label");
-		dc.setAccessible(true);
-		dc.set(null, ConfigSettings.readLabel());
-		ConnectionManager.initialize(0);
-		OxidResolver2.getBindings();
-		Endpoint server = new Endpoint();
-		server.addStringBinding(Endpoint.NETWORK_ADDRESS_TAG, "127.0.0.1[" + ConnectionManager.getLocalPort() + "]");
-		final CallerCredentials[] caller = new CallerCredentials[1];
-		Executor previous = Dispatch.getExecutor();
-		Dispatch.setExecutor(new ExecutorImpl()
-		{
-			public boolean executeOnce(Executable request, Object context, CallerCredentials credentials)
-			{
-				caller[0] = credentials;
-				return super.executeOnce(request, context, credentials);
-			}
-		});
+		ServerSocket free = new ServerSocket(0);
+		int port = free.getLocalPort();
+		free.close();
+		System.setProperty("readHost", "127.0.0.1");
+		Process server = BridgeTest.exampleServer(port, "-DreadHost=127.0.0.1", "-DreadLabel=" + DC);
 		try
 		{
-			assertEquals("ntlmuser WORKGROUP true answered", call(server, new AuthInfo(USER, PASSWORD, DOMAIN), caller));
-			assertEquals("ntlmuser WORKGROUP false refused", call(server, new com.bea.jcom.AuthInfo(USER, "wrong", DOMAIN), caller));
+			com.bea.jcom.Jvm.init();
+			String moniker = GetJvmMoniker.get("127.0.0.1", port);
+			Dispatch jvm = new Dispatch(moniker, null, new AuthInfo(USER, PASSWORD, DOMAIN));
+			Dispatch account = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {example.Account.class.getName()});
+			account.invoke("Owner", 4, new Object[] {USER});
+			assertEquals(USER, account.invoke("Owner", 2, new Object[0]));
+			try
+			{
+				new Dispatch(moniker, null, new com.bea.jcom.AuthInfo(USER, "wrong", DOMAIN)).invoke("instanciate", 1, new Object[] {"example.Account"});
+				fail();
+			}
+			catch (AutomationException refused)
+			{
+				assertEquals(0x80010001L, refused.getCode());
+			}
 		}
 		finally
 		{
-			Dispatch.setExecutor(previous);
+			server.destroy();
 		}
-	}
-
-	/** Resolves the server's OXID over a new NTLM association, then asks its remote unknown (which has no IDispatch) through the same association. */
-	static String call(Endpoint server, AuthInfo auth, CallerCredentials[] caller) throws Exception
-	{
-		OxidResolver op = new OxidResolver(OxidResolver2.localOxid);
-		op.invoke(BindContext.obtain(server, ComConstants.IID_IOXID_RESOLVER, auth), null, 0, ComConstants.IID_IOXID_RESOLVER);
-		RemQueryInterface qi = new RemQueryInterface(op.getIpid(), ComConstants.IID_IDISPATCH);
-		qi.setVersion(5, 7);
-		String outcome;
-		try
-		{
-			qi.invoke(BindContext.obtain(server, ComConstants.IID_IREM_UNKNOWN, auth), op.getIpid(), 0, ComConstants.IID_IREM_UNKNOWN);
-			outcome = "returned";
-		}
-		catch (AutomationException rejected)
-		{
-			outcome = "refused";
-		}
-		catch (RuntimeException noInterface)
-		{
-			outcome = "answered";
-		}
-		return caller[0].getCallerUser() + " " + caller[0].getCallerDomain() + " " + caller[0].isCallerAuthenticated() + " " + outcome;
 	}
 }

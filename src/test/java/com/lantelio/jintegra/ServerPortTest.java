@@ -1,7 +1,6 @@
 package com.lantelio.jintegra;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -9,122 +8,84 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-import javax.naming.Context;
-import javax.naming.InitialContext;
+import javax.naming.NameNotFoundException;
 
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import weblogic.com.COMService;
-import weblogic.com.ProtocolHandlerDCOM;
 import weblogic.com.example.ExampleServer;
-import weblogic.protocol.ServerChannelManager;
 
-/** The bridge in the stand-in server, started by COMService: driven through the server's COM channel. */
+/** The server's example in a JVM of its own: its servlet's moniker leads a client through the COM channel to the JVM. */
 public class ServerPortTest
 {
-	static Server http;
-	static int comPort;
+	static Process server;
+	static Dispatch jvm;
 
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "org.eclipse.jetty.jndi.InitialContextFactory");
-		COMService.start();
-		http = ExampleServer.serveORM(0);
-		comPort = ServerChannelManager.findLocalServerChannel(ProtocolHandlerDCOM.PROTOCOL_COM).getPublicPort();
+		List<String> command = new ArrayList<String>(Arrays.asList(BridgeTest.java(), "-Dweblogic.security.refused=java.lang.StringBuilder",
+			"-cp", System.getProperty("java.class.path"), ExampleServer.class.getName()));
+		server = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		URL orm = new URL(new BufferedReader(new InputStreamReader(server.getInputStream(), "UTF-8")).readLine());
+		String moniker = new BufferedReader(new InputStreamReader(orm.openStream(), "UTF-8")).readLine();
+		assertTrue(moniker, moniker.startsWith("objref:") && moniker.endsWith(":"));
+		com.bea.jcom.Jvm.init();
+		jvm = new Dispatch(moniker, null);
 	}
 
 	@AfterClass
-	public static void stop() throws Exception
+	public static void stop()
 	{
-		http.stop();
+		server.destroy();
 	}
 
-	static String get(String path) throws Exception
-	{
-		URL url = new URL("http://127.0.0.1:" + ((ServerConnector) http.getConnectors()[0]).getLocalPort() + path);
-		try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8")))
-		{
-			return in.readLine();
-		}
-	}
-
-	@Test
-	public void theServletsMonikerReachesTheJvmThroughTheCOMChannel() throws Exception
-	{
-		String moniker = get("/orm");
-		assertTrue(moniker, moniker.startsWith("objref:") && moniker.endsWith(":"));
-		StdObjRef jvm = StdObjRef.fromMoniker(moniker);
-		assertEquals(comPort, jvm.getBinding().getPort());
-
-		OxidResolver op = new OxidResolver(OxidResolver2.localOxid);
-		op.invoke(BindContext.obtain(jvm.getBinding(), ComConstants.IID_IOXID_RESOLVER, null), null, 0, ComConstants.IID_IOXID_RESOLVER);
-		assertEquals(comPort, op.getBindings().getPort());
-	}
-
-	/** The example server in a JVM of its own: the servlet's moniker leads a client to an object it creates there. */
-	@Test
-	public void aClientCallsAnObjectOfTheExampleServerThroughItsCOMChannel() throws Exception
-	{
-		Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-			ExampleServer.class.getName()).redirectError(ProcessBuilder.Redirect.INHERIT).start();
-		try
-		{
-			URL orm = new URL(new BufferedReader(new InputStreamReader(server.getInputStream(), "UTF-8")).readLine());
-			String moniker = new BufferedReader(new InputStreamReader(orm.openStream(), "UTF-8")).readLine();
-			Dispatch account = (Dispatch) new Dispatch(moniker, null).invoke("instanciate", 1, new Object[] {"example.Account"});
-			account.invoke("Owner", 4, new Object[] {"Ann"});
-			assertEquals("Ann", account.invoke("Owner", 2, new Object[0]));
-		}
-		finally
-		{
-			server.destroy();
-		}
-	}
-
-	@Test
-	public void exportsOnlyTheClassesThatTheAuthorizationAllows() throws Exception
-	{
-		assertEquals(comPort, ProxyRegistry.marshalObject(new StringBuffer(), ComConstants.IID_IDISPATCH, null).getBinding().getPort());
-		System.setProperty("weblogic.security.refused", "java.lang.StringBuilder");
-		try
-		{
-			ProxyRegistry.marshalObject(new StringBuilder(), ComConstants.IID_IDISPATCH, null);
-			fail();
-		}
-		catch (RemoteIOException e)
-		{
-			assertEquals(0x8001011BL, e.getErrorNumber());
-		}
-		finally
-		{
-			System.clearProperty("weblogic.security.refused");
-		}
-	}
-
+	/** The JVM creates the object bound under a jndi: name and objects by class name, plain or annotated. */
 	@Test
 	public void theJvmCreatesObjectsFromJndiNamesAndClassNames() throws Exception
 	{
-		Jvm jvm = (Jvm) Jvm.current();
-		Object bound = new Object();
-		new InitialContext().bind("serverPortTest", bound);
-		assertSame(bound, jvm.instanciate("jndi:serverPortTest"));
-		assertEquals(ArrayList.class, jvm.instanciate("java.util.ArrayList").getClass());
-		assertEquals(ArrayList.class, jvm.instanciate("app@1:java.util.ArrayList").getClass());
-		for (String refused : new String[] {"jndi:unbound", "no.Such", "java.util.AbstractList"})
+		Dispatch bound = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {"jndi:example"});
+		assertEquals(new Integer(5), bound.invoke("add", 1, new Object[] {new Integer(2), new Integer(3)}));
+		for (String name : new String[] {"java.util.ArrayList", "app@1:java.util.ArrayList"})
+		{
+			Dispatch list = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {name});
+			list.invoke("add", 1, new Object[] {"x"});
+			assertEquals(new Integer(1), list.invoke("size", 1, new Object[0]));
+		}
+	}
+
+	/**
+	 * The export of a class that the authorization refuses is refused (the IDispatch call reports it as RPC_E_UNEXPECTED);
+	 * names that the JVM can't create get their error.
+	 */
+	@Test
+	public void exportsOnlyTheClassesThatTheAuthorizationAllows() throws Exception
+	{
+		try
+		{
+			jvm.invoke("instanciate", 1, new Object[] {"java.lang.StringBuilder"});
+			fail();
+		}
+		catch (AutomationException e)
+		{
+			assertEquals(0x8001FFFFL, e.getCode());
+		}
+		String[][] refused = { {"jndi:unbound", NameNotFoundException.class.getName()}, {"no.Such", ClassNotFoundException.class.getName()},
+			{"java.util.AbstractList", IllegalAccessException.class.getName()} };
+		for (String[] name : refused)
 		{
 			try
 			{
-				jvm.instanciate(refused);
-				fail(refused);
+				jvm.invoke("instanciate", 1, new Object[] {name[0]});
+				fail(name[0]);
 			}
 			catch (AutomationException e)
 			{
+				assertEquals(name[1], e.getSource());
 			}
 		}
 	}

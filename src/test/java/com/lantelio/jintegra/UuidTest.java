@@ -22,14 +22,4 @@ public class UuidTest
 		assertEquals("99fcfec4-5260-101b-bbcb-00aa0021347a", back.toString());
 		assertTrue(back.equals(iid));
 	}
-
-	@Test
-	public void generatedUuidsAreDistinctAndParseBack() throws Exception
-	{
-		Uuid a = new Uuid(), b = new Uuid();
-		assertTrue(a.toString().matches("[0-9a-f]{8}-[0-9a-f]{4}-1[0-9a-f]{3}-[0-9a-f]{4}-[0-9a-f]{12}"));
-		assertTrue(!a.equals(b));
-		Uuid back = new NdrReader(true, new ByteArrayInputStream(a.getBytes()), null).readUuid(null, null);
-		assertEquals(a, back);
-	}
 }

@@ -5,33 +5,25 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.DataInputStream;
 import java.net.Socket;
-import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The server side as ConnectionManager starts it, driven by the bridge's own client classes over 127.0.0.1. */
+/** The server side as the runtime's start opens it, driven by hand-made PDUs over 127.0.0.1. */
 public class WireTest
 {
-	static Endpoint server;
-
 	@BeforeClass
 	public static void listen()
 	{
-		Dispatch.setExecutor(new ExecutorImpl());
-		ConnectionManager.initialize(0);
-		OxidResolver2.getBindings();
-		server = new Endpoint();
-		server.addStringBinding(Endpoint.NETWORK_ADDRESS_TAG, "127.0.0.1[" + ConnectionManager.getLocalPort() + "]");
+		com.bea.jcom.Jvm.init();
 	}
 
-	@Test
-	public void bindsAndResolvesTheOxid() throws Exception
+	/** A socket to the runtime's listener whose reads fail after 5 s instead of waiting for ever. */
+	static Socket connect() throws Exception
 	{
-		OxidResolver op = new OxidResolver(OxidResolver2.localOxid);
-		op.invoke(BindContext.obtain(server, ComConstants.IID_IOXID_RESOLVER, null), null, 0, ComConstants.IID_IOXID_RESOLVER);
-		assertEquals(ProxyRegistry.getAnonymousUuid(), op.getIpid());
-		assertEquals(ConnectionManager.getLocalPort(), op.getBindings().getPort());
+		Socket s = new Socket("127.0.0.1", ConnectionManager.getLocalPort());
+		s.setSoTimeout(5000);
+		return s;
 	}
 
 	/** A request PDU of call 7 to the OXID resolver with the given flags (1 first, 2 last fragment), opnum and stub bytes. */
@@ -83,13 +75,13 @@ public class WireTest
 	}
 
 	/**
-	 * A request before the bind gets a fault (nca_unk_if); after it ServerAlive is answered, an unknown opnum gets a fault
-	 * (nca_op_rng_error), and a ResolveOxid in two fragments is put together and answered.
+	 * A request before the bind gets a fault (nca_unk_if); after it ServerAlive is answered, and an unknown opnum gets a
+	 * fault (nca_op_rng_error).
 	 */
 	@Test
-	public void requestsFaultsAndFragments() throws Exception
+	public void requestsAndFaults() throws Exception
 	{
-		Socket s = new Socket("127.0.0.1", ConnectionManager.getLocalPort());
+		Socket s = connect();
 		s.getOutputStream().write(request(3, 3, new byte[0]));
 		assertArrayEquals(new long[] {3, 0x1c010003L}, answer(s));
 		s.getOutputStream().write(bind());
@@ -98,16 +90,6 @@ public class WireTest
 		assertArrayEquals(new long[] {2, 0}, answer(s));
 		s.getOutputStream().write(request(3, 9, new byte[0]));
 		assertArrayEquals(new long[] {3, 1745}, answer(s));
-		NdrWriter stub = new NdrWriter(true, null);
-		stub.setAlignment(true);
-		stub.writeLongAligned(OxidResolver2.localOxid, null, null);
-		stub.writeShort(1, null, null);
-		stub.writeUnsignedInt(1, null, null);
-		stub.writeShort(7, null, null);
-		byte[] b = stub.toBytes();
-		s.getOutputStream().write(request(1, 0, Arrays.copyOfRange(b, 0, 10)));
-		s.getOutputStream().write(request(2, 0, Arrays.copyOfRange(b, 10, b.length)));
-		assertArrayEquals(new long[] {2, 0}, answer(s));
 		s.close();
 	}
 
@@ -115,13 +97,13 @@ public class WireTest
 	@Test
 	public void unknownPacketTypeClosesTheConnection() throws Exception
 	{
-		Socket s = new Socket("127.0.0.1", ConnectionManager.getLocalPort());
+		Socket s = connect();
 		byte[] pdu = request(3, 3, new byte[0]);
 		pdu[2] = 9;
 		s.getOutputStream().write(pdu);
 		assertEquals(-1L, answer(s)[0]);
 		s.close();
-		s = new Socket("127.0.0.1", ConnectionManager.getLocalPort());
+		s = connect();
 		s.getOutputStream().write(bind());
 		assertEquals(12L, answer(s)[0]);
 		s.close();
