@@ -124,7 +124,10 @@ public class ProxyRegistry
     */
    static Object resolveRef(StdObjRef ref) {
       if(ref==null) return null;
-      return ref.resolve();
+      Object local = ref.resolve();
+      // one of our own objects: the public references granted with its reference come back to its stub
+      if (local != null) getById(new Long(ref.oid)).release(ref.getCPublicRefs());
+      return local;
    }
 
    /**

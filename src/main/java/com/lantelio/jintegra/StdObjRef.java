@@ -224,7 +224,10 @@ class StdObjRef
 			ComObjectStub stub = ProxyRegistry.getById(new Long(oid));
 			return stub == null ? null : stub.queryInterfaceRef(iid);
 		}
-		return queryInterface(iid, auth);
+		StdObjRef r = queryInterface(iid, auth);
+		// handed on: the public references granted with it are the receiver's, no longer this side's
+		if (r != null) exporter.releaseRef(r.ipid, r.oid, r.cPublicRefs);
+		return r;
 	}
 
 	/** Ties an imported reference to the exporter of its OXID, which counts its references. */
@@ -249,7 +252,10 @@ class StdObjRef
 
 	StdObjRef queryInterface(Uuid iid, AuthInfo auth) throws IOException
 	{
-		return exporter(auth).queryInterface(ipid, iid, auth);
+		StdObjRef r = exporter(auth).queryInterface(ipid, iid, auth);
+		// a REMQIRESULT holds no bindings: its exporter's are this reference's
+		if (r != null) r.binding = binding;
+		return r;
 	}
 
 	void sendRequest(Rpc rpc, Uuid iid, AuthInfo auth) throws IOException

@@ -1,6 +1,7 @@
 package com.lantelio.jintegra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -137,6 +138,34 @@ public class BridgeTest
 		catch (java.io.IOException released)
 		{
 		}
+	}
+
+	/**
+	 * A reference from the serving JVM goes back to it as an argument, the client's own object comes back as itself,
+	 * and the public references handed with them return to their stubs: a released reference is the object's last.
+	 */
+	@Test
+	public void dReferencesPassedBackAndOn() throws Exception
+	{
+		Dispatch jvm = new Dispatch(GetJvmMoniker.get("127.0.0.1", port), null);
+		Dispatch v = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {Vector.class.getName()});
+		Dispatch v2 = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {Vector.class.getName()});
+		java.awt.Point point = new java.awt.Point(1, 2);
+		v.invoke("addElement", 1, new Object[] {point});
+		assertSame(point, v.invoke("elementAt", 1, new Object[] {new Integer(0)}));
+		assertEquals(Boolean.TRUE, v2.invoke("addAll", 1, new Object[] {v}));
+		assertEquals(v.invoke("size", 1, new Object[0]), v2.invoke("size", 1, new Object[0]));
+		StdObjRef ref = v.getObjRef();
+		v.release();
+		try
+		{
+			new Dispatch(ref, null).invoke("size", 1, new Object[0]);
+			fail();
+		}
+		catch (AutomationException released)
+		{
+		}
+		jvm.release();
 	}
 
 	public static class Sink implements BookingListener
