@@ -4,6 +4,9 @@ import com.lantelio.jintegra.Uuid;
 import com.lantelio.jintegra.Version;
 
 import java.awt.TextField;
+import java.beans.EventSetDescriptor;
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -1355,12 +1358,25 @@ class ClassInfo {
     String name = m.getName().replace('$','.');
     Class[] parms = m.getParameterTypes();
 
-    if (name.startsWith(decodeString("")) && name.endsWith(decodeString(""))
+    // The listener registration and removal methods that JavaBeans introspection finds
+
+    boolean adds = false, removes = false;
+    try {
+      EventSetDescriptor[] sets = Introspector.getBeanInfo(sourceClass).getEventSetDescriptors();
+      for (int i=0;i<sets.length;i++) {
+        adds |= m.equals(sets[i].getAddListenerMethod());
+        removes |= m.equals(sets[i].getRemoveListenerMethod());
+      }
+    } catch (IntrospectionException ex) {
+      // No event sets
+    }
+
+    if (name.startsWith(decodeString("")) && name.endsWith(decodeString("")) && removes
       && !sourceClass.isInterface()) {
       return false;
     }
 
-    if (name.startsWith(decodeString("")) && name.endsWith(decodeString("")) &&
+    if (name.startsWith(decodeString("")) && name.endsWith(decodeString("")) && adds &&
         parms.length == 1) {
       queueTypeForAnalysis(parms[0]);
 

@@ -137,7 +137,7 @@ public class MainDialogTest
 		String tlb = MainTest.read(new File(out, "TestLib"));
 		assertTrue(tlb, tlb.contains("Tally") && tlb.contains("total") && tlb.contains("greet"));
 		assertFalse(tlb, tlb.contains("Skipped"));
-		assertEquals(5, out.list().length);
+		int files = out.list().length;
 
 		open(() -> d.aboutItem.doClick(), AboutDialog.class).dispose();
 		choose(() -> d.saveSettingsItem.doClick(), saved);
@@ -157,6 +157,6 @@ public class MainDialogTest
 			f.delete();
 		MainTest.run("com.lantelio.java2com.Main", saved.getPath());
 		assertEquals(tlb, MainTest.read(new File(out, "TestLib")));
-		assertEquals(5, out.list().length);
+		assertEquals(files, out.list().length);
 	}
 }

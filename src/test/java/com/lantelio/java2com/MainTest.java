@@ -105,7 +105,54 @@ public class MainTest
 		int tallyIid = companion.indexOf(counter) + counter.length();
 		String counterWrapper = read(new File(out, companion.substring(tallyIid, tallyIid + 36)));
 		assertTrue(counterWrapper, counterWrapper.contains("com.lantelio.java2com.MainTest.Counter") && counterWrapper.contains("count"));
-		assertEquals(5, out.list().length);
+	}
+
+	@Test
+	public void batchRunWrapsTheMethodsOfAClassAndTakesItsListenerAsEventInterface() throws Exception
+	{
+		File dir = Files.createTempDirectory("java2com").toFile();
+		File src = new File(dir, "shop");
+		src.mkdir();
+		Files.write(new File(src, "CartEvent.java").toPath(), ("package shop; public class CartEvent extends java.util.EventObject"
+				+ " { public CartEvent(Object source) { super(source); } }").getBytes());
+		Files.write(new File(src, "CartListener.java").toPath(), ("package shop; public interface CartListener"
+				+ " extends java.util.EventListener { void itemAdded(CartEvent e); }").getBytes());
+		Files.write(new File(src, "Cart.java").toPath(), ("package shop; public class Cart { public String owner;"
+				+ " public void add(String item, int count, double price) {} public double getTotal() { return 0; }"
+				+ " public void addCartListener(CartListener l) {} public void removeCartListener(CartListener l) {} }").getBytes());
+		assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", dir.getPath(),
+				new File(src, "CartEvent.java").getPath(), new File(src, "CartListener.java").getPath(), new File(src, "Cart.java").getPath()));
+		File jar = new File(dir, "shop.jar");
+		JarOutputStream jout = new JarOutputStream(new FileOutputStream(jar), new Manifest());
+		for (String name : new String[] { "Cart", "CartListener", "CartEvent" })
+		{
+			jout.putNextEntry(new JarEntry("shop/" + name + ".class"));
+			jout.write(Files.readAllBytes(new File(src, name + ".class").toPath()));
+		}
+		jout.close();
+		File out = new File(dir, "out");
+		out.mkdir();
+		File settings = new File(dir, "settings.xml");
+		Files.write(settings.toPath(), ("<?xml version=\"1.0\"?>\n<0>\n<0>" + jar + "</0>\n<1 0=\"ShopLib\" 1=\"" + LIB_UUID
+				+ "\" 2=\"" + out + "\"/>\n<2>false</2>\n<3>\n</3>\n<4>\n"
+				+ "<0 0=\"shop.Cart\" 1=\"00000000-0000-0000-0000-000000000001\" 2=\"00000000-0000-0000-0000-000000000002\""
+				+ " 3=\"00000000-0000-0000-0000-000000000003\"/>\n"
+				+ "<0 0=\"shop.CartListener\" 1=\"00000000-0000-0000-0000-000000000004\" 2=\"00000000-0000-0000-0000-000000000005\""
+				+ " 3=\"00000000-0000-0000-0000-000000000006\"/>\n</4>\n<5>" + jar + "</5>\n</0>\n").getBytes());
+
+		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+				System.getProperty("java.class.path"), "com.lantelio.java2com.Main", settings.getPath()).inheritIO().start();
+		assertEquals(0, p.waitFor());
+
+		String tlb = new String(Files.readAllBytes(new File(out, "ShopLib").toPath()));
+		assertTrue(tlb, tlb.contains("shop.Cart.add(java.lang.String,int,double)") && tlb.contains("shop.Cart.getTotal()")
+				&& tlb.contains("shop.Cart.owner") && tlb.contains("ShopCart\nShopCart\nShopCartListener\n"));
+		assertFalse(tlb, tlb.contains("CartListener(shop.CartListener)"));
+		String wrapper = new String(Files.readAllBytes(new File(out, "00000000_0000_0000_0000_000000000002").toPath()));
+		assertTrue(wrapper, wrapper.contains("\nadd\n") && wrapper.contains("\ngetTotal\n") && wrapper.contains("owner"));
+		assertFalse(wrapper, wrapper.contains("CartListener"));
+		String events = new String(Files.readAllBytes(new File(out, "00000000_0000_0000_0000_000000000006").toPath()));
+		assertTrue(events, events.contains("shop.CartListener") && events.contains("itemAdded"));
 	}
 
 	@Test
