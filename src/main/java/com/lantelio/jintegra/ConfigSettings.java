@@ -57,12 +57,12 @@ class ConfigSettings
 
   static long readTimeoutMillis()
   {
-    return lookupInt(decodeString(""), 300000);
+    return lookupInt(decodeString("") + "JINTEGRA_IDLE_THREAD_TIMEOUT", 300000);
   }
 
   static String readLabel()
   {
-    return lookupString(decodeString("") + "readLabel");
+    return lookupString(decodeString("") + "JINTEGRA_NTAUTH_HOST");
   }
 
   static boolean isOptionL()
@@ -114,7 +114,7 @@ class ConfigSettings
 
   static String readName()
   {
-    return lookupString(decodeString(""));
+    return lookupString(decodeString("") + "JINTEGRA_WS_NAME");
   }
 
   static int readMode()
@@ -139,7 +139,7 @@ class ConfigSettings
 
   static String readHost()
   {
-    return lookupString(decodeString("") + "readHost");
+    return lookupString(decodeString(""));
   }
 
   static int readRetries()
@@ -272,12 +272,17 @@ class ConfigSettings
 
   static boolean prefetchEnumerations()
   {
-    return hasKey(decodeString(""));
+    return hasKey(decodeString("") + "JINTEGRA_PREFETCH_ENUMS");
   }
 
   static boolean isMemoryLoggingEnabled()
   {
-    return hasKey(decodeString(""));
+    return hasKey(decodeString("") + "JINTEGRA_LOG_MEMORY");
+  }
+
+  static boolean isNativeMode()
+  {
+    return hasKey("JINTEGRA_NATIVE_MODE");
   }
 
   static boolean isTimestampedLogFile()

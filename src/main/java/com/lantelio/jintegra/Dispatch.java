@@ -265,7 +265,7 @@ public class Dispatch
 	/** Native mode serves objects through the in-process COM library, which this runtime does not load by itself. */
 	static boolean isNativeMode()
 	{
-		return false;
+		return ConfigSettings.isNativeMode();
 	}
 
 	static boolean isEnabled(boolean b)

@@ -60,7 +60,7 @@ public class PDUManagerImpl implements PDUManager, Runnable
 		}
 		try
 		{
-			String host = ConfigSettings.readHost();
+			String host = ConfigSettings.readName();
 			serverSocket = new ServerSocket(ConfigSettings.readPortOrRandom(suggestedPort), 50, host == null ? null : InetAddress.getByName(host));
 		}
 		catch (IOException e)
@@ -101,7 +101,7 @@ public class PDUManagerImpl implements PDUManager, Runnable
 
 	public String[] getLocalHostNames()
 	{
-		if (ConfigSettings.readHost() != null) return new String[] {ConfigSettings.readHost()};
+		if (ConfigSettings.readName() != null) return new String[] {ConfigSettings.readName()};
 		try
 		{
 			InetAddress local = InetAddress.getLocalHost();

@@ -36,8 +36,8 @@ public class BridgeTest
 		ServerSocket free = new ServerSocket(0);
 		port = free.getLocalPort();
 		free.close();
-		System.setProperty("readHost", "127.0.0.1");
-		server = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java", "-DreadHost=127.0.0.1",
+		System.setProperty("JINTEGRA_WS_NAME", "127.0.0.1");
+		server = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java", "-DJINTEGRA_WS_NAME=127.0.0.1",
 			"-DreadPortOrRandom=" + port, "-cp", System.getProperty("java.class.path"), "example.ExampleServer").inheritIO().start();
 		for (int i = 0; i < 100; i++)
 		{

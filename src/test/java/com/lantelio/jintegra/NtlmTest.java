@@ -66,7 +66,7 @@ public class NtlmTest
 	public void ntlmBindIsPassedThroughToTheDomainController() throws Exception
 	{
 		Assume.assumeTrue(reachable());
-		System.setProperty("readLabel", DC);
+		System.setProperty("JINTEGRA_NTAUTH_HOST", DC);
 		Field dc = AuthBindPdu.class.getDeclaredField("label");
 		dc.setAccessible(true);
 		dc.set(null, ConfigSettings.readLabel());

@@ -16,8 +16,13 @@ import javax.naming.InitialContext;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.junit.AfterClass;
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.lantelio.spi.CallerCredentials;
+import com.lantelio.spi.Executable;
+import com.lantelio.spi.Executor;
 
 import weblogic.com.COMService;
 import weblogic.com.ProtocolHandlerDCOM;
@@ -34,6 +39,7 @@ public class ServerPortTest
 	public static void start() throws Exception
 	{
 		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "org.eclipse.jetty.jndi.InitialContextFactory");
+		System.setProperty("weblogic.com.NTAuthHost", NtlmTest.DC);
 		COMService.start();
 		http = ExampleServer.serveORM(0);
 		comPort = ServerChannelManager.findLocalServerChannel(ProtocolHandlerDCOM.PROTOCOL_COM).getPublicPort();
@@ -85,6 +91,37 @@ public class ServerPortTest
 		{
 			server.destroy();
 		}
+	}
+
+	/** The server of -Dweblogic.com.NTAuthHost passes a client's NTLM login through to that domain controller: the caller's credentials reach its executor. */
+	@Test
+	public void theServerPassesAnNtlmLoginThroughToItsDomainController() throws Exception
+	{
+		Assume.assumeTrue(NtlmTest.reachable());
+		final CallerCredentials[] caller = new CallerCredentials[1];
+		StringBuilder callers = new StringBuilder();
+		Executor previous = Dispatch.getExecutor();
+		Dispatch.setExecutor(new weblogic.com.ExecutorImpl()
+		{
+			public boolean executeOnce(Executable request, Object context, CallerCredentials credentials)
+			{
+				caller[0] = credentials;
+				return super.executeOnce(request, context, credentials);
+			}
+		});
+		try
+		{
+			for (String password : new String[] {NtlmTest.PASSWORD, "wrong"})
+			{
+				new Dispatch(get("/orm"), null, new AuthInfo(NtlmTest.USER, password, NtlmTest.DOMAIN)).invoke("instanciate", 1, new Object[] {"java.util.ArrayList"});
+				callers.append(caller[0].getCallerUser() + " " + caller[0].getCallerDomain() + " " + caller[0].isCallerAuthenticated() + ";");
+			}
+		}
+		finally
+		{
+			Dispatch.setExecutor(previous);
+		}
+		assertEquals("ntlmuser WORKGROUP true;ntlmuser WORKGROUP false;", callers.toString());
 	}
 
 	@Test
