@@ -1067,7 +1067,6 @@ final class ComObjectStub extends ObjectProxy
 	{
 		out.beginStruct(decode(""));
 		out.writeReferentId(decode(""), decode(""));
-		out.writeUnsignedInt(1L, decode(""), decode(""));
 		if (result == null)
 		{
 			Variant.writeNull(out);
@@ -1076,9 +1075,6 @@ final class ComObjectStub extends ObjectProxy
 		{
 			result.writeTo(out);
 		}
-	
-		out.writeUnsignedInt(0L, decode(""), decode(""));
-		out.writeReferentId(decode(""), decode(""));
 	
 		long hr = 0L;
 		String desc = null;
@@ -1092,16 +1088,35 @@ final class ComObjectStub extends ObjectProxy
 			src = ae.getSource();
 			helpFile = decode("");
 		}
+		// an error with a source or description comes as DISP_E_EXCEPTION, its own code the EXCEPINFO's scode (MS-OAUT 3.1.4.4)
+		long rc = (src == null) && (desc == null) ? hr : 2147614729L;
+		String[] texts = { src, desc, helpFile };
 	
 		out.beginStruct(decode(""));
 		out.writeShort(0, decode(""), decode(""));
 		out.writeShort(0, decode(""), decode(""));
+		for (int i = 0; i < texts.length; i++)
+		{
+			if (texts[i] != null)
+			{
+				out.writeReferentId(decode(""), decode(""));
+			}
+			else
+			{
+				out.writeUnsignedInt(0L, decode(""), decode(""));
+			}
+		}
+		out.writeUnsignedInt(0L, decode(""), decode(""));
 		out.writeUnsignedInt(0L, decode(""), decode(""));
 		out.writeUnsignedInt(0L, decode(""), decode(""));
 		out.writeUnsignedInt(hr, decode(""), decode(""));
-		out.writeString(src, decode(""));
-		out.writeString(desc, decode(""));
-		out.writeString(helpFile, decode(""));
+		for (int i = 0; i < texts.length; i++)
+		{
+			if (texts[i] != null)
+			{
+				out.writeString(texts[i], decode(""));
+			}
+		}
 	
 		out.endStruct();
 		out.writeUnsignedInt(0L, decode(""), decode(""));
@@ -1109,7 +1124,7 @@ final class ComObjectStub extends ObjectProxy
 		if ((args == null) || (args.length <= 0))
 		{
 			out.writeUnsignedInt(0L, decode(""), decode(""));
-			out.writeUnsignedInt(hr, decode(""), decode(""));
+			out.writeUnsignedInt(rc, decode(""), decode(""));
 			out.endStruct();
 			return;
 		}
@@ -1138,7 +1153,7 @@ final class ComObjectStub extends ObjectProxy
 			}
 		}
 	
-		out.writeUnsignedInt(hr, decode(""), decode(""));
+		out.writeUnsignedInt(rc, decode(""), decode(""));
 		out.endStruct();
 	}
 	

@@ -175,19 +175,29 @@ public class Dispatch
 		}
 		NdrReader in = callIDispatch(6, name, w);
 		in.readUnsignedInt(null, null);
-		in.readUnsignedInt(null, null);
 		Variant result = new Variant(name);
 		result.readFrom(in);
-		in.readUnsignedInt(null, null);
-		in.readUnsignedInt(null, null);
+		// the EXCEPINFO (MS-OAUT 2.2.31): its three BSTR pointers, whose strings follow it, and its scode
 		in.readShort(null, null);
 		in.readShort(null, null);
-		in.readUnsignedInt(null, null);
-		in.readUnsignedInt(null, null);
+		long[] texts = new long[3];
+		for (int i = 0; i < texts.length; i++)
+		{
+			texts[i] = in.readUnsignedInt(null, null);
+		}
+		for (int i = 0; i < 3; i++)
+		{
+			in.readUnsignedInt(null, null);
+		}
 		long code = in.readUnsignedInt(null, null);
-		String source = in.readBstr(null);
-		String description = in.readBstr(null);
-		if (code != 0L) throw new AutomationException(code, source, description);
+		String source = texts[0] == 0L ? null : in.readBstr(null);
+		String description = texts[1] == 0L ? null : in.readBstr(null);
+		if (texts[2] != 0L) in.readBstr(null);
+		// pArgErr, rgVarRef's count (no argument goes by reference) and the HRESULT
+		in.readUnsignedInt(null, null);
+		in.readUnsignedInt(null, null);
+		long hr = in.readUnsignedInt(null, null);
+		if (hr != 0L) throw new AutomationException(hr == 0x80020009L && code != 0L ? code : hr, source, description);
 		Object value = result.getVARIANT();
 		if (value instanceof Dispatch && ((Dispatch) value).authInfo == null) ((Dispatch) value).authInfo = authInfo;
 		return value;

@@ -218,7 +218,8 @@ public class ProxyRegistry
       Uuid ipid = reader.readUuid (decryptString(""), decryptString(""));
       reader.readUnsignedInt (decryptString(""), decryptString(""));
 
-      int numIids = reader.readInt(decryptString(""), decryptString(""));
+      // cIids is an unsigned short (MS-DCOM 3.1.1.5.6.1.1); the aligned read of the array's count skips the padding after it
+      int numIids = reader.readUnsignedShort(decryptString(""), decryptString(""));
       reader.readUnsignedInt (decryptString(""), decryptString(""));
       checkCount (numIids);
 

@@ -2,10 +2,13 @@ package com.lantelio.jintegra;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.net.Socket;
 import java.util.Arrays;
+import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,11 +40,18 @@ public class WireTest
 	/** A request PDU of call 7 to the OXID resolver with the given flags (1 first, 2 last fragment), opnum and stub bytes. */
 	static byte[] request(int flags, int opnum, byte[] stub) throws Exception
 	{
+		return request(flags, opnum, null, stub);
+	}
+
+	/** The same to the object ipid (none: null), whose ORPCTHIS the stub bytes begin with. */
+	static byte[] request(int flags, int opnum, Uuid ipid, byte[] stub) throws Exception
+	{
 		NdrWriter w = new NdrWriter(true, null);
-		new PduHeader(0, flags, 7).write(w);
+		new PduHeader(0, flags | (ipid == null ? 0 : 0x80), 7).write(w);
 		w.writeUnsignedInt(0, null, null);
 		w.writeShort(0, null, null);
 		w.writeShort(opnum, null, null);
+		if (ipid != null) w.writeUuid(ipid, null);
 		w.writeBytes(stub, 0, stub.length, null);
 		byte[] pdu = w.toBytes();
 		PduHeader.writeLengths(pdu, pdu.length, 0, true);
@@ -51,18 +61,32 @@ public class WireTest
 	/** The answer PDU's packet type and its status (a fault's, or the last four bytes of a response); -1 when the connection closes. */
 	static long[] answer(Socket s) throws Exception
 	{
+		byte[] pdu = pdu(s);
+		if (pdu == null) return new long[] {-1};
+		int n = pdu[2] == 3 ? 28 : pdu.length;
+		return new long[] {pdu[2], (pdu[n - 4] & 0xff) | (pdu[n - 3] & 0xff) << 8 | (pdu[n - 2] & 0xff) << 16 | (long) (pdu[n - 1] & 0xff) << 24};
+	}
+
+	/** The next PDU the server sends; null when the connection closes. */
+	static byte[] pdu(Socket s) throws Exception
+	{
 		DataInputStream in = new DataInputStream(s.getInputStream());
 		byte[] header = new byte[16];
-		if (in.read(header, 0, 1) < 0) return new long[] {-1};
+		if (in.read(header, 0, 1) < 0) return null;
 		in.readFully(header, 1, 15);
-		byte[] pdu = new byte[(header[8] & 0xff) | (header[9] & 0xff) << 8];
+		byte[] pdu = Arrays.copyOf(header, (header[8] & 0xff) | (header[9] & 0xff) << 8);
 		in.readFully(pdu, 16, pdu.length - 16);
-		int n = header[2] == 3 ? 28 : pdu.length;
-		return new long[] {header[2], (pdu[n - 4] & 0xff) | (pdu[n - 3] & 0xff) << 8 | (pdu[n - 2] & 0xff) << 16 | (long) (pdu[n - 1] & 0xff) << 24};
+		return pdu;
 	}
 
 	/** A bind of the OXID resolver's interface on the NDR transfer syntax (DCE 1.1 RPC, MS-RPCE 2.2.2.13). */
 	static byte[] bind() throws Exception
+	{
+		return bind(ComConstants.IID_IOXID_RESOLVER);
+	}
+
+	/** A bind of the interface iid, version 0.0 (MS-DCOM's interfaces), on the NDR transfer syntax. */
+	static byte[] bind(Uuid iid) throws Exception
 	{
 		NdrWriter w = new NdrWriter(true, null);
 		w.setAlignment(true);
@@ -73,7 +97,7 @@ public class WireTest
 		w.writeUnsignedInt(1, null, null);
 		w.writeShort(0, null, null);
 		w.writeShort(1, null, null);
-		w.writeUuid(ComConstants.IID_IOXID_RESOLVER, null);
+		w.writeUuid(iid, null);
 		w.writeUnsignedInt(0, null, null);
 		w.writeUuid(new Uuid("8a885d04-1ceb-11c9-9fe8-08002b104860"), null);
 		w.writeUnsignedInt(2, null, null);
@@ -124,6 +148,103 @@ public class WireTest
 		s = new Socket("127.0.0.1", ConnectionManager.getLocalPort());
 		s.getOutputStream().write(bind());
 		assertEquals(12L, answer(s)[0]);
+		s.close();
+	}
+
+	/** Stub bytes that begin with an ORPCTHIS (MS-DCOM 2.2.13.3): version 5.7, no flags, a causality id, no extensions. */
+	static NdrWriter orpcThis() throws Exception
+	{
+		NdrWriter w = new NdrWriter(true, null);
+		w.writeShort(5, null, null);
+		w.writeShort(7, null, null);
+		w.writeUnsignedInt(0, null, null);
+		w.writeUnsignedInt(0, null, null);
+		w.writeUuid(new Uuid(), null);
+		w.writeUnsignedInt(0, null, null);
+		return w;
+	}
+
+	/**
+	 * IDispatch::Invoke of a method that throws is answered as MS-OAUT 3.1.4.4 lays it out: DISP_E_EXCEPTION, the EXCEPINFO's
+	 * source, description and scode; RemQueryInterface whose padding after cIids is not zero is answered (E_NOINTERFACE).
+	 */
+	@Test
+	public void answersAnExceptionAndAQueryWithPadding() throws Exception
+	{
+		Uuid ipid = ProxyRegistry.marshalObject(new Vector(Arrays.asList("a", "b")), ComConstants.IID_IDISPATCH, null).ipid;
+		Socket s = new Socket("127.0.0.1", ConnectionManager.getLocalPort());
+		s.setSoTimeout(10000);
+		s.getOutputStream().write(bind(ComConstants.IID_IDISPATCH));
+		assertEquals(12L, answer(s)[0]);
+		NdrWriter w = orpcThis();
+		w.writeUuid(ComConstants.NULL_UUID, null);
+		w.writeUnsignedInt(1, null, null);
+		w.writeUnsignedInt(0x20000, null, null);
+		w.writeUnsignedInt(10, null, null);
+		w.writeUnsignedInt(0, null, null);
+		w.writeUnsignedInt(10, null, null);
+		w.writeUtf16("elementAt", null);
+		w.writeShort(0, null, null);
+		w.writeUnsignedInt(1, null, null);
+		w.writeUnsignedInt(0, null, null);
+		s.getOutputStream().write(request(3, 5, ipid, w.toBytes()));
+		byte[] pdu = pdu(s);
+		int dispId = (int) new NdrReader(true, new ByteArrayInputStream(pdu, 36, 4), null).readUnsignedInt(null, null);
+		// elementAt(9): DISPPARAMS with one VT_I4 argument, the wireVARIANT after padding of 0xCE; no argument by reference
+		w = orpcThis();
+		w.writeInt(dispId, null, null);
+		w.writeUuid(ComConstants.NULL_UUID, null);
+		w.writeUnsignedInt(0, null, null);
+		w.writeUnsignedInt(1, null, null);
+		for (long v : new long[] {0x20000, 0, 1, 0, 1, 0x20004})
+		{
+			w.writeUnsignedInt(v, null, null);
+		}
+		w.writeBytes(new byte[] {(byte) 0xce, (byte) 0xce, (byte) 0xce, (byte) 0xce}, 0, 4, null);
+		w.writeUnsignedInt(3, null, null);
+		w.writeUnsignedInt(0, null, null);
+		w.writeShort(3, null, null);
+		w.writeBytes(new byte[6], 0, 6, null);
+		for (long v : new long[] {3, 9, 0, 0, 0})
+		{
+			w.writeUnsignedInt(v, null, null);
+		}
+		s.getOutputStream().write(request(3, 6, ipid, w.toBytes()));
+		pdu = pdu(s);
+		NdrReader r = new NdrReader(true, new ByteArrayInputStream(pdu, 32, pdu.length - 32), null);
+		r.setAlignment(true);
+		r.setBaseOffset(32);
+		r.readUnsignedInt(null, null);
+		Variant result = new Variant("");
+		result.readFrom(r);
+		assertEquals(0, result.getVT());
+		assertEquals(0, r.readUnsignedShort(null, null) | r.readUnsignedShort(null, null));
+		long[] fields = new long[7];
+		for (int i = 0; i < fields.length; i++)
+		{
+			fields[i] = r.readUnsignedInt(null, null);
+		}
+		assertTrue(fields[0] != 0 && fields[1] != 0);
+		assertArrayEquals(new long[] {0, 0, 0, 0x80020009L}, Arrays.copyOfRange(fields, 3, 7));
+		assertEquals(ArrayIndexOutOfBoundsException.class.getName(), r.readBstr(null));
+		assertEquals("9 >= 2", r.readBstr(null));
+		if (fields[2] != 0) r.readBstr(null);
+		assertArrayEquals(new long[] {0, 0, 0x80020009L}, new long[] {r.readUnsignedInt(null, null), r.readUnsignedInt(null, null), r.readUnsignedInt(null, null)});
+		s.close();
+		// RemQueryInterface of an interface the object lacks, cIids padded with 0xCE
+		s = new Socket("127.0.0.1", ConnectionManager.getLocalPort());
+		s.setSoTimeout(10000);
+		s.getOutputStream().write(bind(ComConstants.IID_IREM_UNKNOWN));
+		assertEquals(12L, answer(s)[0]);
+		w = orpcThis();
+		w.writeUuid(ipid, null);
+		w.writeUnsignedInt(1, null, null);
+		w.writeShort(1, null, null);
+		w.writeBytes(new byte[] {(byte) 0xce, (byte) 0xce}, 0, 2, null);
+		w.writeUnsignedInt(1, null, null);
+		w.writeUuid(new Uuid(), null);
+		s.getOutputStream().write(request(3, 3, ProxyRegistry.getAnonymousUuid(), w.toBytes()));
+		assertArrayEquals(new long[] {2, 0x80004002L}, answer(s));
 		s.close();
 	}
 }
