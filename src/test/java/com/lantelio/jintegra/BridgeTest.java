@@ -1,5 +1,6 @@
 package com.lantelio.jintegra;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -137,6 +138,28 @@ public class BridgeTest
 		catch (java.io.IOException released)
 		{
 		}
+	}
+
+	/** Arrays travel as SAFEARRAYs both ways: a Vector's elements, chars appended to a StringBuilder, a BitSet's words, a class's interfaces. */
+	@Test
+	public void dArraysBothWays() throws Exception
+	{
+		com.bea.jcom.Jvm.init();
+		Dispatch jvm = new Dispatch(GetJvmMoniker.get("127.0.0.1", port), null);
+		Dispatch vector = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {"java.util.Vector"});
+		vector.invoke("addElement", 1, new Object[] {"alpha"});
+		vector.invoke("addElement", 1, new Object[] {new Integer(7)});
+		assertArrayEquals(new Object[] {"alpha", new Integer(7)}, (Object[]) vector.invoke("toArray", 1, new Object[0]));
+		Dispatch builder = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {"java.lang.StringBuilder"});
+		builder.invoke("append", 1, new Object[] {new char[] {'h', 'i'}});
+		assertEquals("hi", builder.invoke("toString", 1, new Object[0]));
+		Dispatch bits = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {"java.util.BitSet"});
+		bits.invoke("set", 1, new Object[] {new Integer(1)});
+		bits.invoke("set", 1, new Object[] {new Integer(5)});
+		assertArrayEquals(new long[] {34}, (long[]) bits.invoke("toLongArray", 1, new Object[0]));
+		Object[] interfaces = (Object[]) ((Dispatch) vector.invoke("getClass", 1, new Object[0])).invoke("getInterfaces", 1, new Object[0]);
+		assertEquals(java.util.List.class.getName(), ((Dispatch) interfaces[0]).invoke("getName", 1, new Object[0]));
+		jvm.release();
 	}
 
 	public static class Sink implements BookingListener
