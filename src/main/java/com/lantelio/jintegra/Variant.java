@@ -243,9 +243,9 @@ public class Variant
 		out.writeUnsignedInt(n, null, null);
 		for (int i = 0; i < n; i++)
 		{
-			Variant e = new Variant(name, type, Array.get(value, i));
-			if (!pointers) e.writeValue(out, type);
-			else out.writeUnsignedInt(e.value == null && type != 12 ? 0L : out.nextCallId(), null, null);
+			Object e = Array.get(value, i);
+			if (!pointers) new Variant(name, type, e).writeValue(out, type);
+			else out.writeUnsignedInt(e == null && type != 12 ? 0L : out.nextCallId(), null, null);
 		}
 		for (int i = 0; pointers && i < n; i++)
 		{
