@@ -18,9 +18,8 @@ import com.lantelio.spi.PDUManager;
  */
 final class BindContext implements PDUFeedable
 {
-	/** Free associations by endpoint; an endpoint may stand for another one (its alias). */
+	/** Free associations by endpoint. */
 	private static final Hashtable pools = new Hashtable();
-	private static final Hashtable aliases = new Hashtable();
 
 	boolean inUse;
 	private final Endpoint endpoint;
@@ -47,11 +46,10 @@ final class BindContext implements PDUFeedable
 	/** An association to the endpoint for the interface, from the pool or newly connected and bound. */
 	static BindContext obtain(Endpoint endpoint, Uuid iid, AuthInfo authInfo) throws IOException
 	{
-		Endpoint target = aliases.containsKey(endpoint) ? (Endpoint) aliases.get(endpoint) : endpoint;
 		BindContext bc = null;
 		synchronized (pools)
 		{
-			Vector pool = (Vector) pools.get(target);
+			Vector pool = (Vector) pools.get(endpoint);
 			for (int i = 0; pool != null && i < pool.size(); i++)
 			{
 				BindContext c = (BindContext) pool.elementAt(i);
@@ -65,7 +63,7 @@ final class BindContext implements PDUFeedable
 		}
 		if (bc == null)
 		{
-			bc = new BindContext(target, authInfo);
+			bc = new BindContext(endpoint, authInfo);
 			bc.connect();
 		}
 		bc.inUse = true;
@@ -76,12 +74,6 @@ final class BindContext implements PDUFeedable
 	static BindContext create(Endpoint endpoint, Uuid iid, AuthInfo authInfo) throws IOException
 	{
 		return obtain(endpoint, iid, authInfo);
-	}
-
-	/** Associations asked for at the alias go to the authoritative endpoint. */
-	static void link(Endpoint authoritative, Endpoint alias)
-	{
-		if (!authoritative.equals(alias)) aliases.put(alias, authoritative);
 	}
 
 	static void release(BindContext bc)

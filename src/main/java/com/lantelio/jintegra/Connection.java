@@ -104,9 +104,9 @@ final class Connection implements Executable
     static synchronized Connection forHost(String hostname)
         throws IOException
     {
-        if (hostname.indexOf("") == -1) {
+        if (hostname.indexOf("[") == -1) {
             try { hostname=InetAddress.getByName(hostname).getHostAddress(); } catch (Throwable t) { }
-            hostname+=decode("");
+            hostname+="[135]";
         }
 
         Endpoint binding=new Endpoint();
@@ -232,7 +232,6 @@ final class Connection implements Executable
         }
 
         Endpoint authoritativeBinding = operation.getObjRef().getBinding();
-        BindContext.link(authoritativeBinding, address);
 
         Connection strongConnection=Connection.forBinding(authoritativeBinding,
                                                             authenticationHandle);

@@ -67,6 +67,24 @@ public class Dispatch
 		if (this.iid != null && !this.iid.equals(objRef.iid)) queryInterface();
 	}
 
+	/**
+	 * A proxy of a new object of the class clsid, created on host (a name or address; "host[port]" for another port
+	 * than the resolver's 135) by the host's activation service, for IDispatch.
+	 */
+	public Dispatch(Uuid clsid, String host) throws IOException
+	{
+		this(clsid, host, null);
+	}
+
+	/** The same, activating and calling the object with the login authInfo (NTLM); null calls without one. */
+	public Dispatch(Uuid clsid, String host, AuthInfo authInfo) throws IOException
+	{
+		start();
+		this.authInfo = authInfo;
+		iid = ComConstants.IID_IDISPATCH;
+		objRef = Connection.forHost(host).resolveOxid(clsid, iid, authInfo);
+	}
+
 	protected String getJintegraVersion()
 	{
 		return ErrorMessages.CONFIG_VERSION;

@@ -102,7 +102,7 @@ class RemoteActivation extends Rpc {
 			w.writeUuid(interfaceId, decode(""));
 			w.writeShort2(1, decode(""), decode(""));
 			w.writeUnsignedInt(1, decode(""), decode(""));
-			w.writeUnsignedInt(7, decode(""), decode(""));
+			w.writeShort2(7, decode(""), decode(""));
 
 			w.endStruct();
 		}
@@ -128,8 +128,8 @@ class RemoteActivation extends Rpc {
 		{
 			r.readMarker(decode(""));
 
-			majorVersion2 = r.readInt(decode(""), decode(""));
-			minorVersion2 = r.readInt(decode(""), decode(""));
+			majorVersion2 = r.readUnsignedShort(decode(""), decode(""));
+			minorVersion2 = r.readUnsignedShort(decode(""), decode(""));
 			Log.log(3, decode("") + majorVersion2 + "" + minorVersion2);
 
 		}
