@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -23,7 +24,7 @@ import example.Account;
 import example.BookingListener;
 import example.BookingListenerProxy;
 
-/** The example server in a JVM of its own, driven over 127.0.0.1 by the bridge's client side, as the example client does. */
+/** The example server (and the activation service's stand-in) in a JVM of its own, driven over 127.0.0.1 by the bridge's client side, as the example client does. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BridgeTest
 {
@@ -33,24 +34,38 @@ public class BridgeTest
 	@BeforeClass
 	public static void serve() throws Exception
 	{
-		ServerSocket free = new ServerSocket(0);
-		port = free.getLocalPort();
-		free.close();
+		port = freePort();
 		System.setProperty("readHost", "127.0.0.1");
-		server = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java", "-DreadHost=127.0.0.1",
-			"-DreadPortOrRandom=" + port, "-cp", System.getProperty("java.class.path"), "example.ExampleServer").inheritIO().start();
+		server = start(port, "example.ExampleServer", "-DreadPortOrRandom=" + port);
+	}
+
+	static int freePort() throws Exception
+	{
+		ServerSocket free = new ServerSocket(0);
+		free.close();
+		return free.getLocalPort();
+	}
+
+	/** Starts a JVM of the main class with the system properties, and waits until it listens on 127.0.0.1 at port. */
+	static Process start(int port, String main, String... properties) throws Exception
+	{
+		Vector command = new Vector(Arrays.asList(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java", "-DreadHost=127.0.0.1",
+			"-cp", System.getProperty("java.class.path"), main));
+		command.addAll(1, Arrays.asList(properties));
+		Process p = new ProcessBuilder(command).inheritIO().start();
 		for (int i = 0; i < 100; i++)
 		{
 			try
 			{
 				new java.net.Socket("127.0.0.1", port).close();
-				return;
+				break;
 			}
 			catch (java.io.IOException e)
 			{
 				Thread.sleep(100);
 			}
 		}
+		return p;
 	}
 
 	@AfterClass
@@ -136,6 +151,37 @@ public class BridgeTest
 		}
 		catch (java.io.IOException released)
 		{
+		}
+	}
+
+	/** An object of a CLSID created on a host by its activation service (the stand-in), called and released; an unknown CLSID is refused. */
+	@Test
+	public void dCreatesAnObjectOfAClsidOnAHost() throws Exception
+	{
+		com.bea.jcom.Jvm.init();
+		int activationPort = freePort();
+		Uuid clsid = new Uuid();
+		Process host = start(activationPort, ActivationService.class.getName(), "-Ddcom.activation.port=" + activationPort,
+			"-Ddcom.activation.clsid." + clsid + "=" + Vector.class.getName());
+		try
+		{
+			Dispatch vector = new Dispatch(clsid, "127.0.0.1[" + activationPort + "]");
+			vector.invoke("addElement", 1, new Object[] {"a"});
+			assertEquals(new Integer(1), vector.invoke("size", 1, new Object[0]));
+			vector.release();
+			try
+			{
+				new Dispatch(new Uuid(), "127.0.0.1[" + activationPort + "]");
+				fail();
+			}
+			catch (AutomationException e)
+			{
+				assertEquals(0x80040154L, e.getCode());
+			}
+		}
+		finally
+		{
+			host.destroy();
 		}
 	}
 
