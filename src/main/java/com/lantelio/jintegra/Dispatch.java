@@ -67,6 +67,24 @@ public class Dispatch
 		if (this.iid != null && !this.iid.equals(objRef.iid)) queryInterface();
 	}
 
+	/**
+	 * A proxy of a new object of the class clsid, created on host (a name or address; "host[port]" for another port
+	 * than the resolver's 135) by the host's activation service, for IDispatch.
+	 */
+	public Dispatch(Uuid clsid, String host) throws IOException
+	{
+		this(clsid, host, null);
+	}
+
+	/** The same, activating and calling the object with the login authInfo (NTLM); null calls without one. */
+	public Dispatch(Uuid clsid, String host, AuthInfo authInfo) throws IOException
+	{
+		start();
+		this.authInfo = authInfo;
+		iid = ComConstants.IID_IDISPATCH;
+		objRef = Connection.forHost(host).resolveOxid(clsid, iid, authInfo);
+	}
+
 	protected String getJintegraVersion()
 	{
 		return ErrorMessages.CONFIG_VERSION;
@@ -175,19 +193,29 @@ public class Dispatch
 		}
 		NdrReader in = callIDispatch(6, name, w);
 		in.readUnsignedInt(null, null);
-		in.readUnsignedInt(null, null);
 		Variant result = new Variant(name);
 		result.readFrom(in);
-		in.readUnsignedInt(null, null);
-		in.readUnsignedInt(null, null);
+		// the EXCEPINFO (MS-OAUT 2.2.31): its three BSTR pointers, whose strings follow it, and its scode
 		in.readShort(null, null);
 		in.readShort(null, null);
-		in.readUnsignedInt(null, null);
-		in.readUnsignedInt(null, null);
+		long[] texts = new long[3];
+		for (int i = 0; i < texts.length; i++)
+		{
+			texts[i] = in.readUnsignedInt(null, null);
+		}
+		for (int i = 0; i < 3; i++)
+		{
+			in.readUnsignedInt(null, null);
+		}
 		long code = in.readUnsignedInt(null, null);
-		String source = in.readBstr(null);
-		String description = in.readBstr(null);
-		if (code != 0L) throw new AutomationException(code, source, description);
+		String source = texts[0] == 0L ? null : in.readBstr(null);
+		String description = texts[1] == 0L ? null : in.readBstr(null);
+		if (texts[2] != 0L) in.readBstr(null);
+		// pArgErr, rgVarRef's count (no argument goes by reference) and the HRESULT
+		in.readUnsignedInt(null, null);
+		in.readUnsignedInt(null, null);
+		long hr = in.readUnsignedInt(null, null);
+		if (hr != 0L) throw new AutomationException(hr == 0x80020009L && code != 0L ? code : hr, source, description);
 		Object value = result.getVARIANT();
 		if (value instanceof Dispatch && ((Dispatch) value).authInfo == null) ((Dispatch) value).authInfo = authInfo;
 		return value;
@@ -265,7 +293,7 @@ public class Dispatch
 	/** Native mode serves objects through the in-process COM library, which this runtime does not load by itself. */
 	static boolean isNativeMode()
 	{
-		return false;
+		return ConfigSettings.isNativeMode();
 	}
 
 	static boolean isEnabled(boolean b)

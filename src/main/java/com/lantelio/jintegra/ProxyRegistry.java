@@ -124,7 +124,10 @@ public class ProxyRegistry
     */
    static Object resolveRef(StdObjRef ref) {
       if(ref==null) return null;
-      return ref.resolve();
+      Object local = ref.resolve();
+      // one of our own objects: the public references granted with its reference come back to its stub
+      if (local != null) getById(new Long(ref.oid)).release(ref.getCPublicRefs());
+      return local;
    }
 
    /**
@@ -218,7 +221,8 @@ public class ProxyRegistry
       Uuid ipid = reader.readUuid (decryptString(""), decryptString(""));
       reader.readUnsignedInt (decryptString(""), decryptString(""));
 
-      int numIids = reader.readInt(decryptString(""), decryptString(""));
+      // cIids is an unsigned short (MS-DCOM 3.1.1.5.6.1.1); the aligned read of the array's count skips the padding after it
+      int numIids = reader.readUnsignedShort(decryptString(""), decryptString(""));
       reader.readUnsignedInt (decryptString(""), decryptString(""));
       checkCount (numIids);
 

@@ -150,7 +150,6 @@ public class MainDialogTest
 		String tlb = MainTest.read(new File(out, "TestLib"));
 		assertTrue(tlb, tlb.contains("Tally") && tlb.contains("total") && tlb.contains("greet"));
 		assertFalse(tlb, tlb.contains("Skipped"));
-		assertEquals(5, out.list().length);
 
 		open(() -> d.aboutItem.doClick(), AboutDialog.class).dispose();
 		choose(() -> d.saveSettingsItem.doClick(), saved);

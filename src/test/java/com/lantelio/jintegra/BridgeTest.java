@@ -1,6 +1,8 @@
 package com.lantelio.jintegra;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -8,7 +10,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.net.ServerSocket;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -29,7 +30,7 @@ import example.Account;
 import example.BookingListener;
 import example.BookingListenerProxy;
 
-/** The example server in a JVM of its own, driven over 127.0.0.1 by the bridge's client side, as the example client does. */
+/** The example server (and the activation service's stand-in) in a JVM of its own, driven over 127.0.0.1 by the bridge's client side, as the example client does. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BridgeTest
 {
@@ -39,44 +40,50 @@ public class BridgeTest
 	@BeforeClass
 	public static void serve() throws Exception
 	{
-		ServerSocket free = new ServerSocket(0);
-		port = free.getLocalPort();
-		free.close();
-		System.setProperty("readHost", "127.0.0.1");
-		server = exampleServer(port, "-DreadHost=127.0.0.1");
+		port = freePort();
+		System.setProperty("JINTEGRA_WS_NAME", "127.0.0.1");
+		server = start(port, "example.ExampleServer", "-DreadPortOrRandom=" + port);
 	}
 
-	/** Starts the example server on port in a JVM of its own, with the given system properties, and waits until it listens. */
-	static Process exampleServer(int port, String... properties) throws Exception
+	static int freePort() throws Exception
 	{
-		List<String> command = new ArrayList<String>(Arrays.asList(java(), "-DreadPortOrRandom=" + port, "-cp", System.getProperty("java.class.path")));
-		command.addAll(Arrays.asList(properties));
-		command.add("example.ExampleServer");
-		Process server = new ProcessBuilder(command).inheritIO().start();
+		ServerSocket free = new ServerSocket(0);
+		free.close();
+		return free.getLocalPort();
+	}
+
+	/** The command that runs the main class in a JVM of its own, on 127.0.0.1 and with the system properties. */
+	static List<String> java(String main, String... properties)
+	{
+		List<String> command = new Vector<String>(Arrays.asList(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+			"-DJINTEGRA_WS_NAME=127.0.0.1", "-cp", System.getProperty("java.class.path"), main));
+		command.addAll(1, Arrays.asList(properties));
+		return command;
+	}
+
+	/** Starts a JVM of the main class with the system properties, and waits until it listens on 127.0.0.1 at port. */
+	static Process start(int port, String main, String... properties) throws Exception
+	{
+		Process p = new ProcessBuilder(java(main, properties)).inheritIO().start();
 		for (int i = 0; i < 100; i++)
 		{
 			try
 			{
 				new java.net.Socket("127.0.0.1", port).close();
-				return server;
+				break;
 			}
 			catch (java.io.IOException e)
 			{
 				Thread.sleep(100);
 			}
 		}
-		return server;
+		return p;
 	}
 
-	static String java()
+	/** Runs a program of the bridge with its arguments in a JVM of its own; its exit code, then its output and errors. */
+	static String run(String main, String... args) throws Exception
 	{
-		return System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-	}
-
-	/** Runs a program of the bridge in a JVM of its own; its exit code, then its output and errors. */
-	static String run(String... args) throws Exception
-	{
-		List<String> command = new ArrayList<String>(Arrays.asList(java(), "-cp", System.getProperty("java.class.path")));
+		List<String> command = java(main);
 		command.addAll(Arrays.asList(args));
 		Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -186,6 +193,87 @@ public class BridgeTest
 		}
 		catch (java.io.IOException released)
 		{
+		}
+	}
+
+	/**
+	 * A reference from the serving JVM goes back to it as an argument, the client's own object comes back as itself,
+	 * and the public references handed with them return to their stubs: a released reference is the object's last.
+	 */
+	@Test
+	public void dReferencesPassedBackAndOn() throws Exception
+	{
+		Dispatch jvm = new Dispatch(GetJvmMoniker.get("127.0.0.1", port), null);
+		Dispatch v = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {Vector.class.getName()});
+		Dispatch v2 = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {Vector.class.getName()});
+		java.awt.Point point = new java.awt.Point(1, 2);
+		v.invoke("addElement", 1, new Object[] {point});
+		assertSame(point, v.invoke("elementAt", 1, new Object[] {new Integer(0)}));
+		assertEquals(Boolean.TRUE, v2.invoke("addAll", 1, new Object[] {v}));
+		assertEquals(v.invoke("size", 1, new Object[0]), v2.invoke("size", 1, new Object[0]));
+		StdObjRef ref = v.getObjRef();
+		v.release();
+		try
+		{
+			new Dispatch(ref, null).invoke("size", 1, new Object[0]);
+			fail();
+		}
+		catch (AutomationException released)
+		{
+		}
+		jvm.release();
+	}
+
+	/** Arrays travel as SAFEARRAYs both ways: a Vector's elements, chars appended to a StringBuilder, a BitSet's words, a class's interfaces. */
+	@Test
+	public void eArraysBothWays() throws Exception
+	{
+		com.bea.jcom.Jvm.init();
+		Dispatch jvm = new Dispatch(GetJvmMoniker.get("127.0.0.1", port), null);
+		Dispatch vector = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {"java.util.Vector"});
+		vector.invoke("addElement", 1, new Object[] {"alpha"});
+		vector.invoke("addElement", 1, new Object[] {new Integer(7)});
+		assertArrayEquals(new Object[] {"alpha", new Integer(7)}, (Object[]) vector.invoke("toArray", 1, new Object[0]));
+		Dispatch builder = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {"java.lang.StringBuilder"});
+		builder.invoke("append", 1, new Object[] {new char[] {'h', 'i'}});
+		assertEquals("hi", builder.invoke("toString", 1, new Object[0]));
+		Dispatch bits = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {"java.util.BitSet"});
+		bits.invoke("set", 1, new Object[] {new Integer(1)});
+		bits.invoke("set", 1, new Object[] {new Integer(5)});
+		assertArrayEquals(new long[] {34}, (long[]) bits.invoke("toLongArray", 1, new Object[0]));
+		Object[] interfaces = (Object[]) ((Dispatch) vector.invoke("getClass", 1, new Object[0])).invoke("getInterfaces", 1, new Object[0]);
+		assertEquals(java.util.List.class.getName(), ((Dispatch) interfaces[0]).invoke("getName", 1, new Object[0]));
+		jvm.release();
+	}
+
+	/** An object of a CLSID created on a host by its activation service (the stand-in), called and released; an unknown CLSID is refused. */
+	@Test
+	public void fCreatesAnObjectOfAClsidOnAHost() throws Exception
+	{
+		com.bea.jcom.Jvm.init();
+		int activationPort = freePort();
+		Uuid clsid = new Uuid();
+		Process host = start(activationPort, ActivationService.class.getName(), "-Ddcom.activation.port=" + activationPort,
+			"-Ddcom.activation.clsid." + clsid + "=" + Vector.class.getName());
+		try
+		{
+			Dispatch vector = new Dispatch(clsid, "127.0.0.1[" + activationPort + "]");
+			vector.invoke("addElement", 1, new Object[] {"a"});
+			assertEquals(new Integer(1), vector.invoke("size", 1, new Object[0]));
+			vector.release();
+			try
+			{
+				new Dispatch(new Uuid(), "127.0.0.1[" + activationPort + "]");
+				fail();
+			}
+			catch (AutomationException e)
+			{
+				assertEquals(0x80040154L, e.getCode());
+			}
+		}
+		finally
+		{
+			host.destroy();
 		}
 	}
 

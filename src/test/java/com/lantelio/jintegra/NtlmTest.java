@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.net.Socket;
 
 import org.junit.Assume;
@@ -61,11 +60,9 @@ public class NtlmTest
 	public void ntlmBindIsPassedThroughToTheDomainController() throws Exception
 	{
 		Assume.assumeTrue(reachable());
-		ServerSocket free = new ServerSocket(0);
-		int port = free.getLocalPort();
-		free.close();
-		System.setProperty("readHost", "127.0.0.1");
-		Process server = BridgeTest.exampleServer(port, "-DreadHost=127.0.0.1", "-DreadLabel=" + DC);
+		int port = BridgeTest.freePort();
+		System.setProperty("JINTEGRA_WS_NAME", "127.0.0.1");
+		Process server = BridgeTest.start(port, "example.ExampleServer", "-DreadPortOrRandom=" + port, "-DJINTEGRA_NTAUTH_HOST=" + DC);
 		try
 		{
 			com.bea.jcom.Jvm.init();

@@ -7,19 +7,27 @@ import static org.junit.Assert.fail;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import javax.naming.NameNotFoundException;
 
 import org.junit.AfterClass;
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import weblogic.com.example.ExampleServer;
+import com.lantelio.spi.CallerCredentials;
+import com.lantelio.spi.Executable;
+import com.lantelio.spi.Executor;
 
-/** The server's example in a JVM of its own: its servlet's moniker leads a client through the COM channel to the JVM. */
+import weblogic.com.COMService;
+import weblogic.com.ProtocolHandlerDCOM;
+import weblogic.com.example.ExampleServer;
+import weblogic.protocol.ServerChannelManager;
+
+/**
+ * The server's example in a JVM of its own: its servlet's moniker leads a client through the COM channel to the JVM.
+ * The client's JVM runs the server's COM service too, whose callers' credentials its executor sees.
+ */
 public class ServerPortTest
 {
 	static Process server;
@@ -28,13 +36,13 @@ public class ServerPortTest
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		List<String> command = new ArrayList<String>(Arrays.asList(BridgeTest.java(), "-Dweblogic.security.refused=java.lang.StringBuilder",
-			"-cp", System.getProperty("java.class.path"), ExampleServer.class.getName()));
-		server = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		System.setProperty("weblogic.com.NTAuthHost", NtlmTest.DC);
+		COMService.start();
+		server = new ProcessBuilder(BridgeTest.java(ExampleServer.class.getName(), "-Dweblogic.security.refused=java.lang.StringBuilder"))
+			.redirectError(ProcessBuilder.Redirect.INHERIT).start();
 		URL orm = new URL(new BufferedReader(new InputStreamReader(server.getInputStream(), "UTF-8")).readLine());
 		String moniker = new BufferedReader(new InputStreamReader(orm.openStream(), "UTF-8")).readLine();
 		assertTrue(moniker, moniker.startsWith("objref:") && moniker.endsWith(":"));
-		com.bea.jcom.Jvm.init();
 		jvm = new Dispatch(moniker, null);
 	}
 
@@ -42,6 +50,38 @@ public class ServerPortTest
 	public static void stop()
 	{
 		server.destroy();
+	}
+
+	/** The server of -Dweblogic.com.NTAuthHost passes a client's NTLM login through to that domain controller: the caller's credentials reach its executor. */
+	@Test
+	public void theServerPassesAnNtlmLoginThroughToItsDomainController() throws Exception
+	{
+		Assume.assumeTrue(NtlmTest.reachable());
+		String moniker = GetJvmMoniker.get("127.0.0.1", ServerChannelManager.findLocalServerChannel(ProtocolHandlerDCOM.PROTOCOL_COM).getPublicPort());
+		final CallerCredentials[] caller = new CallerCredentials[1];
+		StringBuilder callers = new StringBuilder();
+		Executor previous = Dispatch.getExecutor();
+		Dispatch.setExecutor(new weblogic.com.ExecutorImpl()
+		{
+			public boolean executeOnce(Executable request, Object context, CallerCredentials credentials)
+			{
+				caller[0] = credentials;
+				return super.executeOnce(request, context, credentials);
+			}
+		});
+		try
+		{
+			for (String password : new String[] {NtlmTest.PASSWORD, "wrong"})
+			{
+				new Dispatch(moniker, null, new AuthInfo(NtlmTest.USER, password, NtlmTest.DOMAIN)).invoke("instanciate", 1, new Object[] {"java.util.ArrayList"});
+				callers.append(caller[0].getCallerUser() + " " + caller[0].getCallerDomain() + " " + caller[0].isCallerAuthenticated() + ";");
+			}
+		}
+		finally
+		{
+			Dispatch.setExecutor(previous);
+		}
+		assertEquals("ntlmuser WORKGROUP true;ntlmuser WORKGROUP false;", callers.toString());
 	}
 
 	/** The JVM creates the object bound under a jndi: name and objects by class name, plain or annotated. */
