@@ -7,19 +7,22 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Arrays;
+import java.util.HashSet;
 
 /**
  * Stand-in for the DCOM service of a Windows host that answers IRemoteActivation::RemoteActivation (MS-DCOM
  * 3.1.2.5.2.3.1), which can't be had here. It listens on 127.0.0.1 at the port of the system property
  * dcom.activation.port (default 135). For a CLSID that the system property dcom.activation.clsid.CLSID (the CLSID in
  * lower case) maps to a Java class it creates an object of that class and serves it through the bridge in this JVM;
- * for any other it answers REGDB_E_CLASSNOTREG. Binds and context alterations go to the bridge's server connection.
+ * for any other it answers REGDB_E_CLASSNOTREG. Binds, context alterations and the OXID resolver's requests (as the
+ * host's resolver, at the same port) go to the bridge's server connection.
  */
 public class ActivationService implements Runnable
 {
 	static final long REGDB_E_CLASSNOTREG = 0x80040154L;
 
 	private final Socket socket;
+	private final HashSet activations = new HashSet();
 
 	ActivationService(Socket socket)
 	{
@@ -48,13 +51,23 @@ public class ActivationService implements Runnable
 				in.readFully(pdu);
 				pdu = Arrays.copyOf(pdu, PduHeader.readFragLength(pdu, true));
 				in.readFully(pdu, 16, pdu.length - 16);
-				if (PduHeader.readPtype(pdu) == 0) activate(conn, new NdrReader(true, new ByteArrayInputStream(pdu), null));
+				int ptype = PduHeader.readPtype(pdu);
+				// a bind or context alteration's first context: its id (offset 28) and interface (offset 32)
+				if ((ptype == 11 || ptype == 14) && at(pdu, 32).readUuid(null, null).equals(ComConstants.IID_IREMOTE_ACTIVATION))
+					activations.add(new Integer(at(pdu, 28).readUnsignedShort(null, null)));
+				// a request on an IRemoteActivation context (its id at offset 20) is ours, the OXID resolver's the bridge's
+				if (ptype == 0 && activations.contains(new Integer(at(pdu, 20).readUnsignedShort(null, null)))) activate(conn, at(pdu, 0));
 				else conn.newPDU(new ByteArrayInputStream(pdu));
 			}
 		}
 		catch (Exception closed)
 		{
 		}
+	}
+
+	private static NdrReader at(byte[] pdu, int offset)
+	{
+		return new NdrReader(true, new ByteArrayInputStream(pdu, offset, pdu.length - offset), null);
 	}
 
 	/** Answers a request: RemoteActivation (opnum 0), or a fault for another operation. */

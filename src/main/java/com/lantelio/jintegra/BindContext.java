@@ -18,8 +18,9 @@ import com.lantelio.spi.PDUManager;
  */
 final class BindContext implements PDUFeedable
 {
-	/** Free associations by endpoint. */
+	/** Free associations by endpoint; the OXID resolver of an exporter may answer at another endpoint. */
 	private static final Hashtable pools = new Hashtable();
+	private static final Hashtable resolvers = new Hashtable();
 
 	boolean inUse;
 	private final Endpoint endpoint;
@@ -46,6 +47,7 @@ final class BindContext implements PDUFeedable
 	/** An association to the endpoint for the interface, from the pool or newly connected and bound. */
 	static BindContext obtain(Endpoint endpoint, Uuid iid, AuthInfo authInfo) throws IOException
 	{
+		if (iid.equals(ComConstants.IID_IOXID_RESOLVER) && resolvers.containsKey(endpoint)) endpoint = (Endpoint) resolvers.get(endpoint);
 		BindContext bc = null;
 		synchronized (pools)
 		{
@@ -74,6 +76,12 @@ final class BindContext implements PDUFeedable
 	static BindContext create(Endpoint endpoint, Uuid iid, AuthInfo authInfo) throws IOException
 	{
 		return obtain(endpoint, iid, authInfo);
+	}
+
+	/** Associations for the OXID resolver of the exporter at authoritative go to resolver, the host's own. */
+	static void link(Endpoint authoritative, Endpoint resolver)
+	{
+		if (!authoritative.equals(resolver)) resolvers.put(authoritative, resolver);
 	}
 
 	static void release(BindContext bc)

@@ -232,6 +232,7 @@ final class Connection implements Executable
         }
 
         Endpoint authoritativeBinding = operation.getObjRef().getBinding();
+        BindContext.link(authoritativeBinding, address);
 
         Connection strongConnection=Connection.forBinding(authoritativeBinding,
                                                             authenticationHandle);
