@@ -47,7 +47,10 @@ final class BindContext implements PDUFeedable
 	/** An association to the endpoint for the interface, from the pool or newly connected and bound. */
 	static BindContext obtain(Endpoint endpoint, Uuid iid, AuthInfo authInfo) throws IOException
 	{
-		if (iid.equals(ComConstants.IID_IOXID_RESOLVER) && resolvers.containsKey(endpoint)) endpoint = (Endpoint) resolvers.get(endpoint);
+		if (iid.equals(ComConstants.IID_IOXID_RESOLVER) && resolvers.containsKey(endpoint))
+		{
+			endpoint = (Endpoint) resolvers.get(endpoint);
+		}
 		BindContext bc = null;
 		synchronized (pools)
 		{

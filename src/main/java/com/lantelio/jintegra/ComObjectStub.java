@@ -1067,6 +1067,7 @@ final class ComObjectStub extends ObjectProxy
 	{
 		out.beginStruct(decode(""));
 		out.writeReferentId(decode(""), decode(""));
+		out.writeUnsignedInt(1L, decode(""), decode(""));
 		if (result == null)
 		{
 			Variant.writeNull(out);

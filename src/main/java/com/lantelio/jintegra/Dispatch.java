@@ -195,7 +195,7 @@ public class Dispatch
 		in.readUnsignedInt(null, null);
 		Variant result = new Variant(name);
 		result.readFrom(in);
-		// the EXCEPINFO (MS-OAUT 2.2.31): its three BSTR pointers, whose strings follow it, and its scode
+		// the EXCEPINFO (MS-OAUT 2.2.34): its three BSTR pointers, whose strings follow it, and its scode
 		in.readShort(null, null);
 		in.readShort(null, null);
 		long[] texts = new long[3];
@@ -290,7 +290,7 @@ public class Dispatch
 		return false;
 	}
 
-	/** Native mode serves objects through the in-process COM library, which this runtime does not load by itself. */
+	/** Native mode serves objects through the in-process COM library; the setting JINTEGRA_NATIVE_MODE turns it on. */
 	static boolean isNativeMode()
 	{
 		return ConfigSettings.isNativeMode();

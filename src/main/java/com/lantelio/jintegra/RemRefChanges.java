@@ -56,9 +56,9 @@ class RemRefChanges extends Rpc{
         objectId = in.readLong(decode(""), decode(""));
         
 		
-        refs = in.readInt(decode(""), decode(""));
-		int cr_add = in.readInt(decode(""), decode(""));
-		int cr_del = in.readInt(decode(""), decode(""));
+        refs = in.readUnsignedShort(decode(""), decode(""));
+		int cr_add = in.readUnsignedShort(decode(""), decode(""));
+		int cr_del = in.readUnsignedShort(decode(""), decode(""));
 		in.readUnsignedInt(decode(""), decode(""));
 		in.readUnsignedInt(decode(""), decode(""));
 		in.readLabel(decode(""));

@@ -318,7 +318,7 @@ public class Variant
 		Class c = componentType(type);
 		if (c == byte.class) return 16;
 		if (c == short.class || c == boolean.class || c == char.class) return 2;
-		if (c == int.class || c == float.class) return 3;
+		if (c == int.class || c == float.class || type == 19 || type == 23) return 3;
 		if (c == long.class || c == double.class || c == Date.class) return 20;
 		return type;
 	}

@@ -118,6 +118,52 @@ public class WireTest
 		s.close();
 	}
 
+	/**
+	 * ComplexPing (MS-DCOM 3.1.2.5.1.3) with no set, SequenceNum, cAddToSet 1 and cDelFromSet 0 padded with 0xCE, one OID to add
+	 * and an empty array to delete, gets a new set id and status 0; a SimplePing of that set gets status 0.
+	 */
+	@Test
+	public void answersAComplexPingAndASimplePingOfItsSet() throws Exception
+	{
+		Socket s = connect();
+		s.getOutputStream().write(bind());
+		assertEquals(12L, answer(s)[0]);
+		NdrWriter w = new NdrWriter(true, null);
+		w.writeUnsignedInt(0, null, null);
+		w.writeUnsignedInt(0, null, null);
+		w.writeShort(1, null, null);
+		w.writeShort(1, null, null);
+		w.writeShort(0, null, null);
+		w.writeBytes(new byte[] {(byte) 0xce, (byte) 0xce}, 0, 2, null);
+		for (long v : new long[] {0x20000, 1, 0x1234, 0, 0x20004, 0})
+		{
+			w.writeUnsignedInt(v, null, null);
+		}
+		s.getOutputStream().write(request(3, 2, w.toBytes()));
+		byte[] pdu = pdu(s);
+		assertEquals(40, pdu.length);
+		assertEquals(0L, new NdrReader(true, new ByteArrayInputStream(pdu, 36, 4), null).readUnsignedInt(null, null));
+		byte[] setId = Arrays.copyOfRange(pdu, 24, 32);
+		assertTrue(!Arrays.equals(new byte[8], setId));
+		s.getOutputStream().write(request(3, 1, setId));
+		assertArrayEquals(new long[] {2, 0}, answer(s));
+		s.close();
+	}
+
+	/** An array of VT_UI4 goes out as a SAFEARRAY of four-byte integers (MS-OAUT 2.2.30.10): SF_I4, cbElements 4. */
+	@Test
+	public void writesAnArrayOfUnsignedIntegersAsFourByteElements() throws Exception
+	{
+		NdrWriter w = new NdrWriter(true, null);
+		new Variant("", 0x2000 | 19, new long[] {7, 0xFFFFFFFFL}).writeTo(w);
+		byte[] b = w.toBytes();
+		assertEquals(24 + 40 + 8, b.length);
+		NdrReader r = new NdrReader(true, new ByteArrayInputStream(b, 24, 24), null);
+		assertArrayEquals(new long[] {1, 0x800001, 4, 0x130000, 3, 2},
+			new long[] {r.readUnsignedInt(null, null), r.readUnsignedInt(null, null), r.readUnsignedInt(null, null), r.readUnsignedInt(null, null), r.readUnsignedInt(null, null), r.readUnsignedInt(null, null)});
+		assertArrayEquals(new byte[] {7, 0, 0, 0, -1, -1, -1, -1}, Arrays.copyOfRange(b, 64, 72));
+	}
+
 	/** A PDU of a type the server doesn't take ends its connection, unanswered, as the host's socket does; the listener goes on. */
 	@Test
 	public void unknownPacketTypeClosesTheConnection() throws Exception
