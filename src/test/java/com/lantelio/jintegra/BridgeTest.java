@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,10 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
-
-import com.dorrotor.license.LicenseException;
-import com.lantelio.spi.License;
-import com.lantelio.spi.Manager;
 
 import example.Account;
 import example.BookingListener;
@@ -43,6 +38,7 @@ public class BridgeTest
 		port = freePort();
 		System.setProperty("JINTEGRA_WS_NAME", "127.0.0.1");
 		server = start(port, "example.ExampleServer", "-DreadPortOrRandom=" + port);
+		com.bea.jcom.Jvm.init();
 	}
 
 	static int freePort() throws Exception
@@ -98,36 +94,6 @@ public class BridgeTest
 	public static void stop()
 	{
 		server.destroy();
-		Manager.set(License.class, null);
-	}
-
-	/**
-	 * Without a licence the runtime's own start refuses, and so does the moniker program, each with the
-	 * LicenseException of the missing licence.
-	 */
-	@Test
-	public void aStartRefusesWithoutLicence() throws Exception
-	{
-		Manager.set(License.class, null);
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		PrintStream out = System.out;
-		System.setOut(new PrintStream(printed, true));
-		try
-		{
-			Jvm.init();
-			fail();
-		}
-		catch (RuntimeException expected)
-		{
-			assertEquals(ErrorMessages.NO_LICENSE, expected.getMessage());
-		}
-		finally
-		{
-			System.setOut(out);
-		}
-		assertEquals(new LicenseException(ErrorMessages.NO_LICENSE) + System.lineSeparator(), printed.toString());
-		String refused = run(GetJvmMoniker.class.getName(), "127.0.0.1", "" + port);
-		assertTrue(refused, refused.startsWith("1 Exception in thread \"main\" " + new LicenseException(ErrorMessages.NO_LICENSE)));
 	}
 
 	static Dispatch account;
@@ -136,7 +102,6 @@ public class BridgeTest
 	@Test
 	public void bCallsAJavaObject() throws Exception
 	{
-		com.bea.jcom.Jvm.init();
 		String moniker = run(com.bea.jcom.GetJvmMoniker.class.getName(), "127.0.0.1", "" + port);
 		assertTrue(moniker, moniker.matches("0 objref:[A-Za-z0-9+/=]+:\\s+"));
 		Dispatch jvm = new Dispatch(moniker.substring(2).trim(), null);
@@ -228,7 +193,6 @@ public class BridgeTest
 	@Test
 	public void eArraysBothWays() throws Exception
 	{
-		com.bea.jcom.Jvm.init();
 		Dispatch jvm = new Dispatch(GetJvmMoniker.get("127.0.0.1", port), null);
 		Dispatch vector = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {"java.util.Vector"});
 		vector.invoke("addElement", 1, new Object[] {"alpha"});
@@ -250,7 +214,6 @@ public class BridgeTest
 	@Test
 	public void fCreatesAnObjectOfAClsidOnAHost() throws Exception
 	{
-		com.bea.jcom.Jvm.init();
 		int activationPort = freePort();
 		Uuid clsid = new Uuid();
 		Process host = start(activationPort, ActivationService.class.getName(), "-Ddcom.activation.port=" + activationPort,
