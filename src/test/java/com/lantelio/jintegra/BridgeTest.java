@@ -11,7 +11,6 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Enumeration;
 import java.util.List;
 import java.util.Vector;
 
@@ -22,10 +21,9 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import example.Account;
-import example.BookingListener;
-import example.BookingListenerProxy;
+import example.ExampleClient;
 
-/** The example server (and the activation service's stand-in) in a JVM of its own, driven over 127.0.0.1 by the bridge's client side, as the example client does. */
+/** The example server (and the activation service's stand-in) in a JVM of its own, driven over 127.0.0.1 by the example client and by the bridge's client side. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BridgeTest
 {
@@ -96,30 +94,38 @@ public class BridgeTest
 		server.destroy();
 	}
 
-	static Dispatch account;
-
-	/** Creates an Account in the serving JVM, calls, sets and gets (a value long enough to travel in fragments), gets the error. */
+	/**
+	 * The example client, run on the moniker of com.bea.jcom.GetJvmMoniker in a JVM of its own as the README runs it:
+	 * the owner, the event while subscribed, the bookings, the entries, the refused booking's error.
+	 */
 	@Test
-	public void bCallsAJavaObject() throws Exception
+	public void bExampleClientDrivesAnAccount() throws Exception
 	{
 		String moniker = run(com.bea.jcom.GetJvmMoniker.class.getName(), "127.0.0.1", "" + port);
 		assertTrue(moniker, moniker.matches("0 objref:[A-Za-z0-9+/=]+:\\s+"));
-		Dispatch jvm = new Dispatch(moniker.substring(2).trim(), null);
-		account = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {Account.class.getName()});
-		assertEquals("rent=7.5", account.invoke("book", 1, new Object[] {new Integer(3), new Double(2.5), "rent", Boolean.TRUE}));
-		assertEquals("fee=3.0", account.invoke("book", 1, new Object[] {new Short((short) 2), new Float(1.5f), "fee", Boolean.TRUE}));
+		String n = System.lineSeparator();
+		assertEquals("0 owner Ann" + n + "event 1 rent=7.5" + n + "book rent=7.5" + n + "entry rent=7.5" + n + "entry fee=3.0" + n + "error 80020009 "
+			+ IllegalStateException.class.getName() + " closed" + n, run(ExampleClient.class.getName(), moniker.substring(2).trim()));
+	}
+
+	/** A value long enough to travel in fragments; a call on a released object is refused; an unknown class gets its error. */
+	@Test
+	public void cFragmentsReleaseAndUnknownClass() throws Exception
+	{
+		Dispatch jvm = new Dispatch(GetJvmMoniker.get("127.0.0.1", port), null);
+		Dispatch account = (Dispatch) jvm.invoke("instanciate", 1, new Object[] {Account.class.getName()});
 		String owner = String.join("", Collections.nCopies(4000, "Ann "));
 		account.invoke("Owner", 4, new Object[] {owner});
 		assertEquals(owner, account.invoke("Owner", 2, new Object[0]));
+		account.release();
 		try
 		{
-			account.invoke("book", 1, new Object[] {new Integer(1), new Double(1), "closed", Boolean.FALSE});
+			account.invoke("Owner", 2, new Object[0]);
 			fail();
 		}
-		catch (AutomationException e)
+		catch (AutomationException released)
 		{
-			assertEquals(0x80020009L, e.getCode());
-			assertEquals(IllegalStateException.class.getName() + " closed", e.getSource() + " " + e.getDescription());
+			assertEquals(0x80010113L, released.getCode());
 		}
 		try
 		{
@@ -131,34 +137,6 @@ public class BridgeTest
 			assertEquals(ClassNotFoundException.class.getName(), e.getSource());
 		}
 		jvm.release();
-	}
-
-	/** A listener gets the events while it is subscribed; the entries come back through IEnumVARIANT; then the release. */
-	@Test
-	public void cEventsEnumerationAndRelease() throws Exception
-	{
-		final Vector events = new Vector();
-		BookingListener sink = new Sink(events);
-		account.addListener(BookingListenerProxy.IID, sink);
-		account.invoke("book", 1, new Object[] {new Integer(1), new Double(4), "tax", Boolean.TRUE});
-		account.removeListener(BookingListenerProxy.IID, sink);
-		account.invoke("book", 1, new Object[] {new Integer(1), new Double(1), "tip", Boolean.TRUE});
-		assertEquals("[3 tax=4.0]", events.toString());
-		Vector entries = new Vector();
-		for (Enumeration e = new VariantEnumeration(account.invoke("entries", 1, new Object[0])); e.hasMoreElements();)
-		{
-			entries.addElement(e.nextElement());
-		}
-		assertEquals("[rent=7.5, fee=3.0, tax=4.0, tip=1.0]", entries.toString());
-		account.release();
-		try
-		{
-			account.invoke("Owner", 2, new Object[0]);
-			fail();
-		}
-		catch (java.io.IOException released)
-		{
-		}
 	}
 
 	/**
@@ -175,8 +153,9 @@ public class BridgeTest
 		v.invoke("addElement", 1, new Object[] {point});
 		assertSame(point, v.invoke("elementAt", 1, new Object[] {new Integer(0)}));
 		assertEquals(Boolean.TRUE, v2.invoke("addAll", 1, new Object[] {v}));
-		assertEquals(v.invoke("size", 1, new Object[0]), v2.invoke("size", 1, new Object[0]));
+		assertEquals(new Integer(1), v2.invoke("size", 1, new Object[0]));
 		StdObjRef ref = v.getObjRef();
+		assertEquals("127.0.0.1[" + port + "]", ref.getBinding().getName());
 		v.release();
 		try
 		{
@@ -185,6 +164,7 @@ public class BridgeTest
 		}
 		catch (AutomationException released)
 		{
+			assertEquals(0x80010113L, released.getCode());
 		}
 		jvm.release();
 	}
@@ -237,21 +217,6 @@ public class BridgeTest
 		finally
 		{
 			host.destroy();
-		}
-	}
-
-	public static class Sink implements BookingListener
-	{
-		final Vector events;
-
-		public Sink(Vector events)
-		{
-			this.events = events;
-		}
-
-		public void booked(int number, String entry)
-		{
-			events.addElement(number + " " + entry);
 		}
 	}
 }
