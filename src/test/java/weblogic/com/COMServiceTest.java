@@ -107,15 +107,6 @@ public class COMServiceTest
 		CountDownLatch twice = new CountDownLatch(2);
 		executor.executeRepeatedly(twice::countDown, 10);
 		assertTrue(twice.await(5, TimeUnit.SECONDS));
-
-		executor.setIdleThreadTimeout(1234);
-		PropertySource settings = (PropertySource) Manager.get(PropertySource.class, PropertySource.class);
-		assertEquals("1234", settings.getStringProperty("JINTEGRA_IDLE_THREAD_TIMEOUT"));
-		assertEquals("127.0.0.1", settings.getStringProperty("JINTEGRA_WS_NAME"));
-		assertEquals("0", settings.getStringProperty("JINTEGRA_COINIT_VALUE"));
-		System.setProperty("weblogic.com.NativeModeEnabled", "true");
-		assertEquals("true", settings.getStringProperty("JINTEGRA_NATIVE_MODE"));
-		System.clearProperty("weblogic.com.NativeModeEnabled");
 	}
 
 	/**

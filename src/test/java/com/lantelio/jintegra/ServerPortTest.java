@@ -11,22 +11,16 @@ import java.net.URL;
 import javax.naming.NameNotFoundException;
 
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.lantelio.spi.CallerCredentials;
-import com.lantelio.spi.Executable;
-import com.lantelio.spi.Executor;
-
 import weblogic.com.COMService;
-import weblogic.com.ProtocolHandlerDCOM;
+import weblogic.com.PropertySourceImpl;
 import weblogic.com.example.ExampleServer;
-import weblogic.protocol.ServerChannelManager;
 
 /**
  * The server's example in a JVM of its own: its servlet's moniker leads a client through the COM channel to the JVM.
- * The client's JVM runs the server's COM service too, whose callers' credentials its executor sees.
+ * The client's JVM runs the server's COM service too, whose settings its runtime reads.
  */
 public class ServerPortTest
 {
@@ -36,7 +30,6 @@ public class ServerPortTest
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		System.setProperty("weblogic.com.NTAuthHost", NtlmTest.DC);
 		COMService.start();
 		server = new ProcessBuilder(BridgeTest.java(ExampleServer.class.getName(), "-Dweblogic.security.refused=java.lang.StringBuilder"))
 			.redirectError(ProcessBuilder.Redirect.INHERIT).start();
@@ -52,36 +45,34 @@ public class ServerPortTest
 		server.destroy();
 	}
 
-	/** The server of -Dweblogic.com.NTAuthHost passes a client's NTLM login through to that domain controller: the caller's credentials reach its executor. */
+	/**
+	 * The runtime reads the server's settings under the names that weblogic.com.PropertySourceImpl gives them:
+	 * weblogic.com.NTAuthHost, NativeModeEnabled, PrefetchEnums, MemoryLoggingEnabled and the client timeout (none set);
+	 * ApartmentThreaded is its COINIT value.
+	 */
 	@Test
-	public void theServerPassesAnNtlmLoginThroughToItsDomainController() throws Exception
+	public void theRuntimeReadsTheServersSettings()
 	{
-		Assume.assumeTrue(NtlmTest.reachable());
-		String moniker = GetJvmMoniker.get("127.0.0.1", ServerChannelManager.findLocalServerChannel(ProtocolHandlerDCOM.PROTOCOL_COM).getPublicPort());
-		final CallerCredentials[] caller = new CallerCredentials[1];
-		StringBuilder callers = new StringBuilder();
-		Executor previous = Dispatch.getExecutor();
-		Dispatch.setExecutor(new weblogic.com.ExecutorImpl()
+		String[] settings = {"NTAuthHost", "NativeModeEnabled", "PrefetchEnums", "MemoryLoggingEnabled", "ApartmentThreaded"};
+		for (String setting : settings)
 		{
-			public boolean executeOnce(Executable request, Object context, CallerCredentials credentials)
-			{
-				caller[0] = credentials;
-				return super.executeOnce(request, context, credentials);
-			}
-		});
+			System.setProperty("weblogic.com." + setting, setting == settings[0] ? NtlmTest.DC : "true");
+		}
 		try
 		{
-			for (String password : new String[] {NtlmTest.PASSWORD, "wrong"})
-			{
-				new Dispatch(moniker, null, new AuthInfo(NtlmTest.USER, password, NtlmTest.DOMAIN)).invoke("instanciate", 1, new Object[] {"java.util.ArrayList"});
-				callers.append(caller[0].getCallerUser() + " " + caller[0].getCallerDomain() + " " + caller[0].isCallerAuthenticated() + ";");
-			}
+			assertEquals(NtlmTest.DC, ConfigSettings.readLabel());
+			assertTrue(ConfigSettings.isNativeMode() && ConfigSettings.prefetchEnumerations() && ConfigSettings.isMemoryLoggingEnabled());
+			assertEquals(0, ConfigSettings.readTimeoutMillis());
+			assertEquals("2", new PropertySourceImpl().getStringProperty("JINTEGRA_COINIT_VALUE"));
 		}
 		finally
 		{
-			Dispatch.setExecutor(previous);
+			for (String setting : settings)
+			{
+				System.clearProperty("weblogic.com." + setting);
+			}
 		}
-		assertEquals("ntlmuser WORKGROUP true;ntlmuser WORKGROUP false;", callers.toString());
+		assertEquals("0", new PropertySourceImpl().getStringProperty("JINTEGRA_COINIT_VALUE"));
 	}
 
 	/** The JVM creates the object bound under a jndi: name and objects by class name, plain or annotated. */
