@@ -38,7 +38,7 @@ public class COMServiceTest
 	{
 		catalog = File.createTempFile("COM", ".xml");
 		Files.write(catalog.toPath(), ("<message_catalog><logmessage messageid=\"ROOT_VERSION\">"
-			+ "<messagebody> version {0} </messagebody></logmessage></message_catalog>").getBytes("UTF-8"));
+			+ "<messagebody>version {0}</messagebody></logmessage></message_catalog>").getBytes("UTF-8"));
 		System.setProperty("weblogic.i18n.catalog", catalog.getPath());
 		COMService.start();
 	}

@@ -34,13 +34,11 @@ public class GenMsgCatTest
 			int body = text.indexOf("<messagebody>", text.indexOf(configVersion)) + "<messagebody>".length();
 			text = text.substring(0, body) + "version {0}" + text.substring(body);
 			Files.write(catalog.toPath(), text.getBytes("UTF-8"));
-			System.setProperty("weblogic.i18n.catalog", catalog.getPath());
 			assertEquals("version 7", JIntegraTextFormatter.getInstance().logCOM0("7"));
 		}
 		finally
 		{
 			catalog.delete();
-			System.clearProperty("weblogic.i18n.catalog");
 		}
 	}
 }
