@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -193,25 +195,25 @@ public class WireTest
 		}
 		s.getOutputStream().write(request(3, 6, ipid, w.toBytes()));
 		pdu = pdu(s);
-		NdrReader r = new NdrReader(true, new ByteArrayInputStream(pdu, 32, pdu.length - 32), null);
-		r.setAlignment(true);
-		r.setBaseOffset(32);
-		r.readUnsignedInt(null, null);
-		Variant result = new Variant("");
-		result.readFrom(r);
-		assertEquals(0, result.getVT());
-		assertEquals(0, r.readUnsignedShort(null, null) | r.readUnsignedShort(null, null));
-		long[] fields = new long[7];
-		for (int i = 0; i < fields.length; i++)
+		// after the ORPCTHAT, pVarResult's referent id and the padding to the VARIANT's alignment of 8 (MS-OAUT 2.2.29.2), which
+		// NDR leaves unspecified: clSize in quad words, rpcReserved, vt VT_EMPTY, wReserved1-3, the union's discriminant; the EXCEPINFO
+		// (2.2.36): wCode, wReserved, the BSTR pointers (their referent ids the sender's own), dwHelpContext, pvReserved,
+		// pfnDeferredFillIn, scode; its BSTRs (2.2.23.2: the conformant max count, cBytes, clSize, UTF-16LE); pArgErr, rgVarRef's
+		// max count and the HRESULT (3.1.4.4)
+		ByteBuffer sent = ByteBuffer.wrap(pdu).order(ByteOrder.LITTLE_ENDIAN);
+		ByteBuffer expected = ByteBuffer.allocate(pdu.length - 40).order(ByteOrder.LITTLE_ENDIAN).putInt(3).putInt(0).putLong(0).putInt(0).putInt(0);
+		for (int i = 64; i < 76; i += 4)
 		{
-			fields[i] = r.readUnsignedInt(null, null);
+			assertTrue(sent.getInt(i) != 0);
+			expected.putInt(sent.getInt(i));
 		}
-		assertTrue(fields[0] != 0 && fields[1] != 0);
-		assertArrayEquals(new long[] {0, 0, 0, 0x80020009L}, Arrays.copyOfRange(fields, 3, 7));
-		assertEquals(ArrayIndexOutOfBoundsException.class.getName(), r.readBstr(null));
-		assertEquals("9 >= 2", r.readBstr(null));
-		if (fields[2] != 0) r.readBstr(null);
-		assertArrayEquals(new long[] {0, 0, 0x80020009L}, new long[] {r.readUnsignedInt(null, null), r.readUnsignedInt(null, null), r.readUnsignedInt(null, null)});
+		expected.putInt(0).putInt(0).putInt(0).putInt(0x80020009);
+		for (String bstr : new String[] {ArrayIndexOutOfBoundsException.class.getName(), "9 >= 2", ""})
+		{
+			expected.putInt(bstr.length()).putInt(2 * bstr.length()).putInt(bstr.length()).put(bstr.getBytes("UTF-16LE"));
+		}
+		expected.putInt(0).putInt(0).putInt(0x80020009);
+		assertArrayEquals(expected.array(), Arrays.copyOfRange(pdu, 40, pdu.length));
 		s.close();
 		// RemQueryInterface of an interface the object lacks, cIids padded with 0xCE
 		s = connect();
