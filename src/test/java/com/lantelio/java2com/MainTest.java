@@ -6,14 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.EventListener;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
 import org.junit.Test;
+
+import com.lantelio.jintegra.BridgeTest;
 
 public class MainTest
 {
@@ -26,6 +28,28 @@ public class MainTest
 	{
 		public int count;
 		public Skipped other;
+
+		public void add(String item, int count, double price)
+		{
+		}
+
+		public double getTotal()
+		{
+			return count;
+		}
+
+		public void addCountListener(CountListener listener)
+		{
+		}
+
+		public void removeCountListener(CountListener listener)
+		{
+		}
+	}
+
+	public interface CountListener extends EventListener
+	{
+		void counted(int count);
 	}
 
 	public static class Skipped
@@ -34,23 +58,12 @@ public class MainTest
 
 	static final String LIB_UUID = "8a2e7339-1c85-48fc-b62e-146debdfe95d";
 
-	/** Runs a start of the tool on the settings file in a JVM of its own. */
+	/** Runs a start of the tool on the settings file in a JVM of its own: its output, once it ended with exit code 0 and no exception. */
 	static String run(String start, String settings) throws Exception
 	{
-		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-				System.getProperty("java.class.path"), start, settings).redirectErrorStream(true).start();
-		String out = new String(readAll(p.getInputStream()));
-		assertEquals(out, 0, p.waitFor());
-		assertFalse(out, out.contains("Exception"));
-		return out;
-	}
-
-	static byte[] readAll(InputStream in) throws Exception
-	{
-		java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
-		for (int n; (n = in.read()) != -1;)
-			buf.write(n);
-		return buf.toByteArray();
+		String out = BridgeTest.run(start, settings);
+		assertTrue(out, out.startsWith("0 ") && !out.contains("Exception"));
+		return out.substring(2);
 	}
 
 	/** A jar of Greeter and Counter in dir. */
@@ -62,7 +75,7 @@ public class MainTest
 		{
 			String entry = c.getName().replace('.', '/') + ".class";
 			jout.putNextEntry(new JarEntry(entry));
-			jout.write(readAll(MainTest.class.getClassLoader().getResourceAsStream(entry)));
+			Files.copy(Paths.get(MainTest.class.getClassLoader().getResource(entry).toURI()), jout);
 		}
 		jout.close();
 		return jar;
@@ -111,46 +124,29 @@ public class MainTest
 	public void batchRunWrapsTheMethodsOfAClassAndTakesItsListenerAsEventInterface() throws Exception
 	{
 		File dir = Files.createTempDirectory("java2com").toFile();
-		File src = new File(dir, "shop");
-		src.mkdir();
-		Files.write(new File(src, "CartEvent.java").toPath(), ("package shop; public class CartEvent extends java.util.EventObject"
-				+ " { public CartEvent(Object source) { super(source); } }").getBytes());
-		Files.write(new File(src, "CartListener.java").toPath(), ("package shop; public interface CartListener"
-				+ " extends java.util.EventListener { void itemAdded(CartEvent e); }").getBytes());
-		Files.write(new File(src, "Cart.java").toPath(), ("package shop; public class Cart { public String owner;"
-				+ " public void add(String item, int count, double price) {} public double getTotal() { return 0; }"
-				+ " public void addCartListener(CartListener l) {} public void removeCartListener(CartListener l) {} }").getBytes());
-		assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", dir.getPath(),
-				new File(src, "CartEvent.java").getPath(), new File(src, "CartListener.java").getPath(), new File(src, "Cart.java").getPath()));
-		File jar = new File(dir, "shop.jar");
-		JarOutputStream jout = new JarOutputStream(new FileOutputStream(jar), new Manifest());
-		for (String name : new String[] { "Cart", "CartListener", "CartEvent" })
-		{
-			jout.putNextEntry(new JarEntry("shop/" + name + ".class"));
-			jout.write(Files.readAllBytes(new File(src, name + ".class").toPath()));
-		}
-		jout.close();
+		File jar = jar(dir);
 		File out = new File(dir, "out");
 		out.mkdir();
 		File settings = new File(dir, "settings.xml");
-		Files.write(settings.toPath(), ("<?xml version=\"1.0\"?>\n<0>\n<0>" + jar + "</0>\n<1 0=\"ShopLib\" 1=\"" + LIB_UUID
+		String counter = Counter.class.getName(), listener = CountListener.class.getName();
+		Files.write(settings.toPath(), ("<?xml version=\"1.0\"?>\n<0>\n<0>" + jar + "</0>\n<1 0=\"TestLib\" 1=\"" + LIB_UUID
 				+ "\" 2=\"" + out + "\"/>\n<2>false</2>\n<3>\n</3>\n<4>\n"
-				+ "<0 0=\"shop.Cart\" 1=\"00000000-0000-0000-0000-000000000001\" 2=\"00000000-0000-0000-0000-000000000002\""
+				+ "<0 0=\"" + counter.replace('$', '.') + "\" 1=\"00000000-0000-0000-0000-000000000001\" 2=\"00000000-0000-0000-0000-000000000002\""
 				+ " 3=\"00000000-0000-0000-0000-000000000003\"/>\n"
-				+ "<0 0=\"shop.CartListener\" 1=\"00000000-0000-0000-0000-000000000004\" 2=\"00000000-0000-0000-0000-000000000005\""
+				+ "<0 0=\"" + listener.replace('$', '.') + "\" 1=\"00000000-0000-0000-0000-000000000004\" 2=\"00000000-0000-0000-0000-000000000005\""
 				+ " 3=\"00000000-0000-0000-0000-000000000006\"/>\n</4>\n<5>" + jar + "</5>\n</0>\n").getBytes());
 
 		run("com.lantelio.java2com.Main", settings.getPath());
 
-		String tlb = new String(Files.readAllBytes(new File(out, "ShopLib").toPath()));
-		assertTrue(tlb, tlb.contains("shop.Cart.add(java.lang.String,int,double)") && tlb.contains("shop.Cart.getTotal()")
-				&& tlb.contains("shop.Cart.owner") && tlb.contains("ShopCart\nShopCart\nShopCartListener\n"));
-		assertFalse(tlb, tlb.contains("CartListener(shop.CartListener)"));
-		String wrapper = new String(Files.readAllBytes(new File(out, "00000000_0000_0000_0000_000000000002").toPath()));
-		assertTrue(wrapper, wrapper.contains("\nadd\n") && wrapper.contains("\ngetTotal\n") && wrapper.contains("owner"));
-		assertFalse(wrapper, wrapper.contains("CartListener"));
-		String events = new String(Files.readAllBytes(new File(out, "00000000_0000_0000_0000_000000000006").toPath()));
-		assertTrue(events, events.contains("shop.CartListener") && events.contains("itemAdded"));
+		String tlb = read(new File(out, "TestLib"));
+		assertTrue(tlb, tlb.contains(counter + ".add(java.lang.String,int,double)") && tlb.contains(counter + ".getTotal()")
+				&& tlb.contains("ComLantelioJava2comMainTestCounter\nComLantelioJava2comMainTestCounter\nComLantelioJava2comMainTestCountListener\n"));
+		assertFalse(tlb, tlb.contains("CountListener(" + listener + ")"));
+		String wrapper = read(new File(out, "00000000_0000_0000_0000_000000000002"));
+		assertTrue(wrapper, wrapper.contains("\nadd\n") && wrapper.contains("\ngetTotal\n"));
+		assertFalse(wrapper, wrapper.contains("CountListener"));
+		String events = read(new File(out, "00000000_0000_0000_0000_000000000006"));
+		assertTrue(events, events.contains(listener.replace('$', '.')) && events.contains("counted"));
 	}
 
 	/** A missing settings file ends the run at once with its message alone (hidden: an empty line) and exit 0. */

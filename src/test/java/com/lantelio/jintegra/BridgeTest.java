@@ -75,7 +75,7 @@ public class BridgeTest
 	}
 
 	/** Runs a program of the bridge with its arguments in a JVM of its own; its exit code, then its output and errors. */
-	static String run(String main, String... args) throws Exception
+	public static String run(String main, String... args) throws Exception
 	{
 		List<String> command = java(main);
 		command.addAll(Arrays.asList(args));
