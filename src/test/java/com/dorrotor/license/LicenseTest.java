@@ -9,12 +9,13 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
 import java.util.zip.Deflater;
 import org.junit.Rule;
@@ -39,26 +40,10 @@ public class LicenseTest
 
 	private static byte[] entry(File jar, String name) throws Exception
 	{
-		JarFile file = new JarFile(jar);
-		try
+		try (FileSystem zip = FileSystems.newFileSystem(jar.toPath(), (ClassLoader) null))
 		{
-			JarEntry entry = file.getJarEntry(name);
-			if (entry == null)
-			{
-				return null;
-			}
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buffer = new byte[512];
-			InputStream in = file.getInputStream(entry);
-			for (int n; (n = in.read(buffer)) > 0; )
-			{
-				bytes.write(buffer, 0, n);
-			}
-			return bytes.toByteArray();
-		}
-		finally
-		{
-			file.close();
+			Path entry = zip.getPath(name);
+			return Files.exists(entry) ? Files.readAllBytes(entry) : null;
 		}
 	}
 
