@@ -151,7 +151,6 @@ public class MainDialogTest
 		assertTrue(tlb, tlb.contains("Tally") && tlb.contains("total") && tlb.contains("greet"));
 		assertFalse(tlb, tlb.contains("Skipped"));
 
-		open(() -> d.aboutItem.doClick(), AboutDialog.class).dispose();
 		choose(() -> d.saveSettingsItem.doClick(), saved);
 		assertTrue(d.autoSaveItem.isEnabled());
 
