@@ -3,26 +3,15 @@ package com.lantelio.jintegra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import java.io.File;
 import java.net.Socket;
 
 import org.junit.Assume;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** NTLM against the domain controller's stand-in: Samba on 127.0.0.1 port 139, set up by .ci/samba. */
 public class NtlmTest
 {
 	static final String DC = "127.0.0.1", USER = "ntlmuser", PASSWORD = "ntlmpass1", DOMAIN = "WORKGROUP";
-
-	@BeforeClass
-	public static void startSamba() throws Exception
-	{
-		if (!reachable() && new File(".ci/samba").exists())
-		{
-			new ProcessBuilder("bash", ".ci/samba").inheritIO().start().waitFor();
-		}
-	}
 
 	static boolean reachable()
 	{
