@@ -243,7 +243,7 @@ public class WireTest
 		pdu = pdu(s);
 		// after the ORPCTHAT, pVarResult's referent id and the padding to the VARIANT's alignment of 8 (MS-OAUT 2.2.29.2), which
 		// NDR leaves unspecified: clSize in quad words, rpcReserved, vt VT_EMPTY, wReserved1-3, the union's discriminant; the EXCEPINFO
-		// (2.2.36): wCode, wReserved, the BSTR pointers (their referent ids the sender's own), dwHelpContext, pvReserved,
+		// (2.2.34): wCode, wReserved, the BSTR pointers (their referent ids the sender's own), dwHelpContext, pvReserved,
 		// pfnDeferredFillIn, scode; its BSTRs (2.2.23.2: the conformant max count, cBytes, clSize, UTF-16LE); pArgErr, rgVarRef's
 		// max count and the HRESULT (3.1.4.4)
 		ByteBuffer sent = ByteBuffer.wrap(pdu).order(ByteOrder.LITTLE_ENDIAN);
