@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.EventListener;
+import java.util.function.BiFunction;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
@@ -86,24 +87,30 @@ public class MainTest
 		return new String(Files.readAllBytes(f.toPath()));
 	}
 
-	@Test
-	public void batchRunWritesTypeLibraryCompanionAndWrappersForTheClassesOfAJar() throws Exception
+	/** Runs the batch of main on the settings that the text gives for a jar of the test's classes and an output folder; that folder. */
+	static File batch(String main, BiFunction<File, File, String> settings) throws Exception
 	{
 		File dir = Files.createTempDirectory("java2com").toFile();
 		File jar = jar(dir);
 		File out = new File(dir, "out");
 		out.mkdir();
-		File settings = new File(dir, "settings.xml");
+		File file = new File(dir, "settings.xml");
+		Files.write(file.toPath(), settings.apply(jar, out).getBytes());
+		run(main, file.getPath());
+		return out;
+	}
+
+	@Test
+	public void batchRunWritesTypeLibraryCompanionAndWrappersForTheClassesOfAJar() throws Exception
+	{
 		String greeter = Greeter.class.getName(), counter = Counter.class.getName();
-		Files.write(settings.toPath(), ("<?xml version=\"1.0\"?>\n<settings>\n<classNames>" + jar + "</classNames>\n"
-				+ "<typeLib 0=\"TestLib\" 1=\"" + LIB_UUID + "\" 2=\"" + out + "\"/>\n<autoSave>false</autoSave>\n"
+		File out = batch("com.bea.java2com.Main", (jar, folder) -> "<?xml version=\"1.0\"?>\n<settings>\n<classNames>" + jar + "</classNames>\n"
+				+ "<typeLib 0=\"TestLib\" 1=\"" + LIB_UUID + "\" 2=\"" + folder + "\"/>\n<autoSave>false</autoSave>\n"
 				+ "<nameOverrides>\n<name 0=\"class " + counter + "\" 1=\"Tally\"/>\n"
 				+ "<name 0=\"class " + Skipped.class.getName() + "\" 1=\"\"/>\n</nameOverrides>\n"
 				+ "<uuidCache>\n<uuids 0=\"" + greeter.replace('$', '.') + "\" 1=\"00000000-0000-0000-0000-000000000001\""
 				+ " 2=\"11111111-2222-3333-4444-555555555555\" 3=\"66666666-7777-8888-9999-aaaaaaaaaaaa\"/>\n</uuidCache>\n"
-				+ "<classPath>" + jar + "</classPath>\n</settings>\n").getBytes());
-
-		run("com.bea.java2com.Main", settings.getPath());
+				+ "<classPath>" + jar + "</classPath>\n</settings>\n");
 
 		String tlb = read(new File(out, "TestLib"));
 		assertTrue(tlb, tlb.contains(LIB_UUID) && tlb.contains("Tally") && tlb.contains("ComLantelioJava2comMainTestGreeter"));
@@ -123,20 +130,13 @@ public class MainTest
 	@Test
 	public void batchRunWrapsTheMethodsOfAClassAndTakesItsListenerAsEventInterface() throws Exception
 	{
-		File dir = Files.createTempDirectory("java2com").toFile();
-		File jar = jar(dir);
-		File out = new File(dir, "out");
-		out.mkdir();
-		File settings = new File(dir, "settings.xml");
 		String counter = Counter.class.getName(), listener = CountListener.class.getName();
-		Files.write(settings.toPath(), ("<?xml version=\"1.0\"?>\n<0>\n<0>" + jar + "</0>\n<1 0=\"TestLib\" 1=\"" + LIB_UUID
-				+ "\" 2=\"" + out + "\"/>\n<2>false</2>\n<3>\n</3>\n<4>\n"
+		File out = batch("com.lantelio.java2com.Main", (jar, folder) -> "<?xml version=\"1.0\"?>\n<0>\n<0>" + jar + "</0>\n<1 0=\"TestLib\" 1=\"" + LIB_UUID
+				+ "\" 2=\"" + folder + "\"/>\n<2>false</2>\n<3>\n</3>\n<4>\n"
 				+ "<0 0=\"" + counter.replace('$', '.') + "\" 1=\"00000000-0000-0000-0000-000000000001\" 2=\"00000000-0000-0000-0000-000000000002\""
 				+ " 3=\"00000000-0000-0000-0000-000000000003\"/>\n"
 				+ "<0 0=\"" + listener.replace('$', '.') + "\" 1=\"00000000-0000-0000-0000-000000000004\" 2=\"00000000-0000-0000-0000-000000000005\""
-				+ " 3=\"00000000-0000-0000-0000-000000000006\"/>\n</4>\n<5>" + jar + "</5>\n</0>\n").getBytes());
-
-		run("com.lantelio.java2com.Main", settings.getPath());
+				+ " 3=\"00000000-0000-0000-0000-000000000006\"/>\n</4>\n<5>" + jar + "</5>\n</0>\n");
 
 		String tlb = read(new File(out, "TestLib"));
 		assertTrue(tlb, tlb.contains(counter + ".add(java.lang.String,int,double)") && tlb.contains(counter + ".getTotal()")
