@@ -46,6 +46,7 @@ public class GenMsgCat {
 
         out.println("</message_catalog>");
         out.flush();
+        out.close();
 
     }
 

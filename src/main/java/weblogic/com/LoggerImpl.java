@@ -56,7 +56,7 @@ public final class LoggerImpl
     }
 
     private String stripTimestamp(String message) {
-        return message.substring(Math.min(message.length(), LoggerImpl.TIMESTAMP_LENGTH));
+        return message == null ? null : message.substring(Math.min(message.length(), LoggerImpl.TIMESTAMP_LENGTH));
     }
 
     private int adjustSeverity(int severity, String message) {
