@@ -203,6 +203,7 @@ public class Marshaller {
                   Array.set(array2, index, newObj);
                }
             }
+            this.inbound = false;
             for (int index = 0; index < param.fixedArrayDimensions[0]; index++) {
                Object obj = Array.get(array2, index);
                Object newObj2 = readValue(param, obj, param.name + "" + index + "");
@@ -699,6 +700,9 @@ public class Marshaller {
          case 36:
             return unmarshalStruct(param.assocClass, oldValue);
          default:
+            if (vt == 29 && param.assocKind == 1) {
+               return unmarshalStruct(param.assocClass, oldValue);
+            }
             int pointerId2 = ((Integer) this.pendingPointerIds.firstElement()).intValue();
             this.pendingPointerIds.removeElementAt(0);
             if (pointerId2 == 0) {

@@ -276,4 +276,35 @@ public class WireTest
 		assertArrayEquals(new long[] {2, 0x80004002L}, answer(s));
 		s.close();
 	}
+
+	public static class Pair
+	{
+		public int a;
+		public int b;
+	}
+
+	static int[] fixed;
+
+	/** A fixed array of two ints, a struct (VT_USERDEFINED) of two ints and an int, as a served method's arguments, each read once. */
+	@Test
+	public void unmarshalsAFixedArrayAndAStructBeforeTheNextArgument() throws Exception
+	{
+		Param array = new Param("", 3, Param.IN, 4, null, null);
+		array.fixedArrayDimensions = new int[] {2};
+		array.field = WireTest.class.getDeclaredField("fixed");
+		Param struct = new Param("", 29, Param.IN, 8, Pair.class, null);
+		struct.assocKind = 1;
+		Marshaller m = new Marshaller(new MemberDesc("", new Class[] {int[].class, Pair.class, int.class},
+			new Param[] {array, struct, new Param("", 3, Param.IN, 4, null, null), new Param("", 24, Param.RETVAL, 0, null, null)}));
+		NdrWriter w = new NdrWriter(true, null);
+		for (int i = 1; i <= 5; i++)
+		{
+			w.writeInt(i, null, null);
+		}
+		Object[] args = m.unmarshalArgs(new NdrReader(true, new ByteArrayInputStream(w.toBytes()), null));
+		assertArrayEquals(new int[] {1, 2}, (int[]) args[0]);
+		assertEquals(3, ((Pair) args[1]).a);
+		assertEquals(4, ((Pair) args[1]).b);
+		assertEquals(5, args[2]);
+	}
 }
