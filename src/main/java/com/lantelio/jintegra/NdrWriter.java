@@ -144,6 +144,9 @@ final class NdrWriter extends NDRStream {
         if (align) {
             writePadding(8);
         }
+        if (val.scale() < 0) {
+            val = val.setScale(0);
+        }
         String fieldData = xorDecode(""); //$NON-NLS-1$
         writeShort(14, fieldData, xorDecode("")); //$NON-NLS-1$
         fieldData = xorDecode(""); //$NON-NLS-1$

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import java.math.BigDecimal;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -164,6 +165,15 @@ public class WireTest
 		assertArrayEquals(new long[] {1, 0x800001, 4, 0x130000, 3, 2},
 			new long[] {r.readUnsignedInt(null, null), r.readUnsignedInt(null, null), r.readUnsignedInt(null, null), r.readUnsignedInt(null, null), r.readUnsignedInt(null, null), r.readUnsignedInt(null, null)});
 		assertArrayEquals(new byte[] {7, 0, 0, 0, -1, -1, -1, -1}, Arrays.copyOfRange(b, 64, 72));
+	}
+
+	/** A DECIMAL (MS-OAUT 2.2.26) of a whole number with a negative scale, 1E+2, goes out with scale 0 and reads back as 100. */
+	@Test
+	public void writesADecimalOfNegativeScaleWithScaleZero() throws Exception
+	{
+		NdrWriter w = new NdrWriter(true, null);
+		w.writeDecimal(new BigDecimal("1E+2"), "");
+		assertEquals(new BigDecimal("100"), new NdrReader(true, new ByteArrayInputStream(w.toBytes()), null).readDecimal(""));
 	}
 
 	/** A PDU of a type the server doesn't take ends its connection, unanswered, as the host's socket does; the listener goes on. */
