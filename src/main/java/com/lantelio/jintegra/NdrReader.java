@@ -192,7 +192,7 @@ final class NdrReader extends NDRStream {
         int ch2 = in.read();
         if ((ch1 | ch2) < 0) throw new EOFException();
         position += 2;
-        return littleEndian ? (char) ((ch1 << 8) + (ch2 << 0)) : (char) ((ch2 << 8) + (ch1 << 0));
+        return littleEndian ? (char) ((ch2 << 8) + (ch1 << 0)) : (char) ((ch1 << 8) + (ch2 << 0));
     }
 
     final long readUnsignedInt(String x, String y) throws IOException {
@@ -326,10 +326,14 @@ final class NdrReader extends NDRStream {
                 }
                 cur = n;
                 if (flag == 0) {
+                    position += cur;
                     return cur;
                 }
             } else {
                 cur = total + (int) in.skip(n - total);
+                if (cur == total) {
+                    n = total;
+                }
             }
             total = cur;
             check = true;
@@ -388,6 +392,8 @@ final class NdrReader extends NDRStream {
         boolean check = flag == 0;
         while (true) {
             if (check) {
+                if (ch < 0) throw new EOFException();
+                position++;
                 if (ch != 0) {
                     check = false;
                     continue;

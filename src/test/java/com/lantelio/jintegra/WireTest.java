@@ -3,9 +3,11 @@ package com.lantelio.jintegra;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.math.BigDecimal;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -174,6 +176,30 @@ public class WireTest
 		NdrWriter w = new NdrWriter(true, null);
 		w.writeDecimal(new BigDecimal("1E+2"), "");
 		assertEquals(new BigDecimal("100"), new NdrReader(true, new ByteArrayInputStream(w.toBytes()), null).readDecimal(""));
+	}
+
+	/**
+	 * The reader takes a little-endian char, a zero-terminated string and a skipped byte at their length, so that an int aligned
+	 * after them is read at its offset; a skip past the end takes what is left, and a string cut short ends in EOF.
+	 */
+	@Test(timeout = 5000)
+	public void readsCharsStringsAndSkipsAtTheirLength() throws Exception
+	{
+		NdrReader r = new NdrReader(true, new ByteArrayInputStream(new byte[] {'A', 0, 'a', 'b', 0, 9, 0, 0, 7, 0, 0, 0, 1, 2}), null);
+		r.setAlignment(true);
+		assertEquals('A', r.readChar());
+		assertEquals("ab", r.readZeroTerminatedString(""));
+		assertEquals(1, r.skipBytes(1));
+		assertEquals(7, r.readInt(null, null));
+		assertEquals(2, r.skipBytes(5));
+		try
+		{
+			new NdrReader(true, new ByteArrayInputStream(new byte[] {'a'}), null).readZeroTerminatedString("");
+			fail();
+		}
+		catch (EOFException e)
+		{
+		}
 	}
 
 	/** A PDU of a type the server doesn't take ends its connection, unanswered, as the host's socket does; the listener goes on. */
