@@ -88,11 +88,11 @@ public final class Uuid
 	{
 		node = null;
 		text = null;
-		this.timeLow = in.readLong();
-		this.timeMid = in.readShort();
-		this.timeHi = in.readShort();
-		this.clockSeqHi = in.readByte();
-		this.clockSeqLow = in.readByte();
+		this.timeLow = in.readInt() & 0xFFFFFFFFL;
+		this.timeMid = in.readUnsignedShort();
+		this.timeHi = in.readUnsignedShort();
+		this.clockSeqHi = in.readUnsignedByte();
+		this.clockSeqLow = in.readUnsignedByte();
 		node = new int[6];
 		for (int i = 0; i < node.length; ++i)
 		{

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 
 import org.junit.Test;
 
@@ -21,5 +22,17 @@ public class UuidTest
 		Uuid back = new NdrReader(true, new ByteArrayInputStream(bytes), null).readUuid(null, null);
 		assertEquals("99fcfec4-5260-101b-bbcb-00aa0021347a", back.toString());
 		assertTrue(back.equals(iid));
+	}
+
+	/** Sixteen bytes in the text's order (a data stream's, big-endian) read back to the same text. */
+	@Test
+	public void readsSixteenBytesFromADataStream() throws Exception
+	{
+		byte[] bytes = new byte[16];
+		for (int i = 0; i < 16; i++)
+		{
+			bytes[i] = (byte) Integer.parseInt("99fcfec45260101bbbcb00aa0021347a".substring(2 * i, 2 * i + 2), 16);
+		}
+		assertEquals("99fcfec4-5260-101b-bbcb-00aa0021347a", new Uuid(new DataInputStream(new ByteArrayInputStream(bytes))).toString());
 	}
 }
