@@ -9,6 +9,8 @@ import java.io.IOException;
 class RefArrayReply extends Rpc{
 	
 	int count;
+	long[] pData;
+	StdObjRef[] stdObjRefs;
 
 	RefArrayReply(int count) throws IOException {
 		this.count = count;
@@ -37,8 +39,8 @@ class RefArrayReply extends Rpc{
 		}
 		
 		// Read the data
-		long[] pData = new long[(int)arraySize];
-		StdObjRef[] stdObjRefs = new StdObjRef[(int)arraySize];
+		pData = new long[(int)arraySize];
+		stdObjRefs = new StdObjRef[(int)arraySize];
 
 	    for (int x=0;x < arraySize;x++){
 			in.readUnsignedInt(decode(""), decode(""));
