@@ -3,9 +3,12 @@ package com.lantelio.jintegra;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import java.io.EOFException;
+import java.math.BigDecimal;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -166,6 +169,39 @@ public class WireTest
 		assertArrayEquals(new byte[] {7, 0, 0, 0, -1, -1, -1, -1}, Arrays.copyOfRange(b, 64, 72));
 	}
 
+	/** A DECIMAL (MS-OAUT 2.2.26) of a whole number with a negative scale, 1E+2, goes out with scale 0 and reads back as 100. */
+	@Test
+	public void writesADecimalOfNegativeScaleWithScaleZero() throws Exception
+	{
+		NdrWriter w = new NdrWriter(true, null);
+		w.writeDecimal(new BigDecimal("1E+2"), "");
+		assertEquals(new BigDecimal("100"), new NdrReader(true, new ByteArrayInputStream(w.toBytes()), null).readDecimal(""));
+	}
+
+	/**
+	 * The reader takes a little-endian char, a zero-terminated string and a skipped byte at their length, so that an int aligned
+	 * after them is read at its offset; a skip past the end takes what is left, and a string cut short ends in EOF.
+	 */
+	@Test(timeout = 5000)
+	public void readsCharsStringsAndSkipsAtTheirLength() throws Exception
+	{
+		NdrReader r = new NdrReader(true, new ByteArrayInputStream(new byte[] {'A', 0, 'a', 'b', 0, 9, 0, 0, 7, 0, 0, 0, 1, 2}), null);
+		r.setAlignment(true);
+		assertEquals('A', r.readChar());
+		assertEquals("ab", r.readZeroTerminatedString(""));
+		assertEquals(1, r.skipBytes(1));
+		assertEquals(7, r.readInt(null, null));
+		assertEquals(2, r.skipBytes(5));
+		try
+		{
+			new NdrReader(true, new ByteArrayInputStream(new byte[] {'a'}), null).readZeroTerminatedString("");
+			fail();
+		}
+		catch (EOFException e)
+		{
+		}
+	}
+
 	/** A PDU of a type the server doesn't take ends its connection, unanswered, as the host's socket does; the listener goes on. */
 	@Test
 	public void unknownPacketTypeClosesTheConnection() throws Exception
@@ -275,5 +311,36 @@ public class WireTest
 		s.getOutputStream().write(request(3, 3, ProxyRegistry.getAnonymousUuid(), w.toBytes()));
 		assertArrayEquals(new long[] {2, 0x80004002L}, answer(s));
 		s.close();
+	}
+
+	public static class Pair
+	{
+		public int a;
+		public int b;
+	}
+
+	static int[] fixed;
+
+	/** A fixed array of two ints, a struct (VT_USERDEFINED) of two ints and an int, as a served method's arguments, each read once. */
+	@Test
+	public void unmarshalsAFixedArrayAndAStructBeforeTheNextArgument() throws Exception
+	{
+		Param array = new Param("", 3, Param.IN, 4, null, null);
+		array.fixedArrayDimensions = new int[] {2};
+		array.field = WireTest.class.getDeclaredField("fixed");
+		Param struct = new Param("", 29, Param.IN, 8, Pair.class, null);
+		struct.assocKind = 1;
+		Marshaller m = new Marshaller(new MemberDesc("", new Class[] {int[].class, Pair.class, int.class},
+			new Param[] {array, struct, new Param("", 3, Param.IN, 4, null, null), new Param("", 24, Param.RETVAL, 0, null, null)}));
+		NdrWriter w = new NdrWriter(true, null);
+		for (int i = 1; i <= 5; i++)
+		{
+			w.writeInt(i, null, null);
+		}
+		Object[] args = m.unmarshalArgs(new NdrReader(true, new ByteArrayInputStream(w.toBytes()), null));
+		assertArrayEquals(new int[] {1, 2}, (int[]) args[0]);
+		assertEquals(3, ((Pair) args[1]).a);
+		assertEquals(4, ((Pair) args[1]).b);
+		assertEquals(5, args[2]);
 	}
 }
