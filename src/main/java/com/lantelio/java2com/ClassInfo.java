@@ -946,7 +946,7 @@ class ClassInfo {
       for (Enumeration e = fields.elements();e.hasMoreElements();) {
         Field f = (Field)e.nextElement();
         out.println(decodeString("")+f.getName().replace('$','.')+decodeString(""));
-        out.println(decodeString("")+Integer.toHexString(fieldIdBase+stubId+1)+"");
+        out.println(decodeString("")+Integer.toHexString(fieldIdBase+fields.indexOf(f)+1)+"");
         out.println(decodeString(""));
         out.println(decodeString(""));
         out.print(decodeString(""));
@@ -956,7 +956,7 @@ class ClassInfo {
 
         if (!Modifier.isFinal(f.getModifiers())) {
           out.println(decodeString("")+f.getName().replace('$','.')+decodeString(""));
-          out.println(decodeString("")+Integer.toHexString(fieldIdBase+stubId+1)+"");
+          out.println(decodeString("")+Integer.toHexString(fieldIdBase+fields.indexOf(f)+1)+"");
           out.println(decodeString("")+cTypeName(f.getType())+decodeString(""));
           out.println(decodeString(""));
           out.print(decodeString(""));
@@ -969,7 +969,7 @@ class ClassInfo {
 
           if (isObjectType(f.getType())) {
             out.println(decodeString("")+f.getName().replace('$','.')+decodeString(""));
-            out.println(decodeString("")+Integer.toHexString(fieldIdBase+stubId+1)+"");
+            out.println(decodeString("")+Integer.toHexString(fieldIdBase+fields.indexOf(f)+1)+"");
             out.println(decodeString("")+cTypeName(f.getType())+decodeString(""));
             out.println(decodeString(""));
             out.print(decodeString(""));

@@ -125,6 +125,8 @@ public class MainTest
 		int tallyIid = companion.indexOf(counter) + counter.length();
 		String counterWrapper = read(new File(out, companion.substring(tallyIid, tallyIid + 36)));
 		assertTrue(counterWrapper, counterWrapper.contains("com.lantelio.java2com.MainTest.Counter") && counterWrapper.contains("count"));
+		// the stubs of the field's accessors call it by the dispid that the type library gives it
+		assertTrue(counterWrapper, counterWrapper.contains("\ncount\n40030001\n") && !counterWrapper.replace("\ncount\n40030001\n", "").contains("\ncount\n"));
 	}
 
 	@Test
