@@ -150,7 +150,7 @@ class NameEditorDialog extends Dialog implements ItemListener, ActionListener, T
 		else
 		{
 			addClassButton.setEnabled(comNameValid);
-			addMemberButton.setEnabled(comNameValid);
+			addMemberButton.setEnabled(comNameValid && memberChoice.getSelectedIndex() != -1);
 		}
 	}
 
@@ -378,6 +378,8 @@ class NameEditorDialog extends Dialog implements ItemListener, ActionListener, T
 				catch (ClassNotFoundException e) {}
 
 				addClassButton.setEnabled(true);
+				if (memberChoice.getSelectedIndex() == -1)
+					addMemberButton.setEnabled(false);
 			}
 		}
 

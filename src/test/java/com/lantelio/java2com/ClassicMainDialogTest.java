@@ -7,6 +7,7 @@ import static com.lantelio.java2com.MainDialogTest.find;
 import static com.lantelio.java2com.MainDialogTest.open;
 import static com.lantelio.java2com.MainDialogTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Button;
@@ -112,5 +113,17 @@ public class ClassicMainDialogTest
 		assertEquals(c.classNameField.getText(), back.classNameField.getText());
 		assertEquals("TestLib", back.idlFileNameField.getText());
 		assertEquals(c.typeMappings, back.typeMappings);
+	}
+
+	/** A class without members has no member to name: its add member button stays off. */
+	@Test
+	public void namesDialogAddsNoMemberOfAClassWithoutMembers() throws Exception
+	{
+		ClassicMainDialog c = start(ClassicMainDialog.class, "");
+		edt(() -> c.classNameField.setText("java.io.Serializable"));
+		NameEditorDialog names = open(() -> press(c.namesButton), NameEditorDialog.class);
+		edt(() -> choose(find(names, Choice.class).get(0), "java.io.Serializable"));
+		edt(() -> find(names, TextField.class).get(1).setText("Serial"));
+		assertFalse(find(names, Button.class).get(1).isEnabled());
 	}
 }
