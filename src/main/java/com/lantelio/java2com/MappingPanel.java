@@ -253,6 +253,8 @@ class MappingPanel extends JPanel implements ActionListener, FocusListener,
 
 			// dim enable/disable
 			setEnabled(!"".equals(mapping));
+		} else {
+			setEnabled(true);
 		}
 
 		// repaint screen

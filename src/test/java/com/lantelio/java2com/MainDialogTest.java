@@ -134,7 +134,12 @@ public class MainDialogTest
 					mapping.nameField.postActionEvent();
 				}
 				else if (name.endsWith("Skipped"))
+				{
 					mapping.customNameCheck.doClick();
+					// the global mappings stay editable after a class left out
+					tree.setSelectionRow(0);
+					assertTrue(mapping.table.isEnabled());
+				}
 			}
 			// row 0 is the global mappings: one new mapping, renamed to the field count, mapped to total
 			mapping.addButton.doClick();
