@@ -737,7 +737,7 @@ class ClassInfo {
     String file = baseName+decodeString("");
     PrintStream out = new PrintStream(new FileOutputStream(new File(dir,file)));
 
-    if (outputHeader != "") {
+    if (outputHeader.length() != 0) {
       out.println(decodeString("")+outputHeader+"");
     }
 
@@ -923,7 +923,7 @@ class ClassInfo {
 
     if (useEvents) {
       out.println(decodeString(""));
-      String header = outputHeader == "" ? "" : outputHeader+"";
+      String header = outputHeader.length() == 0 ? "" : outputHeader+"";
       out.println(decodeString("")+iid+decodeString("")+header+baseName+decodeString(""));
 
       int stubId = 0;
@@ -987,6 +987,7 @@ class ClassInfo {
     }
 
     out.println();
+    out.close();
 
     if (hasEvents) {
 
@@ -996,7 +997,7 @@ class ClassInfo {
       String file2 = baseName2+decodeString("");
       PrintStream out2 = new PrintStream(new FileOutputStream(new File(dir,file2)));
 
-      if (outputHeader != "") {
+      if (outputHeader.length() != 0) {
         out2.println(decodeString("")+outputHeader+"");
       }
 
@@ -1095,6 +1096,7 @@ class ClassInfo {
         out2.println();
       }
       out2.println();
+      out2.close();
     }
   }
 

@@ -111,6 +111,7 @@ public class Main {
       String path = file.getPath();
       FileInputStream fis = new FileInputStream(file);
       if (!path.toLowerCase().endsWith(decryptString(""))) {
+        fis.close();
         return;
       }
 
@@ -193,7 +194,8 @@ public class Main {
     else {
       if (className.trim().endsWith(decryptString("")) && new File(className.trim()).isFile()) {
         // Get the names of the stored classes.
-        Enumeration e = new ZipFile(className).entries();
+        ZipFile zip = new ZipFile(className);
+        Enumeration e = zip.entries();
         while (e.hasMoreElements()) {
           ZipEntry entry = (ZipEntry) e.nextElement();
           if (!entry.isDirectory()) {
@@ -205,6 +207,7 @@ public class Main {
             }
           }
         }
+        zip.close();
       }
       else {
         // Just a list of class names -- assume they're all on the path.
@@ -310,9 +313,9 @@ public class Main {
     if (description.length() >= 255) {
       // Too long, trim off the end of the class names
       int trimLen = (description.length() - 240);
-      String aKlaz = className.substring(0, className.length() - trimLen) + decryptString("");
       if ((className.length() - trimLen) > 0) {
         // some of the class names is left
+        String aKlaz = className.substring(0, className.length() - trimLen) + decryptString("");
         description = typeLibName + decryptString("") + aKlaz + decryptString("");
       }
     }
@@ -340,7 +343,7 @@ public class Main {
     // Open the second output file.
     File tlbFileIdl = new File(outputDirName, typelibUuid + decryptString(""));
     tlbIDLWriter = new PrintStream(new FileOutputStream(tlbFileIdl));
-    if (ClassInfo.outputHeader != "") {
+    if (ClassInfo.outputHeader.length() != 0) {
       tlbIDLWriter.println(decryptString("") + ClassInfo.outputHeader + "");
     }
     tlbIDLWriter.println(decryptString(""));
@@ -386,8 +389,10 @@ public class Main {
     tlbIDLWriter.println(decryptString(""));
     tlbIDLWriter.println(decryptString(""));
     tlbIDLWriter.println(EMPTY);
+    tlbIDLWriter.close();
 
     tlbWriter.println(EMPTY);
+    tlbWriter.close();
 
     for (Enumeration e = sortedClasses.elements(); e.hasMoreElements();) {
       ((ClassInfo) e.nextElement()).writeWrapperFile(progress, outputDirName);
