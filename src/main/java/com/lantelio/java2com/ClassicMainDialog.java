@@ -220,7 +220,8 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
             dlg.setDirectory(outputDirectoryField.getText());
             dlg.setFile(decryptString(""));
             dlg.show();
-            outputDirectoryField.setText(dlg.getDirectory());
+            if (dlg.getDirectory() != null)
+                outputDirectoryField.setText(dlg.getDirectory());
             return;
           }
         if (e.getSource() == saveSettingsButton) {
@@ -435,10 +436,11 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
     void loadSettings(boolean isDefaultToLoad) {
         String name = "";
         SettingsData data = new SettingsData();
+        FileInputStream stream = null;
         try {
             File f = new File(settingsDirectory, settingsFileName);
             name = f.getPath();
-            FileInputStream stream = new FileInputStream(f);
+            stream = new FileInputStream(f);
             if (name.toLowerCase().endsWith(decryptString(""))) {
                 PushbackReader r =
                     new PushbackReader(
@@ -469,6 +471,11 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
           } catch (Exception ex) {
             if (!isDefaultToLoad)
                 statusField.setText(ex + "");
+            try {
+                if (stream != null)
+                    stream.close();
+              } catch (IOException ex2) {
+              }
             return;
           }
         statusField.setText(Messages.translate(Messages.SETTINGS_LOADED_FROM, name));

@@ -350,7 +350,8 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
         }
 
         if (e.getSource() == outputDirButton) {
-            JFileChooser oFileDialog = new JFileChooser(Messages.OUTPUT_DIRECTORY_DIALOG_TITLE);
+            JFileChooser oFileDialog = new JFileChooser();
+            oFileDialog.setDialogTitle(Messages.OUTPUT_DIRECTORY_DIALOG_TITLE);
             oFileDialog.setCurrentDirectory(new File(outputDirField.getText()));
             oFileDialog.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
             if (oFileDialog.showDialog(this, decryptString("")) == JFileChooser.APPROVE_OPTION)
@@ -443,7 +444,8 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
         settings.e.put("", Main.typelibUuid);
 
         if (showDialog) {
-            JFileChooser oFileDialog = new JFileChooser(Messages.SAVE_SETTINGS_DIALOG_TITLE);
+            JFileChooser oFileDialog = new JFileChooser();
+            oFileDialog.setDialogTitle(Messages.SAVE_SETTINGS_DIALOG_TITLE);
             oFileDialog.setCurrentDirectory(new File(settingsDir));
             oFileDialog.setSelectedFile(new File(settingsFileName));
             oFileDialog.setFileFilter(new ExtensionFileFilter(decryptString(""), decryptString("")));
@@ -542,7 +544,8 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
      * Browse for and load settings to retrieve previous settings.
      */
     void loadSettingsDialog() {
-        JFileChooser oFileDialog = new JFileChooser(Messages.LOAD_SETTINGS_DIALOG_TITLE);
+        JFileChooser oFileDialog = new JFileChooser();
+        oFileDialog.setDialogTitle(Messages.LOAD_SETTINGS_DIALOG_TITLE);
         oFileDialog.setCurrentDirectory(new File(settingsDir));
         oFileDialog.setSelectedFile(new File(settingsFileName));
         oFileDialog.setFileFilter(new ExtensionFileFilter(decryptString(""), decryptString("")));
@@ -586,11 +589,12 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
         SettingsData data = new SettingsData();
 
         String fn = "";
+        FileInputStream fis = null;
         load: {
             try {
                 File f = new File(settingsDir, settingsFileName);
                 fn = f.getPath();
-                FileInputStream fis = new FileInputStream(f);
+                fis = new FileInputStream(f);
 
                 if (fn.toLowerCase().endsWith(decryptString(""))) {
                     PushbackReader pr = new PushbackReader(new InputStreamReader(fis), 2);
@@ -622,6 +626,11 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
             } catch (Exception e) {
                 if (!silent) // silent when loading the default settings at startup
                     statusField.setText(e + "");
+                try {
+                    if (fis != null)
+                        fis.close();
+                } catch (IOException e2) {
+                }
                 return;
             }
         }
