@@ -63,9 +63,11 @@ class HeaderRenderer extends JPanel implements TableCellRenderer {
 	}
 
 	/**
-	 * Paints a separator line, the border and the label.
+	 * Paints the background, a separator line, the border and the label.
 	 */
 	public void paint(Graphics g) {
+
+		paintComponent(g);
 
 		if (drawSeparator) {
 			g.setColor(Color.lightGray);

@@ -253,6 +253,7 @@ class MappingTableModel extends DefaultTableModel {
 			return;
 		}
 
+		fireTableRowsUpdated(row, row);
 	}
 
 	static Class booleanClass;

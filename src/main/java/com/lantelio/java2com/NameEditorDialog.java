@@ -387,7 +387,7 @@ class NameEditorDialog extends Dialog implements ItemListener, ActionListener, T
 			comNameField.setText("");
 
 		else if (event.getSource() == existingList)
-			removeButton.setEnabled(true);
+			removeButton.setEnabled(existingList.getSelectedIndex() != -1);
 	}
 
 	/**
