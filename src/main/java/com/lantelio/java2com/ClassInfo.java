@@ -1014,7 +1014,7 @@ class ClassInfo {
       out2.println(decodeString(""));
       out2.println();
 
-      Method[] mlist = sourceClass.getMethods();
+      Method[] mlist = (Method[])methods.toArray(new Method[0]);
 
       interfaceIdCounter = 1;
 

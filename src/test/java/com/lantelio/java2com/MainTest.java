@@ -22,6 +22,8 @@ public class MainTest
 {
 	public interface Greeter extends EventListener
 	{
+		void wave();
+
 		void greet(String name);
 	}
 
@@ -121,7 +123,8 @@ public class MainTest
 		String wrapper = read(new File(out, "11111111_2222_3333_4444_555555555555"));
 		assertTrue(wrapper, wrapper.contains("com.lantelio.java2com.MainTest.Greeter") && wrapper.contains("50030001"));
 		String events = read(new File(out, "66666666_7777_8888_9999_aaaaaaaaaaaa"));
-		assertTrue(events, events.contains("greet" + 0x50030001));
+		// its events have the dispids of the type library's outgoing interface, which orders them by name
+		assertTrue(events, events.contains("greet" + 0x50030001) && events.contains("wave" + 0x50030002));
 		int tallyIid = companion.indexOf(counter) + counter.length();
 		String counterWrapper = read(new File(out, companion.substring(tallyIid, tallyIid + 36)));
 		assertTrue(counterWrapper, counterWrapper.contains("com.lantelio.java2com.MainTest.Counter") && counterWrapper.contains("count"));
