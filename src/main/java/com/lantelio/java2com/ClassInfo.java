@@ -737,7 +737,7 @@ class ClassInfo {
     String file = baseName+decodeString("");
     PrintStream out = new PrintStream(new FileOutputStream(new File(dir,file)));
 
-    if (outputHeader != "") {
+    if (outputHeader.length() != 0) {
       out.println(decodeString("")+outputHeader+"");
     }
 
@@ -923,7 +923,7 @@ class ClassInfo {
 
     if (useEvents) {
       out.println(decodeString(""));
-      String header = outputHeader == "" ? "" : outputHeader+"";
+      String header = outputHeader.length() == 0 ? "" : outputHeader+"";
       out.println(decodeString("")+iid+decodeString("")+header+baseName+decodeString(""));
 
       int stubId = 0;
@@ -946,7 +946,7 @@ class ClassInfo {
       for (Enumeration e = fields.elements();e.hasMoreElements();) {
         Field f = (Field)e.nextElement();
         out.println(decodeString("")+f.getName().replace('$','.')+decodeString(""));
-        out.println(decodeString("")+Integer.toHexString(fieldIdBase+stubId+1)+"");
+        out.println(decodeString("")+Integer.toHexString(fieldIdBase+fields.indexOf(f)+1)+"");
         out.println(decodeString(""));
         out.println(decodeString(""));
         out.print(decodeString(""));
@@ -956,7 +956,7 @@ class ClassInfo {
 
         if (!Modifier.isFinal(f.getModifiers())) {
           out.println(decodeString("")+f.getName().replace('$','.')+decodeString(""));
-          out.println(decodeString("")+Integer.toHexString(fieldIdBase+stubId+1)+"");
+          out.println(decodeString("")+Integer.toHexString(fieldIdBase+fields.indexOf(f)+1)+"");
           out.println(decodeString("")+cTypeName(f.getType())+decodeString(""));
           out.println(decodeString(""));
           out.print(decodeString(""));
@@ -969,7 +969,7 @@ class ClassInfo {
 
           if (isObjectType(f.getType())) {
             out.println(decodeString("")+f.getName().replace('$','.')+decodeString(""));
-            out.println(decodeString("")+Integer.toHexString(fieldIdBase+stubId+1)+"");
+            out.println(decodeString("")+Integer.toHexString(fieldIdBase+fields.indexOf(f)+1)+"");
             out.println(decodeString("")+cTypeName(f.getType())+decodeString(""));
             out.println(decodeString(""));
             out.print(decodeString(""));
@@ -987,6 +987,7 @@ class ClassInfo {
     }
 
     out.println();
+    out.close();
 
     if (hasEvents) {
 
@@ -996,7 +997,7 @@ class ClassInfo {
       String file2 = baseName2+decodeString("");
       PrintStream out2 = new PrintStream(new FileOutputStream(new File(dir,file2)));
 
-      if (outputHeader != "") {
+      if (outputHeader.length() != 0) {
         out2.println(decodeString("")+outputHeader+"");
       }
 
@@ -1013,7 +1014,7 @@ class ClassInfo {
       out2.println(decodeString(""));
       out2.println();
 
-      Method[] mlist = sourceClass.getMethods();
+      Method[] mlist = (Method[])methods.toArray(new Method[0]);
 
       interfaceIdCounter = 1;
 
@@ -1095,6 +1096,7 @@ class ClassInfo {
         out2.println();
       }
       out2.println();
+      out2.close();
     }
   }
 
