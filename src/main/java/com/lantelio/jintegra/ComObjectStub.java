@@ -486,8 +486,10 @@ final class ComObjectStub extends ObjectProxy
 
 		ConnectionEnumerator enumerator = (ConnectionEnumerator) this.target;
 		in.endStruct();
-		long[] cookies = new long[(int) count];
-		StdObjRef[] oRefs = new StdObjRef[(int) count];
+		// no more sinks come back than the connection point holds
+		int size = (int) Math.min(count, enumerator.size());
+		long[] cookies = new long[size];
+		StdObjRef[] oRefs = new StdObjRef[size];
 	
 		int n = enumerator.next(ipid, cookies, oRefs);
 		out.beginStruct(decode(""));

@@ -17,6 +17,12 @@ final class ConnectionEnumerator
 		return table.enumerateHandles(enumId, cookies, refs);
 	}
 
+	/** The number of sinks advised now. */
+	int size()
+	{
+		return table.handles.size();
+	}
+
 	void unregister(Uuid enumId)
 	{
 		table.removeEnumerator(enumId);

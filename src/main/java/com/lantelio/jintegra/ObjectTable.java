@@ -98,8 +98,12 @@ final class ObjectTable
             return i;
             }
          Long L = (Long)enumeration.nextElement();
+         Dispatch dispatch = (Dispatch)handles.get(L);
+         // a handle released since the enumeration began is passed over
+         if(dispatch == null)
+            { i--; continue; }
          handleIds[i] = L.longValue();
-         objRefs[i] = ((Dispatch)handles.get(L)).getObjRef();
+         objRefs[i] = dispatch.getObjRef();
          }
       Log.log(3, decodeString("") + enumId + decodeString("") + handleIds.length + decodeString(""));
       return handleIds.length;

@@ -11,6 +11,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -274,6 +275,34 @@ public class WireTest
 		w.writeUuid(new Uuid(), null);
 		s.getOutputStream().write(request(3, 3, ProxyRegistry.getAnonymousUuid(), w.toBytes()));
 		assertArrayEquals(new long[] {2, 0x80004002L}, answer(s));
+		s.close();
+	}
+
+	/**
+	 * IEnumConnections::Next of a connection point's two sinks: one asked, one given (S_OK); the other released, then all asked,
+	 * none given (S_FALSE), the answer sized by the sinks there are.
+	 */
+	@Test
+	public void enumeratesTheSinksLeftOfAConnectionPoint() throws Exception
+	{
+		Vector sinks = new Vector();
+		ObjectTable table = new ObjectTable(sinks, null, Vector.class.getMethod("removeElement", Object.class), AtomicReference.class, null, null);
+		// cookies 1 and 12 share a bucket of the table, the later one first
+		table.handles.put(new Long(1), new Dispatch());
+		table.handles.put(new Long(12), new Dispatch());
+		Uuid ipid = ProxyRegistry.marshalObject(new ConnectionEnumerator(table), ComConstants.IID_IENUM_CONNECTIONS, null).ipid;
+		Socket s = connect();
+		s.getOutputStream().write(bind(ComConstants.IID_IENUM_CONNECTIONS));
+		assertEquals(12L, answer(s)[0]);
+		NdrWriter w = orpcThis();
+		w.writeUnsignedInt(1, null, null);
+		s.getOutputStream().write(request(3, 3, ipid, w.toBytes()));
+		assertArrayEquals(new long[] {2, 0}, answer(s));
+		table.releaseHandle(1);
+		w = orpcThis();
+		w.writeUnsignedInt(Integer.MAX_VALUE, null, null);
+		s.getOutputStream().write(request(3, 3, ipid, w.toBytes()));
+		assertArrayEquals(new long[] {2, 1}, answer(s));
 		s.close();
 	}
 }
