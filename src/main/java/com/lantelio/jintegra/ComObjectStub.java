@@ -1014,7 +1014,7 @@ final class ComObjectStub extends ObjectProxy
 			vars[i] = null;
 		}
 
-		if (((dwFlags | 0x4) != 0L) && (indices.length == 1))
+		if (((dwFlags & 12) != 0L) && (indices.length == 1))
 		{
 			indices[0] = 0;
 		}

@@ -305,4 +305,18 @@ public class WireTest
 		assertArrayEquals(new long[] {2, 1}, answer(s));
 		s.close();
 	}
+
+	/** IDispatch::Invoke's one named argument goes to the parameter that its DISPID names; a property put's (DISPID_PROPERTYPUT) to the first. */
+	@Test
+	public void placesANamedArgumentAtItsDispId() throws Exception
+	{
+		ComObjectStub stub = ProxyRegistry.getByUuid(ProxyRegistry.marshalObject(new Vector(), ComConstants.IID_IDISPATCH, null).ipid);
+		Variant value = new Variant("");
+		Variant[] args = {null, value};
+		stub.restoreByRefArgs(args, new int[] {1}, 1);
+		assertArrayEquals(new Variant[] {null, value}, args);
+		args = new Variant[] {null, value};
+		stub.restoreByRefArgs(args, new int[] {-3}, 8);
+		assertArrayEquals(new Variant[] {value, null}, args);
+	}
 }
