@@ -296,7 +296,7 @@ final class Connection implements Executable
         long now=System.currentTimeMillis();
         if (now-lastPingTime >= PING_PERIOD)
         {
-            lastPingTime=now+PING_PERIOD;
+            lastPingTime=now;
             pingAll();
         }
     }

@@ -219,4 +219,13 @@ public class BridgeTest
 			host.destroy();
 		}
 	}
+
+	/** The pinger dates its last ping when it pings, so it pings again once the ping period has passed, not twice that. */
+	@Test
+	public void gPingsEveryPingPeriod() throws Exception
+	{
+		Connection c = Connection.forHost("127.0.0.1[" + port + "]");
+		c.execute();
+		assertTrue(c.lastPingTime <= System.currentTimeMillis());
+	}
 }
