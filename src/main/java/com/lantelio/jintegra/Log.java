@@ -178,7 +178,7 @@ public final class Log {
 		logger.println(LEVEL_DEBUG, decodeString("") + BuildInfo.version + decodeString("") + new java.util.Date() + decodeString("") + currentLevel + decodeString("") + levelNames[currentLevel] + "");
 		logger.println(LEVEL_DEBUG, decodeString("") + Dispatch.headerText);
 		try {
-			ClassLoader loader = new Object().getClass().getClassLoader();
+			ClassLoader loader = Log.class.getClassLoader();
 			logger.println(LEVEL_DEBUG, decodeString("") + (loader==null ? (Object)decodeString("") : (Object)loader));
 		} catch (Throwable ex) // Just in case.
 		{
@@ -280,7 +280,9 @@ public final class Log {
         if (messagesSinceFlush >= flushInterval)
         {
             messagesSinceFlush = 0;
-            logImmediately(currentLevel, logFileName);
+            // only a log file is reopened; a stream stays as it is
+            if (logFileName != null)
+                logImmediately(currentLevel, logFileName);
        }
     }
 
