@@ -173,7 +173,10 @@ final class ComObjectStub extends ObjectProxy
 		this.refCount = 0L;
 		this.lastUsedTime = System.currentTimeMillis();
 			
-		this.instanceIndex = (instanceCounter++);
+		synchronized (idLock)
+		{
+			this.instanceIndex = (instanceCounter++);
+		}
 	
 		addRef(1);
 		synchronized (idLock)
@@ -208,7 +211,10 @@ final class ComObjectStub extends ObjectProxy
 		this.refCount = 0L;
 		this.lastUsedTime = System.currentTimeMillis();
 			
-		this.instanceIndex = (instanceCounter++);
+		synchronized (idLock)
+		{
+			this.instanceIndex = (instanceCounter++);
+		}
 	
 		this.objectId = objectId;
 	
@@ -583,8 +589,8 @@ final class ComObjectStub extends ObjectProxy
 					
 					this.connectionPoints.put(iid, ot);
 				}
-				catch (ClassNotFoundException cnfe) {}
-				catch (NoSuchMethodException nsme) {}
+				catch (ClassNotFoundException cnfe) { ProxyRegistry.removeByUuid(iCPIpid); }
+				catch (NoSuchMethodException nsme) { ProxyRegistry.removeByUuid(iCPIpid); }
 			}
 		}
 	

@@ -112,6 +112,7 @@ final class IncomingRequest implements Executable
 		catch (IOException ioe)
 		{
 			Log.log(1, ErrorMessages.translate(ErrorMessages.UNEXPECTED_IO_EXCEPTION_WHILE_HANDLING_A_REQUEST, ioe));
+			responder.writeResponse(new RemoteIOException(2147614719L), sequenceNumber, flags);
 		}
 		finally
 		{

@@ -31,6 +31,8 @@ final class OxidResolver2 {
     static ProxyRegistry exportTable;
     private static Endpoint bindings;
     private static Hashtable objectSets;
+    /** The id of the set created last: the time, or one more than the id before it within one millisecond. */
+    private static long lastSetId;
     static Uuid localUuid;
     private static Hashtable oxidTable;
 
@@ -102,7 +104,8 @@ final class OxidResolver2 {
             sourceConn.sendFragments(stdOut, callId, flags, 0L);
         } catch (RemoteIOException e) {
             sourceConn.writeResponse(e, callId, flags);
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            sourceConn.writeResponse(new RemoteIOException(2147614719L), callId, flags);
         }
     }
 
@@ -179,7 +182,9 @@ final class OxidResolver2 {
 
         if (setId == 0) {
             // If setId is zero, we create a new set
-            setId = System.currentTimeMillis();
+            synchronized (objectSets) {
+                setId = lastSetId = Math.max(System.currentTimeMillis(), lastSetId + 1);
+            }
             v = new Vector();
             Log.log(2,
                     decodeString(
