@@ -75,7 +75,6 @@ class ConnectionManager implements ConnectionHandler {
 		if (initialized) {
 			return;
 		}
-		initialized = true;
 		PDUManager cm = (PDUManager) Manager.get(
 			managerClass == null ?
 				(managerClass = PDUManager.class) :
@@ -94,6 +93,7 @@ class ConnectionManager implements ConnectionHandler {
 		for (int i = 0; i < localHosts.length; i++) {
 			stringBindings[i] = localHosts[i] + "[" + localPort + "]";
 		}
+		initialized = true;
 		BindingNotifier.notifyBindings();
 	}
 	static Class loadClass(String name) {

@@ -92,7 +92,10 @@ class ConnectionPointAdvisor
 		{
 			Log.error(ErrorMessages.translate(ErrorMessages.CANNOT_FIND_OBJECT_PROXY, advise.getObjRef()));
 		}
-		ob.setListener(directSink);
+		else
+		{
+			ob.setListener(directSink);
+		}
 
 		// return a wrapper around the cookie
 		return new Long(advise.getCookie());

@@ -2,7 +2,7 @@ package com.lantelio.jintegra;
 
 public class NativeInitThread implements Runnable {
 	static Object lock;
-	static boolean comDone;
+	static volatile boolean comDone;
 	int apartmentModel;
 	boolean multiThreaded;
 	boolean secureCalls;

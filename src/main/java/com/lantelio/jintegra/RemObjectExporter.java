@@ -438,6 +438,7 @@ final class RemObjectExporter
       }
       catch(IOException ex)
       {
+        throw ex;
       }
 
     }
