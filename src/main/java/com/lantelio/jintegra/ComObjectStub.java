@@ -173,7 +173,10 @@ final class ComObjectStub extends ObjectProxy
 		this.refCount = 0L;
 		this.lastUsedTime = System.currentTimeMillis();
 			
-		this.instanceIndex = (instanceCounter++);
+		synchronized (idLock)
+		{
+			this.instanceIndex = (instanceCounter++);
+		}
 	
 		addRef(1);
 		synchronized (idLock)
@@ -208,7 +211,10 @@ final class ComObjectStub extends ObjectProxy
 		this.refCount = 0L;
 		this.lastUsedTime = System.currentTimeMillis();
 			
-		this.instanceIndex = (instanceCounter++);
+		synchronized (idLock)
+		{
+			this.instanceIndex = (instanceCounter++);
+		}
 	
 		this.objectId = objectId;
 	
@@ -486,8 +492,10 @@ final class ComObjectStub extends ObjectProxy
 
 		ConnectionEnumerator enumerator = (ConnectionEnumerator) this.target;
 		in.endStruct();
-		long[] cookies = new long[(int) count];
-		StdObjRef[] oRefs = new StdObjRef[(int) count];
+		// no more sinks come back than the connection point holds
+		int size = (int) Math.min(count, enumerator.size());
+		long[] cookies = new long[size];
+		StdObjRef[] oRefs = new StdObjRef[size];
 	
 		int n = enumerator.next(ipid, cookies, oRefs);
 		out.beginStruct(decode(""));
@@ -581,8 +589,8 @@ final class ComObjectStub extends ObjectProxy
 					
 					this.connectionPoints.put(iid, ot);
 				}
-				catch (ClassNotFoundException cnfe) {}
-				catch (NoSuchMethodException nsme) {}
+				catch (ClassNotFoundException cnfe) { ProxyRegistry.removeByUuid(iCPIpid); }
+				catch (NoSuchMethodException nsme) { ProxyRegistry.removeByUuid(iCPIpid); }
 			}
 		}
 	
@@ -1012,7 +1020,7 @@ final class ComObjectStub extends ObjectProxy
 			vars[i] = null;
 		}
 
-		if (((dwFlags | 0x4) != 0L) && (indices.length == 1))
+		if (((dwFlags & 12) != 0L) && (indices.length == 1))
 		{
 			indices[0] = 0;
 		}

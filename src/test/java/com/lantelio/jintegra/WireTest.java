@@ -14,6 +14,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -342,5 +343,47 @@ public class WireTest
 		assertEquals(3, ((Pair) args[1]).a);
 		assertEquals(4, ((Pair) args[1]).b);
 		assertEquals(5, args[2]);
+	}
+
+	/**
+	 * IEnumConnections::Next of a connection point's two sinks: one asked, one given (S_OK); the other released, then all asked,
+	 * none given (S_FALSE), the answer sized by the sinks there are.
+	 */
+	@Test
+	public void enumeratesTheSinksLeftOfAConnectionPoint() throws Exception
+	{
+		Vector sinks = new Vector();
+		ObjectTable table = new ObjectTable(sinks, null, Vector.class.getMethod("removeElement", Object.class), AtomicReference.class, null, null);
+		// cookies 1 and 12 share a bucket of the table, the later one first
+		table.handles.put(new Long(1), new Dispatch());
+		table.handles.put(new Long(12), new Dispatch());
+		Uuid ipid = ProxyRegistry.marshalObject(new ConnectionEnumerator(table), ComConstants.IID_IENUM_CONNECTIONS, null).ipid;
+		Socket s = connect();
+		s.getOutputStream().write(bind(ComConstants.IID_IENUM_CONNECTIONS));
+		assertEquals(12L, answer(s)[0]);
+		NdrWriter w = orpcThis();
+		w.writeUnsignedInt(1, null, null);
+		s.getOutputStream().write(request(3, 3, ipid, w.toBytes()));
+		assertArrayEquals(new long[] {2, 0}, answer(s));
+		table.releaseHandle(1);
+		w = orpcThis();
+		w.writeUnsignedInt(Integer.MAX_VALUE, null, null);
+		s.getOutputStream().write(request(3, 3, ipid, w.toBytes()));
+		assertArrayEquals(new long[] {2, 1}, answer(s));
+		s.close();
+	}
+
+	/** IDispatch::Invoke's one named argument goes to the parameter that its DISPID names; a property put's (DISPID_PROPERTYPUT) to the first. */
+	@Test
+	public void placesANamedArgumentAtItsDispId() throws Exception
+	{
+		ComObjectStub stub = ProxyRegistry.getByUuid(ProxyRegistry.marshalObject(new Vector(), ComConstants.IID_IDISPATCH, null).ipid);
+		Variant value = new Variant("");
+		Variant[] args = {null, value};
+		stub.restoreByRefArgs(args, new int[] {1}, 1);
+		assertArrayEquals(new Variant[] {null, value}, args);
+		args = new Variant[] {null, value};
+		stub.restoreByRefArgs(args, new int[] {-3}, 8);
+		assertArrayEquals(new Variant[] {value, null}, args);
 	}
 }
