@@ -127,7 +127,7 @@ class AuthBindPdu implements Pdu
             ndrWriter.writeBytes(challenge, 0, 8, decode(""));
             if(useNTLM) {
                 ndrWriter.writeUnsignedInt(0L, decode(""), decode(""));
-                ndrWriter.writeUnsignedInt((long)(((new StringBuffer()).append(authValue.length()).append("").toString().charAt(0))), decode(""), decode(""));
+                ndrWriter.writeUnsignedInt(48L + authValue.length(), decode(""), decode(""));
                 ndrWriter.writeStringBytes(authValue, decode(""));
             }
             ndrWriter.align();
