@@ -64,8 +64,8 @@ class AuthBindPdu implements Pdu
         ndrWriter.writeShort2U2L(maxRecvFrag,decode(""),decode(""));
         ndrWriter.writeUnsignedInt(callId,decode(""),decode(""));
         ndrWriter.writeString   (decode(""));
-        ndrWriter.writeShort2U2L(name.length(),decode(""),decode("")) ;
-        ndrWriter.writeStringBytes(name,decode(""));
+        ndrWriter.writeShort2U2L(name.length() + 1,decode(""),decode("")) ;
+        ndrWriter.writeStringBytes(name + "\0",decode(""));
         ndrWriter.align        ();
         ndrWriter.setFlag(true);
         ndrWriter.writePadding (4);

@@ -102,8 +102,9 @@ public class WireTest
 	}
 
 	/**
-	 * A request before the bind gets a fault (nca_unk_if); after it ServerAlive is answered, and an unknown opnum gets a
-	 * fault (nca_op_rng_error).
+	 * A request before the bind gets a fault (nca_unk_if); the bind_ack's secondary address is the listener's port, its
+	 * length counting the terminating NUL; after it ServerAlive is answered, and an unknown opnum gets a fault
+	 * (nca_op_rng_error).
 	 */
 	@Test
 	public void requestsAndFaults() throws Exception
@@ -112,7 +113,9 @@ public class WireTest
 		s.getOutputStream().write(request(3, 3, new byte[0]));
 		assertArrayEquals(new long[] {3, 0x1c010003L}, answer(s));
 		s.getOutputStream().write(bind());
-		assertEquals(12L, answer(s)[0]);
+		byte[] ack = pdu(s);
+		assertEquals(12, ack[2]);
+		assertEquals(ConnectionManager.getLocalPort() + "\0", new String(ack, 26, ack[24]));
 		s.getOutputStream().write(request(3, 3, new byte[0]));
 		assertArrayEquals(new long[] {2, 0}, answer(s));
 		s.getOutputStream().write(request(3, 9, new byte[0]));
