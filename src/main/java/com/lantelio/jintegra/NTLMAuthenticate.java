@@ -177,14 +177,14 @@ public class NTLMAuthenticate {
      * Open a session with a WindowsNT server's NetBIOS session service
      */
     public NTLMAuthenticate(String serverName, String callerDomain) throws UnknownHostException, IOException {
-        Log.log(3, decryptString("") + callerDomain + decryptString(""));
+        Log.log(3, decryptString("") + serverName + decryptString(""));
 
-        socket = new Socket(callerDomain, 139);
+        socket = new Socket(serverName, 139);
         NdrWriter writer = new NdrWriter(false, debugStream);
         writer.writeLabel(decryptString(""));
         writeSessionRequest(writer, 129);
 
-        byte[] dest = encodeName(callerDomain);
+        byte[] dest = encodeName(serverName);
         writer.writeByte(32, decryptString(""), decryptString(""));
         writer.writeBytes(dest, 0, dest.length, decryptString(""));
         writer.writeByte(0, decryptString(""), decryptString(""));
@@ -192,8 +192,8 @@ public class NTLMAuthenticate {
         Log.log(3, decryptString(""));
 
         String user = null;
-        if (serverName != null) {
-            user = serverName;
+        if (callerDomain != null) {
+            user = callerDomain;
             if (Dispatch.traceCount != 0) user = AuthInfo.getLocalName();
         } else {
             user = AuthInfo.getLocalName();

@@ -31,6 +31,7 @@ public class NtlmTest
 	{
 		Assume.assumeTrue(reachable());
 		NTLMAuthenticate.validate(DC, USER, DOMAIN, PASSWORD);
+		NTLMAuthenticate.validate(DC, DOMAIN, USER, DOMAIN, PASSWORD);
 		try
 		{
 			NTLMAuthenticate.validate(DC, USER, DOMAIN, "wrong");
