@@ -409,7 +409,13 @@ public class NTLMAuthenticate {
         Log.log(3, decryptString("") + userName);
         Log.log(3, decryptString("") + domain);
         
-        byte[] challenge = host.negotiate();
+        byte[] challenge;
+        try {
+            challenge = host.negotiate();
+        } catch (IOException e) {
+            host.close();
+            throw e;
+        }
         
           AuthContext ac = AuthContext.create(new AuthInfo(userName, password, domain));
           if (ac instanceof PureAuth) {
@@ -422,6 +428,7 @@ public class NTLMAuthenticate {
                 Log.log(3, decryptString(""));
             } else {
                 Log.log(3, decryptString(""));
+                host.close();
                 throw new RuntimeException(ErrorMessages.UNABLE_TO_ESTABLISH_PURE_AUTH);
             }
         }
@@ -432,7 +439,13 @@ public class NTLMAuthenticate {
         Log.log(3, decryptString("") + userName);
         Log.log(3, decryptString("") + domain);
         
-        byte[] challenge = host.negotiate();
+        byte[] challenge;
+        try {
+            challenge = host.negotiate();
+        } catch (IOException e) {
+            host.close();
+            throw e;
+        }
         
           AuthContext ac = AuthContext.create(new AuthInfo(userName, password, domain));
           if (ac instanceof PureAuth) {
@@ -445,6 +458,7 @@ public class NTLMAuthenticate {
                 Log.log(3, decryptString(""));
             } else {
                 Log.log(3, decryptString(""));
+                host.close();
                 throw new RuntimeException(ErrorMessages.UNABLE_TO_ESTABLISH_PURE_AUTH);
             }
         }
