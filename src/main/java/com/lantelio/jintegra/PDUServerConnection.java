@@ -100,7 +100,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
     private int pduCount;
 
-    private boolean productNamePending = false;
+    private boolean productNamePending = true;
 
     private int fragmentSize;
     private CallerCredentials credentials;

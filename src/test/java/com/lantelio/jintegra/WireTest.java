@@ -123,6 +123,37 @@ public class WireTest
 		s.close();
 	}
 
+	/** A connection listener that refuses its callers ends their connection at the first request, unanswered. */
+	@Test
+	public void refusedCallerIsNotServed() throws Exception
+	{
+		ConnectionListener refuse = new ConnectionListener()
+		{
+			public boolean newConnection(java.net.InetAddress address, String domain, String user, boolean authenticated)
+			{
+				return false;
+			}
+
+			public void connectionClosed(java.net.InetAddress address)
+			{
+			}
+		};
+		PDUServerConnection.addConnectionListener(refuse);
+		try
+		{
+			Socket s = connect();
+			s.getOutputStream().write(bind());
+			assertEquals(12L, answer(s)[0]);
+			s.getOutputStream().write(request(3, 3, new byte[0]));
+			assertEquals(-1L, answer(s)[0]);
+			s.close();
+		}
+		finally
+		{
+			PDUServerConnection.removeConnectionListener(refuse);
+		}
+	}
+
 	/**
 	 * ComplexPing (MS-DCOM 3.1.2.5.1.3) with no set, SequenceNum, cAddToSet 1 and cDelFromSet 0 padded with 0xCE, one OID to add
 	 * and an empty array to delete, gets a new set id and status 0; a SimplePing of that set gets status 0.
