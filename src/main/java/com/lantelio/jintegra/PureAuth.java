@@ -69,7 +69,7 @@ public class PureAuth extends AuthContext {
 		if (a.authInfo == null && authInfo == null)
 			return true;
 
-		return authInfo.equals(a.authInfo);
+		return authInfo != null && authInfo.equals(a.authInfo);
 	}
 
 	// -----------------------------------------------------------------------
