@@ -64,8 +64,8 @@ class AuthBindPdu implements Pdu
         ndrWriter.writeShort2U2L(maxRecvFrag,decode(""),decode(""));
         ndrWriter.writeUnsignedInt(callId,decode(""),decode(""));
         ndrWriter.writeString   (decode(""));
-        ndrWriter.writeShort2U2L(name.length(),decode(""),decode("")) ;
-        ndrWriter.writeStringBytes(name,decode(""));
+        ndrWriter.writeShort2U2L(name.length() + 1,decode(""),decode("")) ;
+        ndrWriter.writeStringBytes(name + "\0",decode(""));
         ndrWriter.align        ();
         ndrWriter.setFlag(true);
         ndrWriter.writePadding (4);
@@ -127,7 +127,7 @@ class AuthBindPdu implements Pdu
             ndrWriter.writeBytes(challenge, 0, 8, decode(""));
             if(useNTLM) {
                 ndrWriter.writeUnsignedInt(0L, decode(""), decode(""));
-                ndrWriter.writeUnsignedInt((long)(((new StringBuffer()).append(authValue.length()).append("").toString().charAt(0))), decode(""), decode(""));
+                ndrWriter.writeUnsignedInt(48L + authValue.length(), decode(""), decode(""));
                 ndrWriter.writeStringBytes(authValue, decode(""));
             }
             ndrWriter.align();

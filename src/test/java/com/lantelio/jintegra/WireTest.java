@@ -106,8 +106,9 @@ public class WireTest
 	}
 
 	/**
-	 * A request before the bind gets a fault (nca_unk_if); after it ServerAlive is answered, and an unknown opnum gets a
-	 * fault (nca_op_rng_error).
+	 * A request before the bind gets a fault (nca_unk_if); the bind_ack's secondary address is the listener's port, its
+	 * length counting the terminating NUL; after it ServerAlive is answered, and an unknown opnum gets a fault
+	 * (nca_op_rng_error).
 	 */
 	@Test
 	public void requestsAndFaults() throws Exception
@@ -116,12 +117,45 @@ public class WireTest
 		s.getOutputStream().write(request(3, 3, new byte[0]));
 		assertArrayEquals(new long[] {3, 0x1c010003L}, answer(s));
 		s.getOutputStream().write(bind());
-		assertEquals(12L, answer(s)[0]);
+		byte[] ack = pdu(s);
+		assertEquals(12, ack[2]);
+		assertEquals(ConnectionManager.getLocalPort() + "\0", new String(ack, 26, ack[24]));
 		s.getOutputStream().write(request(3, 3, new byte[0]));
 		assertArrayEquals(new long[] {2, 0}, answer(s));
 		s.getOutputStream().write(request(3, 9, new byte[0]));
 		assertArrayEquals(new long[] {3, 1745}, answer(s));
 		s.close();
+	}
+
+	/** A connection listener that refuses its callers ends their connection at the first request, unanswered. */
+	@Test
+	public void refusedCallerIsNotServed() throws Exception
+	{
+		ConnectionListener refuse = new ConnectionListener()
+		{
+			public boolean newConnection(java.net.InetAddress address, String domain, String user, boolean authenticated)
+			{
+				return false;
+			}
+
+			public void connectionClosed(java.net.InetAddress address)
+			{
+			}
+		};
+		PDUServerConnection.addConnectionListener(refuse);
+		try
+		{
+			Socket s = connect();
+			s.getOutputStream().write(bind());
+			assertEquals(12L, answer(s)[0]);
+			s.getOutputStream().write(request(3, 3, new byte[0]));
+			assertEquals(-1L, answer(s)[0]);
+			s.close();
+		}
+		finally
+		{
+			PDUServerConnection.removeConnectionListener(refuse);
+		}
 	}
 
 	/**
