@@ -2373,8 +2373,6 @@ public class JIntegraTextFormatter
     }
 
 
-    // === COM METHODS ===
-
     public String logCOM306(String functionList) {
         String id = "_1798L";
         String subsystem = "COM";
