@@ -5303,7 +5303,7 @@ public class JIntegraTextFormatter
         String fmt  = "FAILED_TO_LOAD_NATIVE_AUTH_LIBRARY";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5314,7 +5314,7 @@ public class JIntegraTextFormatter
         String fmt  = "FAILED_TO_RELEASE";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5325,7 +5325,7 @@ public class JIntegraTextFormatter
         String fmt  = "FIELD_NOT_FOUND_IN_STRUCT_CLASS";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5336,7 +5336,7 @@ public class JIntegraTextFormatter
         String fmt  = "FIND_CONNECTION_POINT_FAILED_ON";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5347,7 +5347,7 @@ public class JIntegraTextFormatter
         String fmt  = "FORWARD_DECLARED_ALL_TYPES_DEFINED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5358,7 +5358,7 @@ public class JIntegraTextFormatter
         String fmt  = "GET_JVM_MONIKER_MESSAGE_1";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5369,7 +5369,7 @@ public class JIntegraTextFormatter
         String fmt  = "GET_JVM_MONIKER_MESSAGE_2";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5380,7 +5380,7 @@ public class JIntegraTextFormatter
         String fmt  = "GET_JVM_MONIKER_MESSAGE_3";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5391,7 +5391,7 @@ public class JIntegraTextFormatter
         String fmt  = "GET_JVM_MONIKER_MESSAGE_4";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5402,7 +5402,7 @@ public class JIntegraTextFormatter
         String fmt  = "GET_NONEXISTENT_PORT_FROM_STRING_BINDING";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5413,7 +5413,7 @@ public class JIntegraTextFormatter
         String fmt  = "HOST_NAME_AND_PORT_NUMBER_MISSING";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5424,7 +5424,7 @@ public class JIntegraTextFormatter
         String fmt  = "HOST_UNRECOGNIZED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5435,7 +5435,7 @@ public class JIntegraTextFormatter
         String fmt  = "ICONNECTION_POINT_CONTAINER_FIND_CONNECTION_POINT_FAILED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5446,7 +5446,7 @@ public class JIntegraTextFormatter
         String fmt  = "ICONNECTION_POINT_CONTAINER_METHOD_NOT_IMPLEMENTED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5457,7 +5457,7 @@ public class JIntegraTextFormatter
         String fmt  = "ICONNECTION_POINT_METHOD_NOT_IMPLEMENTED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5468,7 +5468,7 @@ public class JIntegraTextFormatter
         String fmt  = "IDISPATCH_GET_IDS_OF_NAMES_NAMED_PARAMETERS_NOT_SUPPORTED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5479,7 +5479,7 @@ public class JIntegraTextFormatter
         String fmt  = "IDISPATCH_GET_IDS_OF_NAMES_UNKNOWN_MEMBER";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5490,7 +5490,7 @@ public class JIntegraTextFormatter
         String fmt  = "IDISPATCH_INVOKE_ATTEMPT_ON_INVALID_MEMID";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5501,7 +5501,7 @@ public class JIntegraTextFormatter
         String fmt  = "IDISPATCH_INVOKE_ERROR_IN_RESPONSE";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5512,7 +5512,7 @@ public class JIntegraTextFormatter
         String fmt  = "IDISPATCH_INVOKE_FOR_AN_EVENT";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5523,7 +5523,7 @@ public class JIntegraTextFormatter
         String fmt  = "IDISPATCH_INVOKE_GOT_ATTEMPT_TO_INVOKE_MEMBER";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5534,7 +5534,7 @@ public class JIntegraTextFormatter
         String fmt  = "IDISPATCH_INVOKE_MEMBER_NOT_FOUND";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5545,7 +5545,7 @@ public class JIntegraTextFormatter
         String fmt  = "IDISPATCH_INVOKE_NO_MEMBER_WITH_ID";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5556,7 +5556,7 @@ public class JIntegraTextFormatter
         String fmt  = "IENUM_CONNECTION_POINTS_METHOD_NOT_IMPLEMENTED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5567,7 +5567,7 @@ public class JIntegraTextFormatter
         String fmt  = "IOXID_RESOLVER_METHOD_NOT_IMPLEMENTED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5578,7 +5578,7 @@ public class JIntegraTextFormatter
         String fmt  = "IOXID_RESOLVER_NO_DUAL_STRING_ARRAY";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5589,7 +5589,7 @@ public class JIntegraTextFormatter
         String fmt  = "IREM_UNKNOWN_IID_NOT_SUPPORTED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5600,7 +5600,7 @@ public class JIntegraTextFormatter
         String fmt  = "IREM_UNKNOWN_RECEIVED_ON_UNKNOWN_IPID";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5611,7 +5611,7 @@ public class JIntegraTextFormatter
         String fmt  = "IREM_UNKNOWN_REQUEST_RECEIVED_ON_UNKNOWN_IPID";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5622,7 +5622,7 @@ public class JIntegraTextFormatter
         String fmt  = "ISUPPORT_ERROR_INFO_METHOD_NOT_IMPLEMENTED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5633,7 +5633,7 @@ public class JIntegraTextFormatter
         String fmt  = "ITYPE_INFO_METHOD_NOT_IMPLEMENTED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5644,7 +5644,7 @@ public class JIntegraTextFormatter
         String fmt  = "INCOMPATIBLE_VERSIONS_FOR_DISPATCH";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5655,7 +5655,7 @@ public class JIntegraTextFormatter
         String fmt  = "INITIALIZE_FAILED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5666,7 +5666,7 @@ public class JIntegraTextFormatter
         String fmt  = "INITIALIZING_AUTH_EXCEPTION";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5677,7 +5677,7 @@ public class JIntegraTextFormatter
         String fmt  = "INSTANCIATE_CLASS_IN_UNREGISTERED_JVM";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5688,7 +5688,7 @@ public class JIntegraTextFormatter
         String fmt  = "INTERFACE_DESC_EXCEPTION";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5699,7 +5699,7 @@ public class JIntegraTextFormatter
         String fmt  = "INTERFACE_DESC_ERROR_RESOLVING_TARGET_CLASS";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5710,7 +5710,7 @@ public class JIntegraTextFormatter
         String fmt  = "INTERFACE_DESC_ERROR_RESOLVING_WRAPPER_CLASS";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5721,7 +5721,7 @@ public class JIntegraTextFormatter
         String fmt  = "INTERFACE_DESC_INTERNAL_ERROR";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5732,7 +5732,7 @@ public class JIntegraTextFormatter
         String fmt  = "INTERFACE_IS_NULL";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5743,7 +5743,7 @@ public class JIntegraTextFormatter
         String fmt  = "INTERFACE_NOT_SUPPORTED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5754,7 +5754,7 @@ public class JIntegraTextFormatter
         String fmt  = "INTERNAL_ERROR_ON";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5765,7 +5765,7 @@ public class JIntegraTextFormatter
         String fmt  = "INTERNAL_VERSION";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5776,7 +5776,7 @@ public class JIntegraTextFormatter
         String fmt  = "INVALID_LICENSE";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5787,7 +5787,7 @@ public class JIntegraTextFormatter
         String fmt  = "INVALID_NAME";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5798,7 +5798,7 @@ public class JIntegraTextFormatter
         String fmt  = "INVALID_RESPONSE_TO_NEGOTIATE_REQUEST";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5809,7 +5809,7 @@ public class JIntegraTextFormatter
         String fmt  = "INVALID_USE_OF_NULL_AUTH";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5820,7 +5820,7 @@ public class JIntegraTextFormatter
         String fmt  = "INVOKE";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5831,7 +5831,7 @@ public class JIntegraTextFormatter
         String fmt  = "INVOKING_METHOD_ON_OBJECT_OF_TYPE";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5842,7 +5842,7 @@ public class JIntegraTextFormatter
         String fmt  = "IO_EXCEPTION_READING_FROM_SOCKET";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5853,7 +5853,7 @@ public class JIntegraTextFormatter
         String fmt  = "IS";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5864,7 +5864,7 @@ public class JIntegraTextFormatter
         String fmt  = "JAVA_CLASS_NOT_SPECIFIED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5875,7 +5875,7 @@ public class JIntegraTextFormatter
         String fmt  = "KEY_CANNOT_BE_SPECIFIED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5886,7 +5886,7 @@ public class JIntegraTextFormatter
         String fmt  = "LICENSE";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5897,7 +5897,7 @@ public class JIntegraTextFormatter
         String fmt  = "LOG_IMMEDIATELY_INVALID_LOG_LEVEL";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5908,7 +5908,7 @@ public class JIntegraTextFormatter
         String fmt  = "MARSHALLER_CANNOT_GET_FIELD";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5919,7 +5919,7 @@ public class JIntegraTextFormatter
         String fmt  = "MARSHALLER_CANNOT_SET_FIELD";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5930,7 +5930,7 @@ public class JIntegraTextFormatter
         String fmt  = "MARSHALLER_CANNOT_SET_VALUE";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5941,7 +5941,7 @@ public class JIntegraTextFormatter
         String fmt  = "MESSAGE_IN_CLIPBOARD";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5952,7 +5952,7 @@ public class JIntegraTextFormatter
         String fmt  = "METHOD_CANNOT_USE_IN_DCOM_MODE";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5963,7 +5963,7 @@ public class JIntegraTextFormatter
         String fmt  = "MISMATCH_GETTING_VT";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5974,7 +5974,7 @@ public class JIntegraTextFormatter
         String fmt  = "MISMATCH_GETTING_VT_VARIANT";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5985,7 +5985,7 @@ public class JIntegraTextFormatter
         String fmt  = "MULTI_DIMENSIONAL_ARRAYS_NOT_SUPPORTED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -5996,7 +5996,7 @@ public class JIntegraTextFormatter
         String fmt  = "NATIVE_OBJECT_REF_VIA_IID";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6007,7 +6007,7 @@ public class JIntegraTextFormatter
         String fmt  = "NBT_SESSION_REQUEST_FAILED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6018,7 +6018,7 @@ public class JIntegraTextFormatter
         String fmt  = "NEGOTIATE_REQUEST_FAILED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6029,7 +6029,7 @@ public class JIntegraTextFormatter
         String fmt  = "NO_AUTHENTICATION";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6040,7 +6040,7 @@ public class JIntegraTextFormatter
         String fmt  = "NON_DISPATCH_METHOD_INVOKED";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6051,7 +6051,7 @@ public class JIntegraTextFormatter
         String fmt  = "NON_REQUEST_PDU_RECEIVED_IN_CONNECTION_SERVER";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6062,7 +6062,7 @@ public class JIntegraTextFormatter
         String fmt  = "NO_PPCP_IN_RESPONSE";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6073,7 +6073,7 @@ public class JIntegraTextFormatter
         String fmt  = "NO_PPCP_IN_RESPONSE_TO_ENUM_CONNECTION_POINTS";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6084,7 +6084,7 @@ public class JIntegraTextFormatter
         String fmt  = "NO_PPCP_IN_RESPONSE_TO_FIND_CONNECTION_POINT";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6095,7 +6095,7 @@ public class JIntegraTextFormatter
         String fmt  = "NO_PPCP_IN_RESPONSE_TO_FIND_CONNECTION_POINT_TEXT";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6106,7 +6106,7 @@ public class JIntegraTextFormatter
         String fmt  = "NO_QI_RESULT";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6117,7 +6117,7 @@ public class JIntegraTextFormatter
         String fmt  = "NO_QI_RESULTS_IN_RESPONSE";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6128,7 +6128,7 @@ public class JIntegraTextFormatter
         String fmt  = "NO_SUCH_METHOD";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6139,7 +6139,7 @@ public class JIntegraTextFormatter
         String fmt  = "NO_SUCH_PROPERTY";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6150,7 +6150,7 @@ public class JIntegraTextFormatter
         String fmt  = "NOT_ENOUGH_DATA_IN_PDU";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6161,7 +6161,7 @@ public class JIntegraTextFormatter
         String fmt  = "OBJECT_EXPORTER_IPID_IS";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6172,7 +6172,7 @@ public class JIntegraTextFormatter
         String fmt  = "OBJECT_IS_NOT_REMOTE_OBJECT";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6183,7 +6183,7 @@ public class JIntegraTextFormatter
         String fmt  = "OBJECT_NOT_FOUND";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6194,7 +6194,7 @@ public class JIntegraTextFormatter
         String fmt  = "OBJECT_TO_RELEASE_IS_NOT_REMOTE_OBJECT";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6205,7 +6205,7 @@ public class JIntegraTextFormatter
         String fmt  = "OBJ_REF_MEOW_NOT_FOUND";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
@@ -6216,7 +6216,7 @@ public class JIntegraTextFormatter
         String fmt  = "OBJREF_SIG_NOT_FOUND";
         String subsys    = "COM";
         Object[] args = new Object[1];
-        args[0] = (Object)arg;
+        args[0] = arg;
 
         String result = MessageFormat.format(l10n.get(fmt), args);
         return result;
