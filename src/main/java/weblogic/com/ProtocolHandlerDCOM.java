@@ -73,7 +73,6 @@ public class ProtocolHandlerDCOM implements ProtocolHandler {
                 throw new ProtocolException("DCOM is disabled");            
         }
 
-        MuxableSocketDCOM ms = new MuxableSocketDCOM(head,s,networkChannel);
-      return ms;
+        return new MuxableSocketDCOM(head,s,networkChannel);
     }
 }
