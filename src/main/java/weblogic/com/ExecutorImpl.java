@@ -24,10 +24,9 @@ public class ExecutorImpl implements Executor
     }
 
     public void executeRepeatedly(Executable request, long repeatMillis) {
-        final Executable finalTarget = request;
         TimerListener toExecute = new TimerListener() {
             public void timerExpired(Timer t) {
-                finalTarget.execute();
+                request.execute();
             }
         };
         COMService.getTimerManager().scheduleAtFixedRate(toExecute, 0, repeatMillis);
