@@ -4,8 +4,10 @@ import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.StringTokenizer;
 
-import net.n3.nanoxml.m;
-import net.n3.nanoxml.q;
+import net.n3.nanoxml.IXMLElement;
+import net.n3.nanoxml.IXMLParser;
+import net.n3.nanoxml.StdXMLReader;
+import net.n3.nanoxml.XMLParserFactory;
 
 class JintegraLicParser implements LicenseSource {
 
@@ -24,43 +26,45 @@ class JintegraLicParser implements LicenseSource {
         Enumeration enumeration;
 
         try {
-            net.n3.nanoxml.g parserFactory;
-            parserFactory = q.a();
-            parserFactory.a(m.a(sSystemId, in));
-            net.n3.nanoxml.e xml;
-            xml = (net.n3.nanoxml.e) parserFactory.e();
+            IXMLParser parser;
+            parser = XMLParserFactory.createDefaultXMLParser();
+            StdXMLReader reader = new StdXMLReader(in);
+            reader.setSystemID(sSystemId);
+            parser.setReader(reader);
+            IXMLElement xml;
+            xml = (IXMLElement) parser.parse();
 
-            for (enumeration = xml.e(); enumeration.hasMoreElements(); ) {
-                net.n3.nanoxml.e obj = (net.n3.nanoxml.e) enumeration.
+            for (enumeration = xml.enumerateChildren(); enumeration.hasMoreElements(); ) {
+                IXMLElement obj = (IXMLElement) enumeration.
                                        nextElement();
 
-                if (obj.c().equals(decodeText(""))) {
-                    licenseName = obj.o();
+                if (obj.getName().equals(decodeText(""))) {
+                    licenseName = obj.getContent();
                     initCrypto(licenseName);
                 }
-                if (obj.c().equals(decodeText(""))) {
-                    licenseKey = obj.o();
+                if (obj.getName().equals(decodeText(""))) {
+                    licenseKey = obj.getContent();
                     JintegraHelpers.store(licenseKey);
                 }
-                if (obj.c().equals(decodeText(""))) {
+                if (obj.getName().equals(decodeText(""))) {
 
-                    for (Enumeration enumeration1 = obj.e();
+                    for (Enumeration enumeration1 = obj.enumerateChildren();
                             enumeration1.hasMoreElements(); ) {
-                        net.n3.nanoxml.e entry = (net.n3.nanoxml.e)
+                        IXMLElement entry = (IXMLElement)
                                                  enumeration1.nextElement();
-                        if (entry.c().equals(decodeText(""))) {
-                            registerEntry(entry.o(),
-                                          entry.e(decodeText(""),
+                        if (entry.getName().equals(decodeText(""))) {
+                            registerEntry(entry.getContent(),
+                                          entry.getAttribute(decodeText(""),
                                                   ""));
                         }
-                        if (entry.c().equals(decodeText(""))) {
-                            String cl = entry.o();
+                        if (entry.getName().equals(decodeText(""))) {
+                            String cl = entry.getContent();
                             JintegraHelpers.serializedData = com.dorrotor.license.
                                     Acme.Crypto.a.
                                     a(com.dorrotor.license.Acme.Crypto.a.
                                       b(crypto.decrypt(cl)));
                         }
-                        if (entry.c().equals(decodeText(""))) {
+                        if (entry.getName().equals(decodeText(""))) {
                             parseProducts(entry);
                         }
                     }
@@ -86,7 +90,7 @@ class JintegraLicParser implements LicenseSource {
         }
     }
 
-    private void parseProducts(net.n3.nanoxml.e parent) {
+    private void parseProducts(IXMLElement parent) {
 
         Enumeration enumeration;
 
@@ -94,11 +98,11 @@ class JintegraLicParser implements LicenseSource {
             SecureVector vector;
             vector = new SecureVector();
 
-            for (enumeration = parent.e(); enumeration.hasMoreElements(); ) {
-                net.n3.nanoxml.e entry = (net.n3.nanoxml.e) enumeration.
+            for (enumeration = parent.enumerateChildren(); enumeration.hasMoreElements(); ) {
+                IXMLElement entry = (IXMLElement) enumeration.
                                          nextElement();
 
-                if (!entry.c().equals(decodeText(""))) {
+                if (!entry.getName().equals(decodeText(""))) {
                     continue;
                 }
 
@@ -174,47 +178,47 @@ class JintegraLicParser implements LicenseSource {
         crypto = new JintegraCrypto(cryptoKey);
     }
 
-    private void readIdentity(net.n3.nanoxml.e entry, JintegraProductSpecificLicenseImpl lic) {
+    private void readIdentity(IXMLElement entry, JintegraProductSpecificLicenseImpl lic) {
 
-        String name = entry.e(decodeText(""), "");
-        String ver = entry.e(decodeText(""), "");
+        String name = entry.getAttribute(decodeText(""), "");
+        String ver = entry.getAttribute(decodeText(""), "");
         // Let's set the identity
         lic.productCode = name;
         lic.licenseType = ver;
     }
 
-    private void readDescription(net.n3.nanoxml.e entry, JintegraProductSpecificLicenseImpl lic) {
+    private void readDescription(IXMLElement entry, JintegraProductSpecificLicenseImpl lic) {
 
         Enumeration array;
 
-        array = entry.e();
+        array = entry.enumerateChildren();
         for (; array.hasMoreElements(); ) {
 
-            net.n3.nanoxml.e ent = (net.n3.nanoxml.e) array.nextElement();
-            if (ent.c().equals(decodeText(""))) {
-                String desc = ent.o();
+            IXMLElement ent = (IXMLElement) array.nextElement();
+            if (ent.getName().equals(decodeText(""))) {
+                String desc = ent.getContent();
                 lic.parseLicense(crypto.decrypt(desc));
             }
         }
     }
 
-    private void readLimits(net.n3.nanoxml.e entry, JintegraProductSpecificLicenseImpl lic) {
+    private void readLimits(IXMLElement entry, JintegraProductSpecificLicenseImpl lic) {
 
         // Let's set the limitations encoding what is present.
         Enumeration limits;
-        limits = entry.e();
+        limits = entry.enumerateChildren();
         while (limits.hasMoreElements()) {
-            net.n3.nanoxml.e limitEntry;
-            limitEntry = (net.n3.nanoxml.e) limits.nextElement();
+            IXMLElement limitEntry;
+            limitEntry = (IXMLElement) limits.nextElement();
 
-            if (limitEntry.c().equals(decodeText(""))) {
+            if (limitEntry.getName().equals(decodeText(""))) {
 
-                String limit = limitEntry.o();
+                String limit = limitEntry.getContent();
                 lic.hostId = crypto.decrypt(limit);
             }
-            if (limitEntry.c().equals(decodeText(""))) {
+            if (limitEntry.getName().equals(decodeText(""))) {
 
-                String limit = limitEntry.o();
+                String limit = limitEntry.getContent();
                 lic.userId = crypto.decrypt(limit);
             }
         }
