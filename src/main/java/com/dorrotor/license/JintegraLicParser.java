@@ -48,10 +48,10 @@ class JintegraLicParser implements LicenseSource {
                 }
                 if (obj.getName().equals(decodeText(""))) {
 
-                    for (Enumeration enumeration1 = obj.enumerateChildren();
-                            enumeration1.hasMoreElements(); ) {
+                    for (Enumeration children = obj.enumerateChildren();
+                            children.hasMoreElements(); ) {
                         IXMLElement entry = (IXMLElement)
-                                                 enumeration1.nextElement();
+                                                 children.nextElement();
                         if (entry.getName().equals(decodeText(""))) {
                             registerEntry(entry.getContent(),
                                           entry.getAttribute(decodeText(""),
@@ -132,8 +132,8 @@ class JintegraLicParser implements LicenseSource {
             origin = crypto.decrypt(origin);
         }
 
-        LicenseRecord lick;
-        lick = new LicenseRecord();
+        LicenseRecord record;
+        record = new LicenseRecord();
         int i = 1;
         StringTokenizer st;
         st = new StringTokenizer(cl, "");
@@ -142,35 +142,35 @@ class JintegraLicParser implements LicenseSource {
             String token;
             token = st.nextToken();
             if (i == 1) {
-                lick.provider = token;
+                record.provider = token;
             }
             if (i == 2) {
-                lick.methodName = token;
+                record.methodName = token;
             }
         }
 
-        lick.origin = origin;
-        Container.put(decodeText(""), lick);
+        record.origin = origin;
+        Container.put(decodeText(""), record);
     }
 
     private void initCrypto(String key) {
 
-        JintegraConstants _consts;
-        _consts = new JintegraConstants();
+        JintegraConstants constants;
+        constants = new JintegraConstants();
         String cryptoKey;
-        cryptoKey = _consts.lookup(decodeText(""),
+        cryptoKey = constants.lookup(decodeText(""),
                                        this);
-        cryptoKey += _consts.lookup(decodeText(""),
+        cryptoKey += constants.lookup(decodeText(""),
                                         this);
-        cryptoKey += _consts.lookup(decodeText(""),
+        cryptoKey += constants.lookup(decodeText(""),
                                         this);
-        cryptoKey += _consts.lookup(decodeText(""),
+        cryptoKey += constants.lookup(decodeText(""),
                                         this);
-        cryptoKey += _consts.lookup(decodeText(""),
+        cryptoKey += constants.lookup(decodeText(""),
                                         this);
-        cryptoKey += _consts.lookup(decodeText(""),
+        cryptoKey += constants.lookup(decodeText(""),
                                         this);
-        cryptoKey += _consts.lookup(decodeText(""),
+        cryptoKey += constants.lookup(decodeText(""),
                                         this);
         cryptoKey += decodeText("");
         cryptoKey += key;
