@@ -131,22 +131,22 @@ public class JintegraLicenseTool implements LicenseSource
 
 			try
 			{
-				JintegraLicenseManager m = new JintegraLicenseManager();
-				m.initialize();
+				JintegraLicenseManager manager = new JintegraLicenseManager();
+				manager.initialize();
 
-				SecureVector lv = (SecureVector) Container
+				SecureVector licenses = (SecureVector) Container
 						.getValue(decrypt(""));
 
 				System.err.println();
 				System.err.println(decrypt(""));
 				System.err.println(decrypt(""));
 
-				for (int i = 0; i < lv.size(this); i++)
+				for (int i = 0; i < licenses.size(this); i++)
 				{
-					JintegraProductSpecificLicenseImpl lx = (JintegraProductSpecificLicenseImpl) lv
+					JintegraProductSpecificLicenseImpl license = (JintegraProductSpecificLicenseImpl) licenses
 							.elementAt(this, i);
 
-					printLicenseInfo(lx);
+					printLicenseInfo(license);
 
 					System.err.println(decrypt(""));
 				}
@@ -251,36 +251,36 @@ public class JintegraLicenseTool implements LicenseSource
 	/**
 	 * Print the license tag info to stderr.
 	 * 
-	 * @param lx
+	 * @param license
 	 *            - product specific license info
 	 */
-	private void printLicenseInfo(JintegraProductSpecificLicenseImpl lx)
+	private void printLicenseInfo(JintegraProductSpecificLicenseImpl license)
 	{
-		System.err.println(decrypt("") + lx.productCode);
+		System.err.println(decrypt("") + license.productCode);
 
-		System.err.println(decrypt("") + lx.licenseData.id);
+		System.err.println(decrypt("") + license.licenseData.id);
 
 		System.err.println(decrypt("")
 				+ com.lantelio.jintegra.Version.getVersion());
 
-		System.err.println(decrypt("") + lx.customerName);
+		System.err.println(decrypt("") + license.customerName);
 
-		System.err.println(decrypt("") + lx.productEdition);
+		System.err.println(decrypt("") + license.productEdition);
 
-		System.err.println(decrypt("") + lx.licenseData.type);
+		System.err.println(decrypt("") + license.licenseData.type);
 
-		if (lx.licenseData.type.equals(decrypt("")))
+		if (license.licenseData.type.equals(decrypt("")))
 		{
-			System.err.println(decrypt("") + lx.seatCount
+			System.err.println(decrypt("") + license.seatCount
 					+ decrypt(""));
 
-			if (isExpired(lx.licenseData.date, lx.seatCount))
+			if (isExpired(license.licenseData.date, license.seatCount))
 			{
 				System.err.println(decrypt(""));
 			}
 		}
 
-		Date d = new Date(Long.parseLong(lx.licenseData.date));
+		Date d = new Date(Long.parseLong(license.licenseData.date));
 		System.err.println(decrypt("")
 				+ DateFormat.getDateInstance(DateFormat.LONG).format(d));
 	}
@@ -987,8 +987,7 @@ public class JintegraLicenseTool implements LicenseSource
 			nistream = null;
 
 			// Copy the other entries
-			JarFile ijarFile = jarFile;
-			Enumeration enu = ijarFile.entries();
+			Enumeration enu = jarFile.entries();
 
 			while (enu.hasMoreElements())
 			{
@@ -1000,7 +999,7 @@ public class JintegraLicenseTool implements LicenseSource
 				if (!entry.getName().equals(JintegraConstants.LICENSE_FILE))
 				{
 					// Copy content
-					InputStream istream = ijarFile.getInputStream(entry);
+					InputStream istream = jarFile.getInputStream(entry);
 
 					oostream.putNextEntry(entry);
 					int r;
