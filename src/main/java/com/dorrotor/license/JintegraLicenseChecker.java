@@ -14,12 +14,12 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
     /**
      * Checks the installed licenses.
      *
-     * @param msg = not used
-     * @param msg2 = receives a description of every installed license
+     * @param status = not used
+     * @param details = receives a description of every installed license
      * @return true once the check has passed
      * @throws com.dorrotor.license.LicenseException = if no usable license is found
      */
-    public boolean doCheck(StringBuffer msg, StringBuffer msg2)
+    public boolean doCheck(StringBuffer status, StringBuffer details)
     {
         try
         {
@@ -33,8 +33,8 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
                         break;
                     }
                     if (index < allLicenses.size(this)){
-                        JintegraProductSpecificLicenseImpl tlcs = (JintegraProductSpecificLicenseImpl)allLicenses.elementAt(this, index);
-                        msg2.append(tlcs.toString());//storing info on licenses.
+                        JintegraProductSpecificLicenseImpl license = (JintegraProductSpecificLicenseImpl)allLicenses.elementAt(this, index);
+                        details.append(license.toString());//storing info on licenses.
                     } else {iInd++;break;}
                     index++;
                     iInd--;
@@ -50,25 +50,25 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
             System.exit(0);
         }
 
-        JintegraProductSpecificLicenseImpl jplic = findPrimaryLicense();
+        JintegraProductSpecificLicenseImpl license = findPrimaryLicense();
 
-        if (null != jplic)
+        if (null != license)
         {
             /************** VERSIONING CHECK *******************/
-            checkVersion(jplic);
+            checkVersion(license);
             /************** END VERSOINING CHECK ***************/
 
             /************** DUMMY CLASSES CHECK ****************/
-            checkForbiddenClasses(jplic);
+            checkForbiddenClasses(license);
             /************** END DUMMY CLASSES CHECK ************/
 
             /************** License type check *****************/
-            if (jplic.licenseData.type.equals(decode("")))
+            if (license.licenseData.type.equals(decode("")))
             {
                 //check the time bomb
-                if (!isExpired(jplic.licenseData.date, jplic.seatCount))
+                if (!isExpired(license.licenseData.date, license.seatCount))
                 {
-                    printExpiryWarning(jplic);
+                    printExpiryWarning(license);
                     recordCheck();
                     startExitTimer();
                     return true;
@@ -95,41 +95,41 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
                     return true;
                 }
             }
-            if (jplic.licenseData.type.equals(decode("")))
+            if (license.licenseData.type.equals(decode("")))
             {
-                printWarning(jplic);
+                printWarning(license);
             }
             recordCheck(); //record successful check
             return true;
         }
         else
         {//ok, onto search for secondary licenses
-            jplic = findValidLicense();
+            license = findValidLicense();
         }
-        if (null != jplic)
+        if (null != license)
         {
-            checkVersion(jplic);
+            checkVersion(license);
         }
         else
         {//not primary, not secondary
             throw new LicenseException(decode(""));
         }
-        if (jplic.hostId.equals(decode("")))
+        if (license.hostId.equals(decode("")))
         {
             throw new LicenseException(decode(""));
         }
         else
         {
-            if (jplic.licenseData.type.equals(decode("")))
+            if (license.licenseData.type.equals(decode("")))
             {
                 //time bomb; is it timed out
-                if (isExpired(jplic.licenseData.date, jplic.seatCount))
+                if (isExpired(license.licenseData.date, license.seatCount))
                 {
                     throw new LicenseException(decode(""));
                 }
                 else
                 {//not expired -- print warning
-                    printExpiryWarning(jplic);
+                    printExpiryWarning(license);
                 }
             }
         }
@@ -140,16 +140,16 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
     private JintegraProductSpecificLicenseImpl findPrimaryLicense()
     {
         SecureVector allLicenses = (SecureVector) Container.getValue(decode(""));
-        JintegraProductSpecificLicenseImpl pspl = null;
+        JintegraProductSpecificLicenseImpl license = null;
         int index=0;
         
         out:while (true){
                if (index<allLicenses.size(this)){
-                pspl = (JintegraProductSpecificLicenseImpl) allLicenses.elementAt(this, index);
+                license = (JintegraProductSpecificLicenseImpl) allLicenses.elementAt(this, index);
                }else {break out;}
-                if (pspl.hostId.equals(decode("")))
+                if (license.hostId.equals(decode("")))
                 {
-                    return pspl;
+                    return license;
                 }
             index++;
         }
@@ -232,16 +232,16 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
     private JintegraProductSpecificLicenseImpl findFallbackLicense()
     {
         SecureVector allLicenses = (SecureVector) Container.getValue(decode(""));
-        JintegraProductSpecificLicenseImpl pspl = null;
+        JintegraProductSpecificLicenseImpl license = null;
         int index=0;
 
         out:while (true){
             if (index<allLicenses.size(this)){
-                pspl = (JintegraProductSpecificLicenseImpl) allLicenses.elementAt(this, index);
+                license = (JintegraProductSpecificLicenseImpl) allLicenses.elementAt(this, index);
             }else {break out;}
-            if (pspl.licenseData.type.equals(decode("")))
+            if (license.licenseData.type.equals(decode("")))
             {
-                return pspl;
+                return license;
             }
             index++;
         }
@@ -252,22 +252,22 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
 
     private JintegraProductSpecificLicenseImpl findValidLicense()
     {
-        JintegraProductSpecificLicenseImpl jpsli;
+        JintegraProductSpecificLicenseImpl license;
         collectStackTrace();
         SecureVector allLicenses = (SecureVector) Container.getValue(decode(""));
         int index = 0;
         out: while (true){
             if (index < allLicenses.size(this)){
-            jpsli = (JintegraProductSpecificLicenseImpl) allLicenses.elementAt(this, index);
+            license = (JintegraProductSpecificLicenseImpl) allLicenses.elementAt(this, index);
             } else {break out;}
             String line = null;
-            if (jpsli.hostId.equals(decode("")))
+            if (license.hostId.equals(decode("")))
             {
-                line = jpsli.userId;
+                line = license.userId;
             }
-            else if (jpsli.hostId.equals(decode("")))
+            else if (license.hostId.equals(decode("")))
             {
-                line = jpsli.userId;
+                line = license.userId;
             }
             else
             {//try next one
@@ -278,7 +278,7 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
             boolean match = containsLine(line);
             if (match)
             {//found the one
-                return jpsli;
+                return license;
             }
             //line does not match
 
@@ -332,8 +332,8 @@ class JintegraLicenseChecker extends LicenseChecker implements LicenseSource, Se
 
     private void recordCheck()
     {
-        final LicenseVerifier cv = new LicenseVerifier();
-        cv.verifyObject(this);
+        final LicenseVerifier verifier = new LicenseVerifier();
+        verifier.verifyObject(this);
     }
 
     public void run()
