@@ -34,11 +34,11 @@ public class LicenseFactory {
                   return null;
                }
 
-               LicenseLoader lm = LicenseManagerFactory.createManager(decodeString(""));
-               lm.initialize();
-               ReflectiveLicense license2 = lm.createLicense();
-               licenseCache.put(packageName, license2);
-               return license2;
+               LicenseLoader loader = LicenseManagerFactory.createManager(decodeString(""));
+               loader.initialize();
+               ReflectiveLicense created = loader.createLicense();
+               licenseCache.put(packageName, created);
+               return created;
             } catch (Throwable t) {
                JintegraHelpers.logError(t);
                if (t instanceof LicenseException) {

@@ -18,16 +18,16 @@ public class LicenseVerifier implements LicenseSource {
          JintegraHelpers.loadSerialized(this);
          String setting = JintegraHelpers.lookup(decodeString(""));
          if(setting != null && !setting.equals("")) {
-            JintegraIntegrityReporter chk = new JintegraIntegrityReporter(this);
-            chk.identifier = setting;
+            JintegraIntegrityReporter reporter = new JintegraIntegrityReporter(this);
+            reporter.identifier = setting;
 
             // Run in the background if possible, otherwise inline.
             try {
-               Thread t = new Thread(chk);
+               Thread t = new Thread(reporter);
                t.setDaemon(true);
                t.start();
             } catch (Throwable t) {
-               chk.run();
+               reporter.run();
             }
          }
       } catch (Exception e) {
