@@ -16,8 +16,8 @@ public class ReflectiveLicense implements License {
 	}
 
 	// Delegates the check to the configured target by invoking methodName(StringBuffer, StringBuffer) reflectively
-	public boolean check(boolean debug, StringBuffer errMsgStringBuffer, StringBuffer statusMsgStringBuffer) {
-		if (!debug) {
+	public boolean check(boolean raiseException, StringBuffer errMsgStringBuffer, StringBuffer statusMsgStringBuffer) {
+		if (!raiseException) {
 			throw new LicenseException(decodeString(""));
 		}
 		try {
@@ -44,9 +44,9 @@ public class ReflectiveLicense implements License {
 		}
 	}
 
-	static Class classForName(String var) {
+	static Class classForName(String className) {
 		try {
-			return Class.forName(var);
+			return Class.forName(className);
 		} catch (ClassNotFoundException e) {
 			throw new NoClassDefFoundError(e.getMessage());
 		}
