@@ -63,16 +63,16 @@ class JintegraHelpers {
 		/*
 		 * join at most two tokens and parse them as a number
 		 */
-		String s2 = EMPTY_STRING;
+		String digits = EMPTY_STRING;
 		int i = 0;
 		StringTokenizer tokens = new StringTokenizer(s, EMPTY_STRING_A);
 		int count = 0;
 		while (tokens.hasMoreTokens() && count <= 1) {
-			s2 += tokens.nextToken();
+			digits += tokens.nextToken();
 			count++;
 		}
 		try {
-			i = new Integer(s2).intValue();
+			i = new Integer(digits).intValue();
 		} catch (NumberFormatException e) {
 		}
 
@@ -265,8 +265,7 @@ class JintegraHelpers {
 		try {
 			return Class.forName(className);
 		} catch (ClassNotFoundException cause) {
-			NoClassDefFoundError e = new NoClassDefFoundError(cause.getMessage());
-			throw e;
+			throw new NoClassDefFoundError(cause.getMessage());
 		}
 	}
 
