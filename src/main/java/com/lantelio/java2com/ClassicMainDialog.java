@@ -416,21 +416,21 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
 
     private void applySettings(XmlElement members) {
         NameMappings data = new NameMappings(members);
-        classNameField.setText(data.classesNode.text);
-        idlFileNameField.setText(data.memberNode.attributes.get(decryptString("") + 0) + "");
+        classNameField.setText(data.classNamesNode.text);
+        idlFileNameField.setText(data.typeLibNode.attributes.get(decryptString("") + 0) + "");
         outputDirectoryField.setText(
-            data.memberNode.attributes.get(decryptString("") + 2) + ""
+            data.typeLibNode.attributes.get(decryptString("") + 2) + ""
             );
         Main.typelibUuid =
-            data.memberNode.attributes.get(decryptString("") + 1) + "";
+            data.typeLibNode.attributes.get(decryptString("") + 1) + "";
 
-        typeMappings = data.classNameMap;
-        extraOptions = data.memberNameMap;
+        typeMappings = data.nameOverrides;
+        extraOptions = data.uuidCache;
 
         ClassInfo.setUuidCache(extraOptions);
 
         autoSaveSettingsBox.setEnabled(true);
-        autoSaveSettingsBox.setState(data.interfaceNode.text.equals(decryptString("") + true));
+        autoSaveSettingsBox.setState(data.autoSaveNode.text.equals(decryptString("") + true));
       }
 
     void loadSettings(boolean isDefaultToLoad) {

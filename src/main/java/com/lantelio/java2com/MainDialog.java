@@ -561,23 +561,23 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
     private void applySettings(XmlElement el) {
         NameMappings m = new NameMappings(el);
 
-        if (m.optionalNode != null)
-            classTree.setClasspath(m.optionalNode.text);
+        if (m.classPathNode != null)
+            classTree.setClasspath(m.classPathNode.text);
 
-        classTree.setClassesSelected(m.classesNode.text);
+        classTree.setClassesSelected(m.classNamesNode.text);
 
-        typeLibNameField.setText(m.memberNode.attributes.get(decryptString("") + 0) + "");
-        outputDirField.setText(m.memberNode.attributes.get(decryptString("") + 2) + "");
+        typeLibNameField.setText(m.typeLibNode.attributes.get(decryptString("") + 0) + "");
+        outputDirField.setText(m.typeLibNode.attributes.get(decryptString("") + 2) + "");
 
-        Main.typelibUuid = m.memberNode.attributes.get(decryptString("") + 1) + "";
+        Main.typelibUuid = m.typeLibNode.attributes.get(decryptString("") + 1) + "";
 
-        nameOverrides = m.classNameMap;
-        uuidMappings = m.memberNameMap;
+        nameOverrides = m.nameOverrides;
+        uuidMappings = m.uuidCache;
 
         ClassInfo.setUuidCache(uuidMappings);
 
         autoSaveItem.setEnabled(true);
-        autoSaveItem.setSelected(m.interfaceNode.text.equals(decryptString("") + true));
+        autoSaveItem.setSelected(m.autoSaveNode.text.equals(decryptString("") + true));
     }
 
     /**

@@ -5,50 +5,50 @@ import java.util.Hashtable;
 
 class NameMappings {
 
-	XmlElement classesNode;
-	XmlElement memberNode;
-	XmlElement interfaceNode;
-	XmlElement classNode;
-	XmlElement memberListNode;
-	XmlElement optionalNode;
+	XmlElement classNamesNode;
+	XmlElement typeLibNode;
+	XmlElement autoSaveNode;
+	XmlElement nameOverridesNode;
+	XmlElement uuidCacheNode;
+	XmlElement classPathNode;
 
-	Hashtable classNameMap = new Hashtable();
-	Hashtable memberNameMap = new Hashtable();
+	Hashtable nameOverrides = new Hashtable();
+	Hashtable uuidCache = new Hashtable();
 	
 	NameMappings(XmlElement root) {
-		classesNode = (XmlElement) root.children.elementAt(0);
-		memberNode = (XmlElement) root.children.elementAt(1);
-		interfaceNode = (XmlElement) root.children.elementAt(2);
-		classNode = (XmlElement) root.children.elementAt(3);
-		memberListNode = (XmlElement) root.children.elementAt(4);
+		classNamesNode = (XmlElement) root.children.elementAt(0);
+		typeLibNode = (XmlElement) root.children.elementAt(1);
+		autoSaveNode = (XmlElement) root.children.elementAt(2);
+		nameOverridesNode = (XmlElement) root.children.elementAt(3);
+		uuidCacheNode = (XmlElement) root.children.elementAt(4);
 
 		XmlElement el;
 		// the sixth child is optional
 		try {
-			optionalNode = (XmlElement) root.children.elementAt(5);
+			classPathNode = (XmlElement) root.children.elementAt(5);
 		} catch(Exception ex) {
-			optionalNode = null;
+			classPathNode = null;
 		}
 
-		for (Enumeration en = classNode.children.elements();
+		for (Enumeration en = nameOverridesNode.children.elements();
 		 en.hasMoreElements();
 		) {
 			el = (XmlElement) en.nextElement();
-			classNameMap.put(
+			nameOverrides.put(
 			 el.attributes.get(decodeString("") + 0),
 			 el.attributes.get(decodeString("") + 1));
 		}
-		for (Enumeration en = memberListNode.children.elements();
+		for (Enumeration en = uuidCacheNode.children.elements();
 		 en.hasMoreElements();
 		) {
 			el = (XmlElement) en.nextElement();
 			String className =
 			 el.attributes.get(decodeString("") + 0) + "";
-			String methodName = el.attributes.get(decodeString("") + 1) + "";
-			String sig = el.attributes.get(decodeString("") + 2) + "";
-			String wt = el.attributes.get(decodeString("") + 3) + "";
-			memberNameMap.put(className,
-			 new String[]{methodName, sig, wt});
+			String classId = el.attributes.get(decodeString("") + 1) + "";
+			String interfaceId = el.attributes.get(decodeString("") + 2) + "";
+			String eventInterfaceId = el.attributes.get(decodeString("") + 3) + "";
+			uuidCache.put(className,
+			 new String[]{classId, interfaceId, eventInterfaceId});
 		}
 	}
 	//-- Decodes an XOR-obfuscated string literal -------------------------

@@ -23,10 +23,10 @@ class Settings {
 
   Settings(SettingsParser parser) {
     NameMappings mappings = new NameMappings(parser.root);
-    classNames = new Node(mappings.classesNode);
-    typeLib = new Node(mappings.memberNode);
-    classPath = mappings.optionalNode == null ? null : new Node(mappings.optionalNode);
-    nameOverrides = mappings.classNameMap;
-    uuidCache = mappings.memberNameMap;
+    classNames = new Node(mappings.classNamesNode);
+    typeLib = new Node(mappings.typeLibNode);
+    classPath = mappings.classPathNode == null ? null : new Node(mappings.classPathNode);
+    nameOverrides = mappings.nameOverrides;
+    uuidCache = mappings.uuidCache;
   }
 }
