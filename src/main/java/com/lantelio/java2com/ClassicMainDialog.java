@@ -45,7 +45,7 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
     TextField outputDirectoryField;
 
     Hashtable typeMappings = defaultOptions;
-    Hashtable extraOptions = new Hashtable();
+    Hashtable uuidCache = new Hashtable();
 
     Vector itemList = new Vector();
 
@@ -64,9 +64,9 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
     private static Hashtable defaultOptions = new Hashtable();
 
     public static void main(String[] args) {
-        ClassicMainDialog dsc=new ClassicMainDialog();
-        dsc.setTitle(Messages.translate(Messages.MAIN_DIALOG_TITLE, Version.getVersion()));
-        dsc.setVisible(true);
+        ClassicMainDialog dialog=new ClassicMainDialog();
+        dialog.setTitle(Messages.translate(Messages.MAIN_DIALOG_TITLE, Version.getVersion()));
+        dialog.setVisible(true);
       }
 
     public ClassicMainDialog() {
@@ -164,9 +164,9 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
         namesButton.addActionListener(this);
 
         GridBagLayout panelLayout = new GridBagLayout();
-        Container statusPanelC = new Panel(panelLayout);
+        Container bottomPanel = new Panel(panelLayout);
         panelLayout.setConstraints(buttonPanel, g);
-        statusPanelC.add(buttonPanel);
+        bottomPanel.add(buttonPanel);
 
         Container statusPanel = new Panel(new GridLayout(1, 1));
         statusField = new TextField("", 20);
@@ -174,15 +174,15 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
         statusPanel.add(statusField);
 
         panelLayout.setConstraints(statusPanel, g);
-        statusPanelC.add(statusPanel);
+        bottomPanel.add(statusPanel);
 
         GridBagLayout myLayout = new GridBagLayout();
         setLayout(myLayout);
         myLayout.setConstraints(mainPanel, g);
-        myLayout.setConstraints(statusPanelC, g);
+        myLayout.setConstraints(bottomPanel, g);
 
         this.add(mainPanel);
-        this.add(statusPanelC);
+        this.add(bottomPanel);
 
         pack();
 
@@ -248,12 +248,12 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
 
     private void showClassNames() {
         try {
-            Hashtable nameMap =
+            Hashtable classes =
                 Main.analyzeClasses(classNameField.getText(),
                     statusField,
                     "",
                     new Hashtable());
-            new NameEditorDialog(this, nameMap, typeMappings).setVisible(true);
+            new NameEditorDialog(this, classes, typeMappings).setVisible(true);
             statusField.setText("");
           } catch (Exception ex) {
             statusField.setText(ex + "");
@@ -414,8 +414,8 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
         loadSettings(false);
       }
 
-    private void applySettings(XmlElement members) {
-        NameMappings data = new NameMappings(members);
+    private void applySettings(XmlElement root) {
+        NameMappings data = new NameMappings(root);
         classNameField.setText(data.classNamesNode.text);
         idlFileNameField.setText(data.typeLibNode.attributes.get(decryptString("") + 0) + "");
         outputDirectoryField.setText(
@@ -425,9 +425,9 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
             data.typeLibNode.attributes.get(decryptString("") + 1) + "";
 
         typeMappings = data.nameOverrides;
-        extraOptions = data.uuidCache;
+        uuidCache = data.uuidCache;
 
-        ClassInfo.setUuidCache(extraOptions);
+        ClassInfo.setUuidCache(uuidCache);
 
         autoSaveSettingsBox.setEnabled(true);
         autoSaveSettingsBox.setState(data.autoSaveNode.text.equals(decryptString("") + true));
@@ -447,9 +447,9 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
                         new InputStreamReader(
                             stream),
                         2);
-                XmlElement members = new XmlElement(r);
+                XmlElement root = new XmlElement(r);
                 r.close();
-                applySettings(members);
+                applySettings(root);
               } else {
                 ObjectInputStream objStream = openSettingsStream(stream);
                 data = (SettingsData) objStream.readObject();
@@ -458,7 +458,7 @@ public class ClassicMainDialog extends Frame implements ActionListener, WindowLi
                 idlFileNameField.setText(data.idlFileName);
                 outputDirectoryField.setText(data.outputDirectory);
                 typeMappings = data.typeMappings;
-                extraOptions = data.uuidCache;
+                uuidCache = data.uuidCache;
                 itemList = data.itemList;
                 if (data.uuidCache != null) {
                     ClassInfo.setUuidCache(data.uuidCache);

@@ -92,10 +92,10 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
         } catch (Exception e) {
         }
 
-        MainDialog z = new MainDialog();
-        z.setTitle(Messages.translate(Messages.MAIN_DIALOG_TITLE, Version.getVersion()));
-        z.centerOnScreen();
-        z.setVisible(true);
+        MainDialog dialog = new MainDialog();
+        dialog.setTitle(Messages.translate(Messages.MAIN_DIALOG_TITLE, Version.getVersion()));
+        dialog.centerOnScreen();
+        dialog.setVisible(true);
     }
 
     private void centerOnScreen() {
@@ -182,13 +182,13 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
                           + decryptString(""));
 
         // add the 'add' button
-        Container c0 = new JPanel(new GridBagLayout());
+        Container locationPanel = new JPanel(new GridBagLayout());
 
         addLocationButton.addActionListener(this);
-        c0.add(addLocationButton, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTH,
+        locationPanel.add(addLocationButton, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTH,
                 GridBagConstraints.HORIZONTAL, new Insets(0, 5, 2, 0), 0, 0));
 
-        c0.add(Box.createVerticalGlue(), new GridBagConstraints(0, 2, 1, 1, 1.0, 1.0, GridBagConstraints.SOUTH,
+        locationPanel.add(Box.createVerticalGlue(), new GridBagConstraints(0, 2, 1, 1, 1.0, 1.0, GridBagConstraints.SOUTH,
                 GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
         c.gridx = 3;
@@ -197,7 +197,7 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
         c.weighty = 0.0;
         c.fill = GridBagConstraints.VERTICAL;
         c.gridwidth = 1;
-        classesPanel.add(c0, c);
+        classesPanel.add(locationPanel, c);
 
         // add output directory label and field with browse button
         c.gridx = 0;
@@ -330,12 +330,12 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
             try {
                 GenNetClassLoader.createClassLoader(classTree.getSaneClasspath());
 
-                String tln = typeLibNameField.getText();
-                if (tln.indexOf('.') != -1)
-                    tln = tln.substring(0, tln.indexOf('.'));
+                String typeLibName = typeLibNameField.getText();
+                if (typeLibName.indexOf('.') != -1)
+                    typeLibName = typeLibName.substring(0, typeLibName.indexOf('.'));
 
                 Main.writeTypeLibrary(outputDirField.getText(), classTree.getSelectedClassesCommaSeparatedList(),
-                                      tln, statusField, nameOverrides);
+                                      typeLibName, statusField, nameOverrides);
             } catch (Exception ex) {
                 statusField.setText(ex + "");
             }
@@ -462,7 +462,7 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
     }
 
     private void writeSettingsFile() {
-        int _c = GenNetClassLoader.mode;
+        int mode = GenNetClassLoader.mode;
         try {
             File f = new File(settingsDir, settingsFileName);
             FileOutputStream fos = new FileOutputStream(f);
@@ -486,7 +486,7 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
             if (settings.d == null)
                 settings.d = new Hashtable();
             Enumeration classNames = settings.d.keys();
-            boolean checkNext = _c == 0;
+            boolean checkNext = mode == 0;
             while (!checkNext || classNames.hasMoreElements()) {
                 checkNext = true;
                 String className = classNames.nextElement() + "";
@@ -507,19 +507,19 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
             if (settings.e == null)
                 settings.e = new Hashtable();
             Enumeration uuidKeys = settings.e.keys();
-            checkNext = _c == 0;
+            checkNext = mode == 0;
             while (!checkNext || uuidKeys.hasMoreElements()) {
                 checkNext = true;
-                String uuidName = uuidKeys.nextElement() + "";
-                Object o = settings.e.get(uuidName);
-                String methodItem[] = (o instanceof String[]) ? (String[]) o : null;
+                String className = uuidKeys.nextElement() + "";
+                Object o = settings.e.get(className);
+                String uuids[] = (o instanceof String[]) ? (String[]) o : null;
 
-                if (methodItem != null && _c == 0)
+                if (uuids != null && mode == 0)
                     w.println(decryptString("") + "<0 0=\""
-                              + uuidName
-                              + decryptString("") + "\" 1=\"" + methodItem[0]
-                              + decryptString("") + "\" 2=\"" + methodItem[1]
-                              + decryptString("") + "\" 3=\"" + methodItem[2]
+                              + className
+                              + decryptString("") + "\" 1=\"" + uuids[0]
+                              + decryptString("") + "\" 2=\"" + uuids[1]
+                              + decryptString("") + "\" 3=\"" + uuids[2]
                               + decryptString("") + "\"/>");
             }
 
@@ -534,7 +534,7 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
                 statusField.setText(Messages.translate(Messages.SETTINGS_SAVED_TO, f.getCanonicalPath()));
 
                 autoSaveItem.setEnabled(true);
-            } while (_c != 0);
+            } while (mode != 0);
         } catch (IOException e) {
             statusField.setText(e + "");
         }
@@ -558,26 +558,26 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
         }
     }
 
-    private void applySettings(XmlElement el) {
-        NameMappings m = new NameMappings(el);
+    private void applySettings(XmlElement root) {
+        NameMappings mappings = new NameMappings(root);
 
-        if (m.classPathNode != null)
-            classTree.setClasspath(m.classPathNode.text);
+        if (mappings.classPathNode != null)
+            classTree.setClasspath(mappings.classPathNode.text);
 
-        classTree.setClassesSelected(m.classNamesNode.text);
+        classTree.setClassesSelected(mappings.classNamesNode.text);
 
-        typeLibNameField.setText(m.typeLibNode.attributes.get(decryptString("") + 0) + "");
-        outputDirField.setText(m.typeLibNode.attributes.get(decryptString("") + 2) + "");
+        typeLibNameField.setText(mappings.typeLibNode.attributes.get(decryptString("") + 0) + "");
+        outputDirField.setText(mappings.typeLibNode.attributes.get(decryptString("") + 2) + "");
 
-        Main.typelibUuid = m.typeLibNode.attributes.get(decryptString("") + 1) + "";
+        Main.typelibUuid = mappings.typeLibNode.attributes.get(decryptString("") + 1) + "";
 
-        nameOverrides = m.nameOverrides;
-        uuidMappings = m.uuidCache;
+        nameOverrides = mappings.nameOverrides;
+        uuidMappings = mappings.uuidCache;
 
         ClassInfo.setUuidCache(uuidMappings);
 
         autoSaveItem.setEnabled(true);
-        autoSaveItem.setSelected(m.autoSaveNode.text.equals(decryptString("") + true));
+        autoSaveItem.setSelected(mappings.autoSaveNode.text.equals(decryptString("") + true));
     }
 
     /**
@@ -588,26 +588,26 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
     void loadSettings(boolean silent) {
         SettingsData data = new SettingsData();
 
-        String fn = "";
+        String fileName = "";
         FileInputStream fis = null;
         load: {
             try {
                 File f = new File(settingsDir, settingsFileName);
-                fn = f.getPath();
+                fileName = f.getPath();
                 fis = new FileInputStream(f);
 
-                if (fn.toLowerCase().endsWith(decryptString(""))) {
+                if (fileName.toLowerCase().endsWith(decryptString(""))) {
                     PushbackReader pr = new PushbackReader(new InputStreamReader(fis), 2);
-                    XmlElement el = new XmlElement(pr);
+                    XmlElement root = new XmlElement(pr);
                     pr.close();
-                    applySettings(el);
+                    applySettings(root);
                     if (GenNetClassLoader.mode == 0)
                         break load;
                 }
 
-                ObjectInputStream oos = openSettingsStream(fis);
-                data = (SettingsData)oos.readObject();
-                oos.close();
+                ObjectInputStream in = openSettingsStream(fis);
+                data = (SettingsData)in.readObject();
+                in.close();
 
                 // load settings into the dialog box variables
                 classTree.setClassesSelected(data.a);
@@ -635,7 +635,7 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
             }
         }
 
-        statusField.setText(Messages.translate(Messages.SETTINGS_LOADED_FROM, fn));
+        statusField.setText(Messages.translate(Messages.SETTINGS_LOADED_FROM, fileName));
     }
 
     /**
@@ -703,9 +703,9 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
     private boolean validateInputs() {
         String names = classTree.getSelectedClassesCommaSeparatedList();
 
-        String tln = typeLibNameField.getText().trim();
-        if (tln.indexOf('.') != -1) {
-            tln = tln.substring(0, tln.indexOf('.'));
+        String typeLibName = typeLibNameField.getText().trim();
+        if (typeLibName.indexOf('.') != -1) {
+            typeLibName = typeLibName.substring(0, typeLibName.indexOf('.'));
         }
 
         if (names.length() == 0) {
@@ -713,12 +713,12 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
             return false;
         }
 
-        if (tln.trim().length() == 0) {
+        if (typeLibName.trim().length() == 0) {
             statusField.setText(Messages.TYPE_LIBRARY_NAME_NOT_SPECIFIED);
             return false;
         }
 
-        if (tln.indexOf(' ') != -1 || tln.indexOf('\t') != -1) {
+        if (typeLibName.indexOf(' ') != -1 || typeLibName.indexOf('\t') != -1) {
             statusField.setText(Messages.TYPE_LIBRARY_NAME_NO_WHITESPACE);
             return false;
         }
