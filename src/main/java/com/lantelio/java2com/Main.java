@@ -117,11 +117,11 @@ public class Main {
 
       SettingsParser parser = null;
 
-      PushbackReader input4;
-      input4 = new PushbackReader(new InputStreamReader(fis), 2);
+      PushbackReader input;
+      input = new PushbackReader(new InputStreamReader(fis), 2);
 
-      parser = new SettingsParser(input4);
-      input4.close();
+      parser = new SettingsParser(input);
+      input.close();
 
       Settings settings;
       settings = new Settings(parser);
@@ -135,14 +135,14 @@ public class Main {
 
       // Set the (extra) classpath for the class loader.
       if (settings.classPath != null) {
-        Vector path2 = new Vector();
+        Vector classPath = new Vector();
         StringTokenizer st = new StringTokenizer(settings.classPath.value, EMPTY + File.pathSeparator);
         while (st.hasMoreTokens()) {
-          String s2 = st.nextToken();
-          path2.add(s2);
+          String pathEntry = st.nextToken();
+          classPath.add(pathEntry);
         }
         // This causes the classloader to be created.
-        GenNetClassLoader.createClassLoader((String[]) path2.toArray(new String[0]));
+        GenNetClassLoader.createClassLoader((String[]) classPath.toArray(new String[0]));
       }
       // Set the uuid cache.
       ClassInfo.setUuidCache(settings.uuidCache);
@@ -159,12 +159,12 @@ public class Main {
   }
 
   /**
-   * Analyzes the classes of the current directory (when className is empty),
+   * Analyzes the classes of the current directory (when classNames is empty),
    * of an archive, or of a list of class names.
    *
    * @return the analyzed classes mapped to their class info objects
    */
-  static Hashtable analyzeClasses(String className, TextField progress, String typeLibName,
+  static Hashtable analyzeClasses(String classNames, TextField progress, String typeLibName,
       Hashtable nameOverrides) throws java.lang.ClassNotFoundException, java.io.IOException {
 
     ClassInfo.setNameOverrides(nameOverrides);
@@ -174,7 +174,7 @@ public class Main {
 
     boolean hasFiles = false;
 
-    if (className.trim().equals(EMPTY)) {
+    if (classNames.trim().equals(EMPTY)) {
       // Empty string -- just include everything!
       File f = new File(EMPTY).getAbsoluteFile();
       String[] files = f.list();
@@ -192,9 +192,9 @@ public class Main {
 
     }
     else {
-      if (className.trim().endsWith(decryptString("")) && new File(className.trim()).isFile()) {
+      if (classNames.trim().endsWith(decryptString("")) && new File(classNames.trim()).isFile()) {
         // Get the names of the stored classes.
-        ZipFile zip = new ZipFile(className);
+        ZipFile zip = new ZipFile(classNames);
         Enumeration e = zip.entries();
         while (e.hasMoreElements()) {
           ZipEntry entry = (ZipEntry) e.nextElement();
@@ -211,7 +211,7 @@ public class Main {
       }
       else {
         // Just a list of class names -- assume they're all on the path.
-        StringTokenizer st = new StringTokenizer(className, decryptString("") + ",");
+        StringTokenizer st = new StringTokenizer(classNames, decryptString("") + ",");
         while (st.hasMoreTokens()) {
           String s = st.nextToken();
           Class c = GenNetClassLoader.getClassForName(s);
@@ -253,13 +253,13 @@ public class Main {
   /**
    * Analyzes the classes and writes the output files into outputDirName.
    */
-  static void writeTypeLibrary(String outputDirName, String className, String typeLibName,
+  static void writeTypeLibrary(String outputDirName, String classNames, String typeLibName,
       TextField progress, Hashtable nameOverrides) throws java.lang.ClassNotFoundException,
       java.io.IOException {
 
     ClassInfo.wrappersWontCompile = false;
 
-    classesAnalyzed = analyzeClasses(className, progress, typeLibName, nameOverrides);
+    classesAnalyzed = analyzeClasses(classNames, progress, typeLibName, nameOverrides);
 
     // Sort them so the classes appear in the typelib in alphabetical order.
     Vector sortedClasses = new Vector();
@@ -307,16 +307,16 @@ public class Main {
     tlbWriter.println(EMPTY);
     tlbWriter.println(decryptString("") + typelibUuid + decryptString(""));
     tlbWriter.println(decryptString(""));
-    String description = typeLibName + decryptString("") + className
+    String description = typeLibName + decryptString("") + classNames
         + decryptString("");
 
     if (description.length() >= 255) {
       // Too long, trim off the end of the class names
       int trimLen = (description.length() - 240);
-      if ((className.length() - trimLen) > 0) {
+      if ((classNames.length() - trimLen) > 0) {
         // some of the class names is left
-        String aKlaz = className.substring(0, className.length() - trimLen) + decryptString("");
-        description = typeLibName + decryptString("") + aKlaz + decryptString("");
+        String trimmedNames = classNames.substring(0, classNames.length() - trimLen) + decryptString("");
+        description = typeLibName + decryptString("") + trimmedNames + decryptString("");
       }
     }
     tlbWriter.println(decryptString("") + description + decryptString(""));
