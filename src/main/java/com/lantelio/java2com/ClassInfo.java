@@ -90,9 +90,9 @@ class ClassInfo {
 
   private boolean hasEvents;
 
-  // Name given at construction
+  // Type library name given at construction
 
-  private String sourceName;
+  private String typeLibName;
 
   // Map of special name overrides
 
@@ -130,7 +130,7 @@ class ClassInfo {
 
   // Public accessors
 
-  public boolean isInterface() {
+  public boolean isNotCreatable() {
     return notCreatable;
   }
 
@@ -283,9 +283,9 @@ class ClassInfo {
           // Escape the string value
 
           String s = "";
-          char s0[] = value.toCharArray();
-          for (int i=0;i<s0.length;i++) {
-            switch (s0[i]) {
+          char chars[] = value.toCharArray();
+          for (int i=0;i<chars.length;i++) {
+            switch (chars[i]) {
               case '\t':
                 s += decodeString("");
                 break;
@@ -302,7 +302,7 @@ class ClassInfo {
                 s += decodeString("");
                 break;
               default:
-                s += s0[i];
+                s += chars[i];
             }
           }
 
@@ -323,11 +323,11 @@ class ClassInfo {
   void writeOutputs(
     PrintStream idlOut,
     PrintStream cOut,
-    String tlbName) {
+    String typeLibUuid) {
 
     idlOut.println(decodeString(""));
     idlOut.println(decodeString("")+typeLibId+decodeString(""));
-    idlOut.println(decodeString("")+tlbName+decodeString(""));
+    idlOut.println(decodeString("")+typeLibUuid+decodeString(""));
 
     idlOut.println(decodeString(""));
 
@@ -351,9 +351,9 @@ class ClassInfo {
       if (f.getType().isArray() || type == null || type.equals(decodeString(""))) {
         continue;
       }
-      String nm = mappedName(f);
+      String name = mappedName(f);
 
-      cOut.println(decodeString("")+idlTypeName(f.getType())+" "+nm+"");
+      cOut.println(decodeString("")+idlTypeName(f.getType())+" "+name+"");
 
       idlOut.println(decodeString("")+f.getName().replace('$','.')+decodeString("")+type+decodeString(""));
     }
@@ -468,22 +468,22 @@ class ClassInfo {
 
   void printFieldEntry(PrintStream out,Field f,int id) {
 
-    String ds = f.toString();
-    if (ds.length() > 200) {
-      ds = ds.substring(0,200)+decodeString("");
+    String declString = f.toString();
+    if (declString.length() > 200) {
+      declString = declString.substring(0,200)+decodeString("");
     }
     String name = mappedName(f);
-    String name2 = name.toLowerCase();
+    String lowerName = name.toLowerCase();
 
     // Check for the uniqueness of this name
 
-    if ((Integer)usedFieldNames.get(name2) != null) {
+    if (usedFieldNames.get(lowerName) != null) {
       return;
     }
 
-    usedFieldNames.put(name2,new Integer(1));
+    usedFieldNames.put(lowerName,new Integer(1));
 
-    out.println(decodeString("")+Integer.toHexString(fieldIdBase + id)+decodeString("")+ds+decodeString(""));
+    out.println(decodeString("")+Integer.toHexString(fieldIdBase + id)+decodeString("")+declString+decodeString(""));
     out.println(decodeString("")+name+decodeString("")+idlTypeName(f.getType())+decodeString(""));
 
     out.println("");
@@ -491,7 +491,7 @@ class ClassInfo {
     // If the field is not final, also print mutators
 
     if (!Modifier.isFinal(f.getModifiers())) {
-      out.println(decodeString("")+Integer.toHexString(fieldIdBase + id)+decodeString("")+ds+decodeString(""));
+      out.println(decodeString("")+Integer.toHexString(fieldIdBase + id)+decodeString("")+declString+decodeString(""));
       out.println(decodeString("")+name+decodeString("")+idlTypeName(f.getType())+decodeString(""));
 
       out.println("");
@@ -499,7 +499,7 @@ class ClassInfo {
       // For object fields, also generate attributes that are "byrefs"
 
       if (isObjectType(f.getType())) {
-        out.println(decodeString("")+Integer.toHexString(fieldIdBase + id)+decodeString("")+ds+decodeString(""));
+        out.println(decodeString("")+Integer.toHexString(fieldIdBase + id)+decodeString("")+declString+decodeString(""));
         out.println(decodeString("")+name+decodeString("")+idlTypeName(f.getType())+decodeString(""));
         out.println("");
       }
@@ -765,7 +765,7 @@ class ClassInfo {
 
     // Vector of signatures already emitted
 
-    Vector vdone = new Vector();
+    Vector doneSignatures = new Vector();
 
     int id = 0;
 
@@ -830,10 +830,10 @@ class ClassInfo {
       String s = m.toString();
       s = s.substring(s.indexOf(m.getName().replace('$','.')));
       s = s.substring(0,s.indexOf(')')+1);
-      if (vdone.contains(s)) {
+      if (doneSignatures.contains(s)) {
         continue;
       }
-      vdone.addElement(s);
+      doneSignatures.addElement(s);
 
       // Get the part of the declaration after the parameter list
 
@@ -993,78 +993,78 @@ class ClassInfo {
 
       // Write the outgoing interface for the event source
 
-      String baseName2 = formatUuid(sinkIid)+decodeString("");
-      String file2 = baseName2+decodeString("");
-      PrintStream out2 = new PrintStream(new FileOutputStream(new File(dir,file2)));
+      String sinkBaseName = formatUuid(sinkIid)+decodeString("");
+      String sinkFile = sinkBaseName+decodeString("");
+      PrintStream sinkOut = new PrintStream(new FileOutputStream(new File(dir,sinkFile)));
 
       if (outputHeader.length() != 0) {
-        out2.println(decodeString("")+outputHeader+"");
+        sinkOut.println(decodeString("")+outputHeader+"");
       }
 
-      out2.println(decodeString(""));
-      out2.println(decodeString("")+baseName2+decodeString("")+
+      sinkOut.println(decodeString(""));
+      sinkOut.println(decodeString("")+sinkBaseName+decodeString("")+
         sourceClass.getName().replace('$','.')+decodeString(""));
-      out2.println(decodeString("")+sourceClass.getName().replace('$','.')+decodeString(""));
-      out2.println();
-      out2.println();
-      out2.println(decodeString("")+Version.getVersion()+decodeString(""));
-      out2.println();
-      out2.println(decodeString("")+baseName2+decodeString(""));
-      out2.println(decodeString("")+sinkIid+decodeString(""));
-      out2.println(decodeString(""));
-      out2.println();
+      sinkOut.println(decodeString("")+sourceClass.getName().replace('$','.')+decodeString(""));
+      sinkOut.println();
+      sinkOut.println();
+      sinkOut.println(decodeString("")+Version.getVersion()+decodeString(""));
+      sinkOut.println();
+      sinkOut.println(decodeString("")+sinkBaseName+decodeString(""));
+      sinkOut.println(decodeString("")+sinkIid+decodeString(""));
+      sinkOut.println(decodeString(""));
+      sinkOut.println();
 
-      Method[] mlist = (Method[])methods.toArray(new Method[0]);
+      Method[] methodList = (Method[])methods.toArray(new Method[0]);
 
       interfaceIdCounter = 1;
 
-      for (int i=0;i<mlist.length;i++) {
-        String modName = mlist[i].getName().replace('$','.');
+      for (int i=0;i<methodList.length;i++) {
+        String methodName = methodList[i].getName().replace('$','.');
 
         // Skip reserved method names
 
-        if (reservedEventNames.contains(modName)) {
+        if (reservedEventNames.contains(methodName)) {
           continue;
         }
 
-        String sg = mlist[i].toString();
-        String attrs = sg.substring(sg.indexOf(')'));
+        String declString = methodList[i].toString();
+        String attrs = declString.substring(declString.indexOf(')'));
 
-        Class[] parms = mlist[i].getParameterTypes();
+        Class[] parms = methodList[i].getParameterTypes();
 
         // Event methods must return void
 
-        if (mlist[i].getReturnType() != void.class) {
+        if (methodList[i].getReturnType() != void.class) {
           System.err.println(
-            Messages.translate(Messages.METHOD_DECL_NOT_CONFIRMED_TO_EVENT_STANDARD,sg));
-          out2.print(decodeString("")+qualifiedTypeName(mlist[i].getReturnType())+" "+
-            mlist[i].getName().replace('$','.')+"");
+            Messages.translate(Messages.METHOD_DECL_NOT_CONFIRMED_TO_EVENT_STANDARD,declString));
+          sinkOut.print(decodeString("")+qualifiedTypeName(methodList[i].getReturnType())+" "+
+            methodList[i].getName().replace('$','.')+"");
           for (int j=0;j<parms.length;j++) {
             if (j != 0) {
-              out2.print(decodeString(""));
+              sinkOut.print(decodeString(""));
             }
-            out2.print(qualifiedTypeName(parms[j])+decodeString("")+j);
+            sinkOut.print(qualifiedTypeName(parms[j])+decodeString("")+j);
           }
-          out2.println(attrs+decodeString(""));
-          out2.println(decodeString("")+Messages.METHOD_NOT_CONFORMED_TO_STANDARD_EVENT_SPEC+decodeString(""));
-          out2.println(decodeString(""));
+          sinkOut.println(attrs+decodeString(""));
+          sinkOut.println(decodeString("")+Messages.METHOD_NOT_CONFORMED_TO_STANDARD_EVENT_SPEC+decodeString(""));
+          sinkOut.println(decodeString(""));
           continue;
         }
 
         // Print the declaration
 
-        out2.print(decodeString("")+modName+"");
+        sinkOut.print(decodeString("")+methodName+"");
         for (int j=0;j<parms.length;j++) {
-          out2.print(javaTypeName(parms[j])+decodeString("")+(j+1));
+          sinkOut.print(javaTypeName(parms[j])+decodeString("")+(j+1));
           if (j != parms.length - 1) {
-            out2.print("");
+            sinkOut.print("");
           }
         }
-        out2.println(attrs+decodeString(""));
+        sinkOut.println(attrs+decodeString(""));
 
-        out2.println(decodeString(""));
+        sinkOut.println(decodeString(""));
 
-        out2.print(decodeString(""));
+        sinkOut.print(decodeString(""));
         for (int j=0;j<parms.length;j++) {
           Class parm = parms[j];
           if (parm.isArray()) {
@@ -1073,30 +1073,30 @@ class ClassInfo {
 
           // Look up the type code; arrays add 8192
 
-          String ks2 = (String)idlTypeCodes.get(parm);
-          int typeCode = ks2 == null ? 9 : Integer.parseInt("0" + ks2);
+          String code = (String)idlTypeCodes.get(parm);
+          int typeCode = code == null ? 9 : Integer.parseInt("0" + code);
 
           if (parms[j].isArray()) {
             typeCode += 8192;
-            out2.print(decodeString("")+(j+1)+decodeString("")+
+            sinkOut.print(decodeString("")+(j+1)+decodeString("")+
               typeCode+decodeString("")+javaTypeName(parms[j])+decodeString("")+
               (j+1)+decodeString(""));
           }
           else {
-            out2.print(decodeString("")+(j+1)+decodeString("")+
+            sinkOut.print(decodeString("")+(j+1)+decodeString("")+
               typeCode+decodeString("")+(j+1)+decodeString(""));
           }
         }
-        out2.println(decodeString(""));
-        out2.println(decodeString("")+modName+decodeString("")+methodDispId(mlist[i])+decodeString(""));
-        out2.println(decodeString(""));
-        out2.println(decodeString(""));
-        out2.println(decodeString(""));
-        out2.println(decodeString(""));
-        out2.println();
+        sinkOut.println(decodeString(""));
+        sinkOut.println(decodeString("")+methodName+decodeString("")+methodDispId(methodList[i])+decodeString(""));
+        sinkOut.println(decodeString(""));
+        sinkOut.println(decodeString(""));
+        sinkOut.println(decodeString(""));
+        sinkOut.println(decodeString(""));
+        sinkOut.println();
       }
-      out2.println();
-      out2.close();
+      sinkOut.println();
+      sinkOut.close();
     }
   }
 
@@ -1176,24 +1176,24 @@ class ClassInfo {
 
     // Arrays are, of course different
 
-    Class c2 = c.getComponentType();
+    Class component = c.getComponentType();
 
-    if (c2.isPrimitive() ||
-      c2 == String.class ||
-      c2 == java.util.Date.class ||
-      c2 == java.math.BigDecimal.class) {
+    if (component.isPrimitive() ||
+      component == String.class ||
+      component == java.util.Date.class ||
+      component == java.math.BigDecimal.class) {
       return ""+
-        c2.getName().replace('$','.')+decodeString("")+varName+decodeString("");
+        component.getName().replace('$','.')+decodeString("")+varName+decodeString("");
     }
 
-    if (c2.isArray()) {
-      c2 = c2.getComponentType();
-      return ""+c2.getName().replace('$','.')+
+    if (component.isArray()) {
+      component = component.getComponentType();
+      return ""+component.getName().replace('$','.')+
         decodeString("")+varName+decodeString("");
     }
 
-    return ""+c2.getName().replace('$','.')+
-      decodeString("")+decodeString("")+varName+decodeString("")+c2.getName().replace('$','.')+
+    return ""+component.getName().replace('$','.')+
+      decodeString("")+decodeString("")+varName+decodeString("")+component.getName().replace('$','.')+
       decodeString("");
   }
 
@@ -1226,7 +1226,7 @@ class ClassInfo {
     return s;
   }
 
-  ClassInfo(Class c, String nm) {
+  ClassInfo(Class c, String typeLibName) {
     classId = new Uuid();
     iid = new Uuid();
     sinkIid = new Uuid();
@@ -1247,7 +1247,7 @@ class ClassInfo {
     }
 
     sourceClass = c;
-    sourceName = nm;
+    typeLibName = typeLibName;
 
     // Reuse the cached uuids of this class
 
@@ -1288,11 +1288,11 @@ class ClassInfo {
 
     boolean errored = false;
     for (int i=0;i<methodsList.length;i++) {
-      boolean vbSafe = collectMethod(methodsList[i]);
+      boolean collected = collectMethod(methodsList[i]);
 
       // Warn once about interface methods that were not collected
 
-      if (!errored && c.isInterface() && !vbSafe &&
+      if (!errored && c.isInterface() && !collected &&
         !knownWrapperNames.contains(methodsList[i].getName().replace('$','.'))) {
         System.err.println(Messages.translate(Messages.GENERATED_WRAPPERS_WILL_NOT_COMPILE,methodsList[i]));
         errored = true;
@@ -1458,16 +1458,16 @@ class ClassInfo {
 
   // Returns a proper name for a type
 
-  static String qualifiedTypeName(Class c2) {
-    if (c2.isArray()) {
-      c2 = c2.getComponentType();
-      if (c2.isArray()) {
-        c2 = c2.getComponentType();
-        return c2.getName().replace('$','.')+decodeString("");
+  static String qualifiedTypeName(Class type) {
+    if (type.isArray()) {
+      type = type.getComponentType();
+      if (type.isArray()) {
+        type = type.getComponentType();
+        return type.getName().replace('$','.')+decodeString("");
       }
-      return c2.getName().replace('$','.')+decodeString("");
+      return type.getName().replace('$','.')+decodeString("");
     }
-    return c2.getName().replace('$','.');
+    return type.getName().replace('$','.');
   }
 
   static boolean isExcludedType(Class type) {

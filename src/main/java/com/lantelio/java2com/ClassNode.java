@@ -138,7 +138,7 @@ class ClassNode extends DefaultMutableTreeNode {
 	 * Get the type library name for the class.
 	 */
 	public String getCOMName() {
-		return classInfo.isInterface() ? classInfo.getIdlInterfaceName()
+		return classInfo.isNotCreatable() ? classInfo.getIdlInterfaceName()
 				: classInfo.getIdlClassName();
 	}
 
