@@ -122,11 +122,11 @@ class ClassTreeViewPanel extends JPanel {
     model.reload();
   }
 
-  String[] getSaneClasspath() {
+  String[] getClasspath() {
     return (String[]) locations.toArray(new String[0]);
   }
 
-  String getSaneClasspathString() {
+  String getClasspathString() {
     StringBuffer s = new StringBuffer();
     for (int i = 0; i < locations.size(); i++)
       s.append(i == 0 ? "" : File.pathSeparator).append(locations.elementAt(i));

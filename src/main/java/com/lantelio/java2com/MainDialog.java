@@ -328,7 +328,7 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
             if (!validateInputs())
                 return;
             try {
-                GenNetClassLoader.createClassLoader(classTree.getSaneClasspath());
+                GenNetClassLoader.createClassLoader(classTree.getClasspath());
 
                 String typeLibName = typeLibNameField.getText();
                 if (typeLibName.indexOf('.') != -1)
@@ -370,7 +370,7 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
         }
 
         if (e.getSource() == namesItem) {
-            GenNetClassLoader.createClassLoader(classTree.getSaneClasspath());
+            GenNetClassLoader.createClassLoader(classTree.getClasspath());
 
             editClassNames();
             return;
@@ -526,7 +526,7 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
             // the closing part is repeated for as long as the mode flag is set
             do {
                 w.println(decryptString("") + "</4>");
-                w.println(decryptString("") + "<5>" + classTree.getSaneClasspathString() + decryptString("") + "</5>");
+                w.println(decryptString("") + "<5>" + classTree.getClasspathString() + decryptString("") + "</5>");
                 w.println(decryptString("") + "</0>");
                 w.close();
                 fos.close();
