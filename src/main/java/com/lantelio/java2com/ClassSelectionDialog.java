@@ -43,15 +43,15 @@ class ClassSelectionDialog extends Dialog implements ActionListener
 		nameMappings = names;
 		setLayout(new BorderLayout());
 
-		JPanel p1 = new JPanel();
-		p1.setBorder(BorderFactory.createTitledBorder(decodeString("")));
+		JPanel namesPanel = new JPanel();
+		namesPanel.setBorder(BorderFactory.createTitledBorder(decodeString("")));
 		messageLabel = new JLabel("", null, JLabel.LEFT);
-		messageLabel.setAlignmentX((float) 0);
+		messageLabel.setAlignmentX(0);
 		messageLabel.setFont(new Font(decodeString(""), Font.BOLD, 10));
 		propertyPanel = new ClassPropertyPanel(names, messageLabel);
-		p1.setLayout(new BorderLayout());
-		p1.add(propertyPanel, BorderLayout.CENTER);
-		add(p1, BorderLayout.CENTER);
+		namesPanel.setLayout(new BorderLayout());
+		namesPanel.add(propertyPanel, BorderLayout.CENTER);
+		add(namesPanel, BorderLayout.CENTER);
 
 		okButton.addActionListener(this);
 		cancelButton.addActionListener(this);
@@ -116,7 +116,7 @@ class ClassSelectionDialog extends Dialog implements ActionListener
 	// class used to load the message icon resource, looked up once
 	static Class resourceClass;
 
-	static Class cl(String pClassString)
+	static Class loadClass(String pClassString)
 	{
 		try
 		{

@@ -60,32 +60,32 @@ class NameEditorDialog extends Dialog implements ItemListener, ActionListener, T
 		GridBagLayout gbl = new GridBagLayout();
 
 		setLayout(gbl);
-		Panel p1 = new Panel(new BorderLayout());
-		p1.add(new Label(Messages.JAVA_CLASS_INTERFACE), BorderLayout.WEST);
-		p1.add(classChoice, BorderLayout.CENTER);
-		gbl.setConstraints(p1, gbc);
-		add(p1);
+		Panel classRow = new Panel(new BorderLayout());
+		classRow.add(new Label(Messages.JAVA_CLASS_INTERFACE), BorderLayout.WEST);
+		classRow.add(classChoice, BorderLayout.CENTER);
+		gbl.setConstraints(classRow, gbc);
+		add(classRow);
 
-		Panel p2 = new Panel(new BorderLayout());
-		p2.add(new Label(Messages.MEMBER), BorderLayout.WEST);
+		Panel memberRow = new Panel(new BorderLayout());
+		memberRow.add(new Label(Messages.MEMBER), BorderLayout.WEST);
 		memberPanel.setLayout(new CardLayout());
 		memberPanel.add(decodeString("") + 0, memberNameField);
 		memberPanel.add(decodeString("") + 1, memberChoice);
-		p2.add(memberPanel, BorderLayout.CENTER);
-		gbl.setConstraints(p2, gbc);
-		add(p2);
+		memberRow.add(memberPanel, BorderLayout.CENTER);
+		gbl.setConstraints(memberRow, gbc);
+		add(memberRow);
 
-		Panel p5 = new Panel(new BorderLayout());
-		p5.add(new Label(Messages.COM_NAME), BorderLayout.WEST);
-		p5.add(comNameField, BorderLayout.CENTER);
-		gbl.setConstraints(p5, gbc);
-		add(p5);
+		Panel comNameRow = new Panel(new BorderLayout());
+		comNameRow.add(new Label(Messages.COM_NAME), BorderLayout.WEST);
+		comNameRow.add(comNameField, BorderLayout.CENTER);
+		gbl.setConstraints(comNameRow, gbc);
+		add(comNameRow);
 
-		Panel p6 = new Panel(new FlowLayout());
-		p6.add(addClassButton);
-		p6.add(addMemberButton);
-		gbl.setConstraints(p6, gbc);
-		add(p6);
+		Panel addButtons = new Panel(new FlowLayout());
+		addButtons.add(addClassButton);
+		addButtons.add(addMemberButton);
+		gbl.setConstraints(addButtons, gbc);
+		add(addButtons);
 
 		Label nameLabel = new Label(Messages.EXISTING_NAME_CHANGES);
 		gbl.setConstraints(nameLabel, gbc);
@@ -94,12 +94,12 @@ class NameEditorDialog extends Dialog implements ItemListener, ActionListener, T
 		gbl.setConstraints(existingList, gbc);
 		add(existingList);
 
-		Panel p4 = new Panel(new FlowLayout());
-		p4.add(removeButton);
-		p4.add(closeButton);
-		p4.add(cancelButton);
-		gbl.setConstraints(p4, gbc);
-		add(p4);
+		Panel buttons = new Panel(new FlowLayout());
+		buttons.add(removeButton);
+		buttons.add(closeButton);
+		buttons.add(cancelButton);
+		gbl.setConstraints(buttons, gbc);
+		add(buttons);
 
 		classChoice.add("");
 		for (Enumeration e = classList.keys(); e.hasMoreElements();)
@@ -348,14 +348,14 @@ class NameEditorDialog extends Dialog implements ItemListener, ActionListener, T
 			{
 				addClassButton.setEnabled(true);
 				((CardLayout) memberPanel.getLayout()).show(memberPanel, decodeString("") + 1);
-				ClassInfo i = null;
+				ClassInfo info = null;
 
 				try
 				{
-					i = (ClassInfo) classInfos.get(com.lantelio.java2com.GenNetClassLoader
+					info = (ClassInfo) classInfos.get(com.lantelio.java2com.GenNetClassLoader
 						.getClassForName(classString));
 
-					Vector v = i.getMethods();
+					Vector v = info.getMethods();
 					memberInfos = new Vector();
 
 					for (Enumeration e = v.elements(); e.hasMoreElements();)
@@ -368,7 +368,7 @@ class NameEditorDialog extends Dialog implements ItemListener, ActionListener, T
 						memberInfos.addElement(m);
 					}
 
-					for (Enumeration e = i.getFields().elements(); e.hasMoreElements();)
+					for (Enumeration e = info.getFields().elements(); e.hasMoreElements();)
 					{
 						Field f = (Field) e.nextElement();
 						memberChoice.add(f.getName());
