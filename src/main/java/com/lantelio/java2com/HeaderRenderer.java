@@ -46,7 +46,7 @@ class HeaderRenderer extends JPanel implements TableCellRenderer {
 	 */
 	public void doLayout() {
 		int x = 0;
-		if (columnIndex == 0) {
+		if (columnIndex == MappingTableModel.COL_ENABLED) {
 			x = getWidth() / 2 - label.getPreferredSize().width / 2;
 		}
 

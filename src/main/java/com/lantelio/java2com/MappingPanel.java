@@ -134,8 +134,8 @@ class MappingPanel extends JPanel implements ActionListener, FocusListener,
 		table.getTableHeader().setDefaultRenderer(headerRenderer);
 
 		// set mapped status column
-		table.getColumnModel().getColumn(0).setMinWidth(1);
-		table.getColumnModel().getColumn(0).setPreferredWidth(35);
+		table.getColumnModel().getColumn(MappingTableModel.COL_ENABLED).setMinWidth(1);
+		table.getColumnModel().getColumn(MappingTableModel.COL_ENABLED).setPreferredWidth(35);
 
 		styleComponent(this, null, Color.white, -1, null);
 
@@ -296,7 +296,7 @@ class MappingPanel extends JPanel implements ActionListener, FocusListener,
 
 			// remove
 			tableModel.removeGlobalMapping((String) tableModel.getValueAt(table
-					.getSelectedRow(), 1));
+					.getSelectedRow(), MappingTableModel.COL_NAME));
 		}
 
 		if (e.getSource() == nameField) {
