@@ -240,45 +240,45 @@ public class MainDialog extends JFrame implements ActionListener, WindowListener
         classesPanel.add(typeLibNameField, c);
 
         // add button panel with the quit and generate buttons
-        GridBagConstraints gbc2 = new GridBagConstraints();
+        GridBagConstraints gbc = new GridBagConstraints();
         Container buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 
         quitButton.addActionListener(this);
-        gbc2.gridx = 0;
-        gbc2.fill = GridBagConstraints.HORIZONTAL;
-        gbc2.gridwidth = 1;
+        gbc.gridx = 0;
+        gbc.fill = GridBagConstraints.HORIZONTAL;
+        gbc.gridwidth = 1;
         buttonPanel.add(quitButton);
 
         generateButton.addActionListener(this);
-        gbc2.gridx = 1;
+        gbc.gridx = 1;
         buttonPanel.add(generateButton);
 
         // add frames to dialog box
-        gbc2.gridx = 0;
-        gbc2.gridy = 1;
-        gbc2.weighty = 1.0;
-        gbc2.weightx = 1.0;
-        gbc2.fill = GridBagConstraints.BOTH;
-        gbc2.insets = new Insets(1, 1, 1, 1);
-        getContentPane().add(classesPanel, gbc2);
+        gbc.gridx = 0;
+        gbc.gridy = 1;
+        gbc.weighty = 1.0;
+        gbc.weightx = 1.0;
+        gbc.fill = GridBagConstraints.BOTH;
+        gbc.insets = new Insets(1, 1, 1, 1);
+        getContentPane().add(classesPanel, gbc);
 
-        gbc2.gridx = 0;
-        gbc2.gridy = 2;
-        gbc2.fill = GridBagConstraints.HORIZONTAL;
-        gbc2.anchor = GridBagConstraints.SOUTH;
-        gbc2.weighty = 0.0;
-        gbc2.weightx = 0.0;
-        getContentPane().add(buttonPanel, gbc2);
+        gbc.gridx = 0;
+        gbc.gridy = 2;
+        gbc.fill = GridBagConstraints.HORIZONTAL;
+        gbc.anchor = GridBagConstraints.SOUTH;
+        gbc.weighty = 0.0;
+        gbc.weightx = 0.0;
+        getContentPane().add(buttonPanel, gbc);
 
         // finally add status bar
         statusField = new TextField("", 20);
         statusField.setEditable(false);
 
-        gbc2.gridx = 0;
-        gbc2.gridy = 3;
-        gbc2.insets = new Insets(0, 0, 0, 0);
-        gbc2.anchor = GridBagConstraints.SOUTH;
-        getContentPane().add(statusField, gbc2);
+        gbc.gridx = 0;
+        gbc.gridy = 3;
+        gbc.insets = new Insets(0, 0, 0, 0);
+        gbc.anchor = GridBagConstraints.SOUTH;
+        getContentPane().add(statusField, gbc);
 
         // add menu bar
         JMenuBar menuBar = new JMenuBar();
