@@ -28,7 +28,7 @@ class AuthBindPdu implements Pdu
     static Random random = new SecureRandom();
 
     private final static int        AUTH_SIZE           = 40;
-    private        static String    label               = ConfigSettings.readLabel();
+    private        static String    label               = ConfigSettings.readNtAuthHost();
 
     final int getAuthLength()               { return authLength;        }
     boolean   isAuthPresent()               { return authPresent;       }

@@ -60,7 +60,7 @@ class ConfigSettings
     return lookupInt(decodeString("") + "JINTEGRA_IDLE_THREAD_TIMEOUT", 300000);
   }
 
-  static String readLabel()
+  static String readNtAuthHost()
   {
     return lookupString(decodeString("") + "JINTEGRA_NTAUTH_HOST");
   }
@@ -112,7 +112,7 @@ class ConfigSettings
     return hasKey(decodeString(""));
   }
 
-  static String readName()
+  static String readHostName()
   {
     return lookupString(decodeString("") + "JINTEGRA_WS_NAME");
   }
@@ -137,12 +137,12 @@ class ConfigSettings
     return hasKey(decodeString(""));
   }
 
-  static String readHost()
+  static String readLogFileName()
   {
     return lookupString(decodeString(""));
   }
 
-  static int readRetries()
+  static int readLogLevel()
   {
     return lookupInt(decodeString(""), 0);
   }
@@ -220,7 +220,7 @@ class ConfigSettings
     return hasKey(decodeString(""));
   }
 
-  static long readSizeLong()
+  static long readLogFlushInterval()
   {
     return lookupLong(decodeString(""), 0);
   }

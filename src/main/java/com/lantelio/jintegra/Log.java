@@ -86,21 +86,21 @@ public final class Log {
 		//
 		// Start logging if a level has been configured.
 		//
-		String host = ConfigSettings.readHost();
-		int level = ConfigSettings.readRetries();
+		String fileName = ConfigSettings.readLogFileName();
+		int level = ConfigSettings.readLogLevel();
 
 		if (level != 0)
 		{
-			if (host != null)
+			if (fileName != null)
 			{
-				logImmediately(level, host);
+				logImmediately(level, fileName);
 			}
 			else
 			{
 				logImmediately(level, System.err);
 			}
 		}
-		flushInterval = ConfigSettings.readSizeLong();
+		flushInterval = ConfigSettings.readLogFlushInterval();
 	}
 	
 	static boolean isDebugEnabled()

@@ -60,7 +60,7 @@ public class PDUManagerImpl implements PDUManager, Runnable
 		}
 		try
 		{
-			String host = ConfigSettings.readName();
+			String host = ConfigSettings.readHostName();
 			serverSocket = new ServerSocket(ConfigSettings.readPortOrRandom(suggestedPort), 50, host == null ? null : InetAddress.getByName(host));
 		}
 		catch (IOException e)
@@ -101,7 +101,7 @@ public class PDUManagerImpl implements PDUManager, Runnable
 
 	public String[] getLocalHostNames()
 	{
-		if (ConfigSettings.readName() != null) return new String[] {ConfigSettings.readName()};
+		if (ConfigSettings.readHostName() != null) return new String[] {ConfigSettings.readHostName()};
 		try
 		{
 			InetAddress local = InetAddress.getLocalHost();

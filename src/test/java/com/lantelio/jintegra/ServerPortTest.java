@@ -60,7 +60,7 @@ public class ServerPortTest
 		}
 		try
 		{
-			assertEquals(NtlmTest.DC, ConfigSettings.readLabel());
+			assertEquals(NtlmTest.DC, ConfigSettings.readNtAuthHost());
 			assertTrue(ConfigSettings.isNativeMode() && ConfigSettings.prefetchEnumerations() && ConfigSettings.isMemoryLoggingEnabled());
 			assertEquals(0, ConfigSettings.readTimeoutMillis());
 			assertEquals("2", new PropertySourceImpl().getStringProperty("JINTEGRA_COINIT_VALUE"));
