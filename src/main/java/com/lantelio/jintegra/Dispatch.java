@@ -120,7 +120,7 @@ public class Dispatch
 	private static Marshaller prepare(Marshaller m)
 	{
 		m.setVersion(5, Connection.defaultMinorVersion);
-		m.setUuid(ObjectTable2.currentCausality() == null ? new Uuid() : ObjectTable2.currentCausality());
+		m.setUuid(CausalityTable.currentCausality() == null ? new Uuid() : CausalityTable.currentCausality());
 		return m;
 	}
 

@@ -55,7 +55,7 @@ final class IncomingRequest implements Executable
 				throw new RemoteIOException(2147549459L);
 			}
 
-            ObjectTable2.bindCausality(objectId);
+            CausalityTable.bindCausality(objectId);
 
 			Log.log(3, decode("") + ipid + decode("") + requestId);
 
@@ -116,7 +116,7 @@ final class IncomingRequest implements Executable
 		}
 		finally
 		{
-            ObjectTable2.unbindCausality();
+            CausalityTable.unbindCausality();
 		}
 	}
 

@@ -536,7 +536,7 @@ public class ProxyRegistry
       Object causality = executor.getCurrentThreadContext();
 
       if (causality == null)
-         causality = ObjectTable2.currentCausality();
+         causality = CausalityTable.currentCausality();
 
       final ComObjectStub context = new ComObjectStub (obj, causality);
       objectTable.put (obj,context);

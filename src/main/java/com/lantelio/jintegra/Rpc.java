@@ -62,7 +62,7 @@ abstract class Rpc implements D5F73474_B4DE_4f02_BDEB_ADAB1ABB5A7D
 
 		os.writeInt32(0L, decodeString(""), decodeString(""));
 		os.writeInt32(0L, decodeString(""), decodeString(""));
-		objectUuid = ObjectTable2.pushCausality(objectRef, getName());
+		objectUuid = CausalityTable.pushCausality(objectRef, getName());
 		os.writeUuid(objectUuid, decodeString(""));
 		os.writeInt32(0L, decodeString(""), decodeString(""));
 		os.end();
@@ -345,7 +345,7 @@ abstract class Rpc implements D5F73474_B4DE_4f02_BDEB_ADAB1ABB5A7D
 		{
 			if (referent != 0L && this.objectUuid != null)
 			{
-				ObjectTable2.popCausality(referent, getName(), this.objectUuid);
+				CausalityTable.popCausality(referent, getName(), this.objectUuid);
 			}
 			BindContext.release(connection);
 		}

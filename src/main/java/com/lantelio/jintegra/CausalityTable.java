@@ -7,7 +7,7 @@ import java.util.Vector;
 /**
  * Manages cross-thread causality.
  */
-final class ObjectTable2 {
+final class CausalityTable {
 	static private Hashtable causalityByThread = new Hashtable();
 	static private Hashtable idsByCausality = new Hashtable();
 	/**
