@@ -563,9 +563,9 @@ final class ComObjectStub extends ObjectProxy
 		{
 			String interfaceName = ObjectProxy.interfaceNameFor(iid);
 			Class cls = classForName(interfaceName);
-			Method eventSinkMethod = findEventSinkMethod(interfaceName, eventSetOf(cls));
-			Method addMethod = findAddMethod(eventSinkMethod);
-			if ((eventSinkMethod != null) && (addMethod != null))
+			Method addMethod = findAddListenerMethod(interfaceName, eventSetOf(cls));
+			Method removeMethod = findRemoveListenerMethod(addMethod);
+			if ((addMethod != null) && (removeMethod != null))
 			{
 				Uuid iCPIpid = new Uuid();
 				ProxyRegistry.putByUuid(iCPIpid, this);
@@ -577,13 +577,13 @@ final class ComObjectStub extends ObjectProxy
 
 					if (cls != null)
 					{
-						ot = new ObjectTable(this.target, eventSinkMethod, addMethod, cls, iCPIpid, iid);
+						ot = new ObjectTable(this.target, addMethod, removeMethod, cls, iCPIpid, iid);
 						created = true;
 					}
 					if (!created)
 					{
-						Class[] classes = eventSinkMethod.getParameterTypes();
-						ot = new ObjectTable(this.target, eventSinkMethod, addMethod, classes[0].getName(), iCPIpid, iid);
+						Class[] classes = addMethod.getParameterTypes();
+						ot = new ObjectTable(this.target, addMethod, removeMethod, classes[0].getName(), iCPIpid, iid);
 					}
 					this.sinkProxies.put(iCPIpid, ot);
 					

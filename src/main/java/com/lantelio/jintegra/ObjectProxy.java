@@ -81,7 +81,7 @@ abstract class ObjectProxy
 	}
 
 	/** The target's add-listener method of an event set. */
-	Method findEventSinkMethod(String name, Object eventSet)
+	Method findAddListenerMethod(String name, Object eventSet)
 	{
 		if (!(eventSet instanceof Class)) return null;
 		Method[] ms = target.getClass().getMethods();
@@ -94,7 +94,7 @@ abstract class ObjectProxy
 	}
 
 	/** The remove-listener method that matches an add-listener method. */
-	Method findAddMethod(Method addMethod)
+	Method findRemoveListenerMethod(Method addMethod)
 	{
 		if (addMethod == null) return null;
 		try
