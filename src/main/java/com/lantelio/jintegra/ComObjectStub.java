@@ -16,7 +16,7 @@ final class ComObjectStub extends ObjectProxy
 	private Uuid dispatchUuid;
 	private Uuid connectionPointContainerUuid;
 	private Uuid supportErrorInfoUuid;
-	private Uuid enumUuid;
+	private Uuid remUnknownUuid;
 	private Uuid spareUuid;
 	private Uuid enumConnectionsUuid;
 	long refCount;
@@ -91,9 +91,9 @@ final class ComObjectStub extends ObjectProxy
 			ProxyRegistry.removeByUuid(this.supportErrorInfoUuid);
 		}
 		
-		if (this.enumUuid != null)
+		if (this.remUnknownUuid != null)
 		{
-			ProxyRegistry.removeByUuid(this.enumUuid);
+			ProxyRegistry.removeByUuid(this.remUnknownUuid);
 		}
 		
 		if (this.spareUuid != null)
@@ -167,7 +167,7 @@ final class ComObjectStub extends ObjectProxy
 		this.dispatchUuid = new Uuid();
 		this.connectionPointContainerUuid = new Uuid();
 		this.supportErrorInfoUuid = new Uuid();
-		this.enumUuid = new Uuid();
+		this.remUnknownUuid = new Uuid();
 		this.spareUuid = new Uuid();
 		this.enumConnectionsUuid = new Uuid();
 		this.refCount = 0L;
@@ -187,7 +187,7 @@ final class ComObjectStub extends ObjectProxy
 		ProxyRegistry.putByUuid(this.dispatchUuid, this);
 		ProxyRegistry.putByUuid(this.connectionPointContainerUuid, this);
 		ProxyRegistry.putByUuid(this.supportErrorInfoUuid, this);
-		ProxyRegistry.putByUuid(this.enumUuid, this);
+		ProxyRegistry.putByUuid(this.remUnknownUuid, this);
 		ProxyRegistry.putByUuid(this.enumConnectionsUuid, this);
 		ProxyRegistry.putById(this.objectId, this);
 	
@@ -205,7 +205,7 @@ final class ComObjectStub extends ObjectProxy
 		this.dispatchUuid = new Uuid();
 		this.connectionPointContainerUuid = new Uuid();
 		this.supportErrorInfoUuid = new Uuid();
-		this.enumUuid = new Uuid();
+		this.remUnknownUuid = new Uuid();
 		this.spareUuid = new Uuid();
 		this.enumConnectionsUuid = new Uuid();
 		this.refCount = 0L;
@@ -221,7 +221,7 @@ final class ComObjectStub extends ObjectProxy
 		ProxyRegistry.putByUuid(this.dispatchUuid, this);
 		ProxyRegistry.putByUuid(this.connectionPointContainerUuid, this);
 		ProxyRegistry.putByUuid(this.supportErrorInfoUuid, this);
-		ProxyRegistry.putByUuid(this.enumUuid, this);
+		ProxyRegistry.putByUuid(this.remUnknownUuid, this);
 		ProxyRegistry.putByUuid(this.enumConnectionsUuid, this);
 		ProxyRegistry.putById(this.objectId, this);
 	
@@ -273,7 +273,7 @@ final class ComObjectStub extends ObjectProxy
 			if (Dispatch.controlFlag == 0) return null;
 		}
 	
-		if (ipid.equals(this.enumUuid))
+		if (ipid.equals(this.remUnknownUuid))
 		{
 			handleRemUnknown(in, out, methodIndex);
 			if (Dispatch.controlFlag == 0) return null;
@@ -738,8 +738,8 @@ final class ComObjectStub extends ObjectProxy
 
 			md = iDesc.getMember(methodIndex);
 
-			Marshaller mshaller = new Marshaller(md);
-			Object[] args = mshaller.unmarshalArgs(in);
+			Marshaller marshaller = new Marshaller(md);
+			Object[] args = marshaller.unmarshalArgs(in);
 
 			Object result = null;
 			AutomationException ae = null;
@@ -752,7 +752,7 @@ final class ComObjectStub extends ObjectProxy
 				ae = ae0;
 			}
 
-			mshaller.marshalArgs(out, result);
+			marshaller.marshalArgs(out, result);
 			if (ae == null)
 			{
 				out.writeUnsignedInt(0L, decode(""), decode(""));
@@ -789,13 +789,13 @@ final class ComObjectStub extends ObjectProxy
 		{
 			case 3 : // GetTypeInfoCount
 			{
-				handleGetTypeInfo(in, out);
+				handleGetTypeInfoCount(in, out);
 				if (Dispatch.controlFlag == 0) return;
 			}
 		
 			case 4 : // GetTypeInfo
 			{
-				handleTypeInfoFailure(in, out);
+				handleGetTypeInfo(in, out);
 				if (Dispatch.controlFlag == 0) return;
 			}
 		
@@ -816,7 +816,7 @@ final class ComObjectStub extends ObjectProxy
 		throw new RemoteIOException(1745L);
 	}
 
-	private void handleGetTypeInfo(NdrReader in, NdrWriter out) throws IOException
+	private void handleGetTypeInfoCount(NdrReader in, NdrWriter out) throws IOException
 	{
 		Log.log(2, decode("") + this + decode(""));
 		in.beginStruct(decode(""));
@@ -827,7 +827,7 @@ final class ComObjectStub extends ObjectProxy
 		out.endStruct();
 	}
 	
-	private void handleTypeInfoFailure(NdrReader in, NdrWriter out) throws IOException
+	private void handleGetTypeInfo(NdrReader in, NdrWriter out) throws IOException
 	{
 		Log.log(2, decode("") + this + decode(""));
 		in.beginStruct(decode(""));
