@@ -225,8 +225,8 @@ final class Connection implements Executable
         operation.setVersion(majorVersion, 1);
         operation.invoke(bindContext, null, 0, ComConstants.IID_IREMOTE_ACTIVATION);
 
-        if (operation.minorVersion2 < minorVersion) {
-            minorVersion = operation.minorVersion2;
+        if (operation.serverMinorVersion < minorVersion) {
+            minorVersion = operation.serverMinorVersion;
             defaultMinorVersion = minorVersion;
             Log.logInfo(decode("")+minorVersion);
         }

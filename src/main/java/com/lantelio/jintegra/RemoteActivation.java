@@ -12,10 +12,10 @@ class RemoteActivation extends Rpc {
 	private long oxid;
 	private Endpoint bindings;
 
-	private static boolean logEnabled = ConfigSettings.useLegacyActivation();
+	private static boolean useLegacyActivation = ConfigSettings.useLegacyActivation();
 
-	int majorVersion2;
-	int minorVersion2;
+	int serverMajorVersion;
+	int serverMinorVersion;
 
 	long getOxid() {
 		return oxid;
@@ -79,7 +79,7 @@ class RemoteActivation extends Rpc {
 	void writeParams(NdrWriter w) throws IOException {
 
 		// alternate request layout
-		if (logEnabled) {
+		if (useLegacyActivation) {
 			Log.log(3, decode(""));
 			writeRequest(w);
 		} else {
@@ -128,9 +128,9 @@ class RemoteActivation extends Rpc {
 		{
 			r.readMarker(decode(""));
 
-			majorVersion2 = r.readUnsignedShort(decode(""), decode(""));
-			minorVersion2 = r.readUnsignedShort(decode(""), decode(""));
-			Log.log(3, decode("") + majorVersion2 + "" + minorVersion2);
+			serverMajorVersion = r.readUnsignedShort(decode(""), decode(""));
+			serverMinorVersion = r.readUnsignedShort(decode(""), decode(""));
+			Log.log(3, decode("") + serverMajorVersion + "" + serverMinorVersion);
 
 		}
 
