@@ -36,7 +36,7 @@ final class RemObjectExporter
 
   void addRef(Uuid uuid, long oid, int count)
   {
-    int spy = Dispatch.controlFlag;
+    int flag = Dispatch.controlFlag;
 
     Log.log( 2, new StringBuffer()
                     .append(decodeString(""))
@@ -68,7 +68,7 @@ final class RemObjectExporter
       {
         refsByUuid.put(uuid, newRef);
 
-        if(spy != 0)
+        if(flag != 0)
         {
           existing.add(count);
         }
@@ -93,7 +93,7 @@ final class RemObjectExporter
       {
         refsByOid.put(oidKey, newOidRef);
 
-        if(spy != 0)
+        if(flag != 0)
         {
           existingOid.add(count);
         }
@@ -119,7 +119,7 @@ final class RemObjectExporter
 
   void releaseRef(Uuid uuid, long oid, int count)
   {
-    int spy = Dispatch.controlFlag;
+    int flag = Dispatch.controlFlag;
 
     Log.log( 3, new StringBuffer()
                     .append(decodeString("")).append(count)
@@ -168,7 +168,7 @@ final class RemObjectExporter
     if(uuidEntry == null)
     {
       Log.logError( ErrorMessages.translate( ErrorMessages.ATTEMPT_TO_RELEASE_NON_EXISTENT, decodeString(""), uuid ));
-      if(spy != 0)
+      if(flag != 0)
       {
         logText = new StringBuffer()
                 .append(decodeString(""))
@@ -193,7 +193,7 @@ final class RemObjectExporter
     if(oidEntry == null)
     {
       Log.logError( ErrorMessages.translate( ErrorMessages.ATTEMPT_TO_RELEASE_NON_EXISTENT, decodeString(""), Long.toString(oid)));
-      if(spy != 0)
+      if(flag != 0)
       {
         logText = new StringBuffer()
                 .append(logText)
@@ -253,14 +253,14 @@ final class RemObjectExporter
 
   void collectMissingOids(Vector vec)
   {
-    int spy = Dispatch.controlFlag;
+    int flag = Dispatch.controlFlag;
 
     Hashtable copy = (Hashtable) refsByOid.clone();
     Enumeration e = copy.keys();
-    for (;spy!=0||e.hasMoreElements();)
+    for (;flag!=0||e.hasMoreElements();)
     {
       Object key = e.nextElement();
-      for (;!vec.contains( key )||spy!=0;)
+      for (;!vec.contains( key )||flag!=0;)
       {
         vec.addElement(key);
 
@@ -471,10 +471,10 @@ final class RemObjectExporter
       return null;
     }
 
-    StdObjRef oxid = request.getObjRef();
-    oxid.attach(connection.getContext(), this, iid);
+    StdObjRef ref = request.getObjRef();
+    ref.attach(connection.getContext(), this, iid);
 
-    return oxid;
+    return ref;
   }
 
   void invokeRpc(Uuid clientUuid, Rpc request, Uuid instanceIid, AuthInfo auth)
