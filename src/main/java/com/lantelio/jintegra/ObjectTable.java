@@ -60,17 +60,17 @@ final class ObjectTable
       Log.log(3, decodeString("")+exportMethod);
       exportMethod.invoke(target, exportParams);
 
-	  long l = nextHandleId++;
-      handles.put(new Long(l), dispatch);
-      Log.trace(decodeString("") + l + decodeString("") + handles);
-      return l;
+	  long handleId = nextHandleId++;
+      handles.put(new Long(handleId), dispatch);
+      Log.trace(decodeString("") + handleId + decodeString("") + handles);
+      return handleId;
       }
 
-   Dispatch releaseHandle(long l)
+   Dispatch releaseHandle(long handleId)
          throws IllegalAccessException, InvocationTargetException
       {
-      Dispatch dispatch = (Dispatch)handles.remove(new Long(l));
-      Log.trace(decodeString("") + l + decodeString("") + handles);
+      Dispatch dispatch = (Dispatch)handles.remove(new Long(handleId));
+      Log.trace(decodeString("") + handleId + decodeString("") + handles);
       Object[] releaseParams = new Object[] { dispatch };
       releaseMethod.invoke(target, releaseParams);
       Cleaner.release(dispatch);
@@ -83,7 +83,6 @@ final class ObjectTable
       // an enumeration started earlier for the same id is continued
       Enumeration enumeration = (Enumeration)enumerators.get(enumId);
       Log.log(3, decodeString("") + enumId + decodeString("") + enumeration);
-      handles.size();
       if(enumeration == null)
          {
          enumeration = handles.keys();
@@ -97,12 +96,12 @@ final class ObjectTable
             Log.log(3, decodeString("") + enumId + decodeString("") + i + decodeString(""));
             return i;
             }
-         Long L = (Long)enumeration.nextElement();
-         Dispatch dispatch = (Dispatch)handles.get(L);
+         Long handleId = (Long)enumeration.nextElement();
+         Dispatch dispatch = (Dispatch)handles.get(handleId);
          // a handle released since the enumeration began is passed over
          if(dispatch == null)
             { i--; continue; }
-         handleIds[i] = L.longValue();
+         handleIds[i] = handleId.longValue();
          objRefs[i] = dispatch.getObjRef();
          }
       Log.log(3, decodeString("") + enumId + decodeString("") + handleIds.length + decodeString(""));
