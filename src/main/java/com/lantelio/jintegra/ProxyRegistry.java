@@ -228,8 +228,8 @@ public class ProxyRegistry
 
       final Vector iidList = new Vector ();
 
-      for (int lcv1 = 0; lcv1 < numIids; lcv1++) {
-         iidList.addElement (reader.readUuid (decryptString(""), decryptString("") + lcv1 + ""));
+      for (int i = 0; i < numIids; i++) {
+         iidList.addElement (reader.readUuid (decryptString(""), decryptString("") + i + ""));
       }
 
       Uuid[] iids = new Uuid [iidList.size ()];
@@ -247,7 +247,7 @@ public class ProxyRegistry
          Log.log(2, decryptString("") + context);
 
          writer.writeUnsignedInt (writer.nextCallId(), decryptString(""), decryptString(""));
-         writer.writeUnsignedInt ((long) numIids, decryptString(""), decryptString(""));
+         writer.writeUnsignedInt (numIids, decryptString(""), decryptString(""));
 
          // In order to return an 'hr' value, we need to keep track of whether
          // every Iid was unknown. If it is, then return 'no_interface'.
@@ -257,11 +257,11 @@ public class ProxyRegistry
          boolean unknownIid = true;    // Assume that all Iids are unknown.
          boolean knownIid = true;      // Assume that all iids are known.
 
-         for (int lcv1 = 0; lcv1 < numIids; lcv1++) {
-            StdObjRef child = context.queryInterfaceRef (iids [lcv1]);
+         for (int i = 0; i < numIids; i++) {
+            StdObjRef child = context.queryInterfaceRef (iids [i]);
 
              if (child == null) {
-                Object [] args = new Object [] { ipid, context, iids [lcv1] };
+                Object [] args = new Object [] { ipid, context, iids [i] };
                 String msg = ErrorMessages.translate (ErrorMessages.IREM_UNKNOWN_IID_NOT_SUPPORTED, args);
 
                 Log.log (1, msg);
@@ -328,12 +328,12 @@ public class ProxyRegistry
          long resultCode;
          reader.readUnsignedInt (decryptString(""), decryptString(""));
 
-         Object context = getByUuid(iid);
+         ComObjectStub context = getByUuid(iid);
 
          if( context != null ) {
              Log.log(3, decryptString("") + addFlags + decryptString("") + anonymousUuid + decryptString("") + context +"");
             // add a client ref to the context
-            ((ComObjectStub)context).addRef((int)addFlags);
+            context.addRef((int)addFlags);
 
             resultCode = 0; // S_OK
 
@@ -357,7 +357,7 @@ public class ProxyRegistry
       
       // Marshall the response
       writer.beginStruct (decryptString(""));
-      writer.writeUnsignedInt ((long) resultCodes.size (), decryptString(""), decryptString(""));
+      writer.writeUnsignedInt (resultCodes.size (), decryptString(""), decryptString(""));
 
       for(int i=0; i<resultCodes.size (); i++) {
          writer.writeUnsignedInt (((Long) resultCodes.elementAt (i)).longValue (), decryptString(""), decryptString("")+i+"");
@@ -392,7 +392,7 @@ public class ProxyRegistry
          long resultCode;
          reader.readUnsignedInt (decryptString(""), decryptString(""));
 
-         Object context = getByUuid(iid);
+         ComObjectStub context = getByUuid(iid);
 
          if( context != null ) {
             // release a client ref
@@ -400,7 +400,7 @@ public class ProxyRegistry
 
             synchronized(objectTable)
             {
-               ((ComObjectStub)context).release((int) releaseFlags);
+               context.release((int) releaseFlags);
             }
 
             resultCode = 0; // S_OK
@@ -460,20 +460,19 @@ public class ProxyRegistry
  ******************************************************************************/
 
    static StdObjRef marshalObject(Object obj, Uuid iid, AuthInfo authInfo) throws IOException {
-      StdObjRef child1 = null;
+      StdObjRef ref = null;
 
       if (obj instanceof RemoteObjRef) {
-         child1 = ((RemoteObjRef)obj).getJintegraDispatch().getObjRef ();
+         ref = ((RemoteObjRef)obj).getJintegraDispatch().getObjRef ();
       } else if (obj instanceof Dispatch) {
-         child1 = ((Dispatch)obj).getObjRef ();
+         ref = ((Dispatch)obj).getObjRef ();
       } else if (obj instanceof StdObjRef) {
-         child1 = (StdObjRef)obj;
+         ref = (StdObjRef)obj;
       }
 
-      if (child1 != null)
+      if (ref != null)
       {
-         final StdObjRef result = child1.forInterface(iid, authInfo);
-         return result;
+         return ref.forInterface(iid, authInfo);
       }
 
       if (Dispatch.isNativeMode ())
@@ -511,8 +510,7 @@ public class ProxyRegistry
             if (iid == null) return context.createStdObjRef();
             else
             {
-               child1 = context.queryInterfaceRef (iid);
-               return child1;
+               return context.queryInterfaceRef (iid);
             }
          }
          finally {
@@ -530,8 +528,6 @@ public class ProxyRegistry
 
          throw new RemoteIOException (0x8001011BL);
       }
-
-      boolean enableExpiry = true;
 
       Object causality = executor.getCurrentThreadContext();
 
