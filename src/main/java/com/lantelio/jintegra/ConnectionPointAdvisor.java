@@ -11,7 +11,7 @@ class ConnectionPointAdvisor
 	/**
 	 * True while the class still has to be registered with <code>PDUManagerImpl</code>.
 	 */
-	private static boolean initialized = true;
+	private static boolean registrationPending = true;
 
 	/** Class registered with <code>PDUManagerImpl</code>. */
 	static Class implClass;
@@ -33,14 +33,14 @@ class ConnectionPointAdvisor
 	/**
 	 * Initialize various things.
 	 */
-	protected static synchronized void init4()
+	protected static synchronized void init()
 	{
-		if (initialized)
+		if (registrationPending)
 		{
 			try 
 		   	{
 				PDUManagerImpl.registerClass( implClass != null ? implClass : (implClass = ConnectionPointAdvisor.class));
-				initialized = false;
+				registrationPending = false;
 		   	}
 		   	catch (Exception exception)
 		   	{
@@ -54,7 +54,7 @@ class ConnectionPointAdvisor
 		throws IOException
 	{
 		// do some initialization if necessary
-		init4();
+		init();
 
 		this.remoteRef = remoteInterface;
 	}
