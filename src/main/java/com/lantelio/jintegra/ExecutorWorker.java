@@ -42,26 +42,26 @@ class ExecutorWorker extends Thread {
 	 * Submit an executable for asynchronous execution.
 	 * @param e the executable
 	 */
-	synchronized void submit(Executable e, CallerCredentials cc) {
-		enqueue(e, cc);
+	synchronized void submit(Executable e, CallerCredentials credentials) {
+		enqueue(e, credentials);
 	}
 
 	/**
 	 * Submit a repeating executable for asynchronous execution.
 	 * @param e the executable
-	 * @param rd time in ms between repetitions
+	 * @param repeatMillis time in ms between repetitions
 	 */
-	synchronized void submitRepeating(Executable e, long rd, CallerCredentials cc) {
-		enqueue(e, cc);
-		repeatDelay = rd;
+	synchronized void submitRepeating(Executable e, long repeatMillis, CallerCredentials credentials) {
+		enqueue(e, credentials);
+		repeatDelay = repeatMillis;
 	}
 
 	/**
 	 * Add a pending task.
 	 */
-	synchronized void enqueue(Executable e, CallerCredentials cc) {
+	synchronized void enqueue(Executable e, CallerCredentials credentials) {
 		pendingExecutables.addElement(e);
-		pendingCredentials.addElement(cc == null ? new Object() : cc);
+		pendingCredentials.addElement(credentials == null ? new Object() : credentials);
 		notify();
 	}
 

@@ -11,9 +11,9 @@ class HashtableEnumerator
   HashEntry[] buckets;
   HashEntry   currentEntry;
 
-  HashtableEnumerator(HashEntry[] b, boolean k) {
-    buckets     = b;
-    returnKeys  = k;
+  HashtableEnumerator(HashEntry[] buckets, boolean returnKeys) {
+    this.buckets     = buckets;
+    this.returnKeys  = returnKeys;
     bucketIndex = buckets.length;
   }
 

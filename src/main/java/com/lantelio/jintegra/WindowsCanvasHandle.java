@@ -8,8 +8,8 @@ import sun.awt.DrawingSurfaceInfo;
 class WindowsCanvasHandle  implements WindowsHandleGettable{
  	public long getHandleForCanvas(Canvas canvas){
 
-		DrawingSurface dip = (DrawingSurface) canvas.getPeer();
-		DrawingSurfaceInfo dsi = dip.getDrawingSurfaceInfo();
+		DrawingSurface surface = (DrawingSurface) canvas.getPeer();
+		DrawingSurfaceInfo dsi = surface.getDrawingSurfaceInfo();
 
     	if(dsi == null)
       		throw new RuntimeException(ErrorMessages.FAILED_TO_GET_DRAWING_SURFACE_INFO);
