@@ -4,24 +4,24 @@ package com.lantelio.jintegra;
 final class InterfaceEntry
 {
 	int count;
-	int version;
+	int publicRefs;
 
 	InterfaceEntry(int count)
 	{
 		this.count = count;
-		this.version = count;
+		this.publicRefs = count;
 	}
 
 	void add(int n)
 	{
 		count += n;
-		version = count;
+		publicRefs = count;
 	}
 
 	void subtract(int n)
 	{
 		count -= n;
-		version = count;
+		publicRefs = count;
 	}
 
 	public String toString()

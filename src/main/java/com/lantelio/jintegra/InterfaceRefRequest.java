@@ -16,9 +16,9 @@ class InterfaceRefRequest extends Rpc {
 		this.entries = entries;
 	}
 
-	InterfaceRefRequest(Uuid iid, int version) {
+	InterfaceRefRequest(Uuid iid, int publicRefs) {
 		this.entries = new Hashtable();
-		entries.put(iid, new InterfaceEntry(version));
+		entries.put(iid, new InterfaceEntry(publicRefs));
 	}
 
 	String getName() {
@@ -36,10 +36,10 @@ class InterfaceRefRequest extends Rpc {
 		{
 			for (Enumeration e = entries.keys(); e.hasMoreElements();) {
 				Uuid iid = (Uuid) e.nextElement();
-				int version = ((InterfaceEntry) entries.get(iid)).version;
-				Log.log(3, decode("") + version + decode("") + iid);
+				int publicRefs = ((InterfaceEntry) entries.get(iid)).publicRefs;
+				Log.log(3, decode("") + publicRefs + decode("") + iid);
 				w.writeUuid(iid, decode(""));
-				w.writeUnsignedInt(version, decode(""), decode(""));
+				w.writeUnsignedInt(publicRefs, decode(""), decode(""));
 				w.writeUnsignedInt(0, decode(""), decode(""));
 			}
 			w.endStruct();
