@@ -247,8 +247,6 @@ final class ComObjectStub extends ObjectProxy
 
 	AutomationException dispatchRequest(NdrReader in, NdrWriter out, Uuid ipid, int methodIndex) throws IOException
 	{
-		AutomationException ae = null;
-		
 		if (ipid.equals(this.connectionPointContainerUuid))
 		{
 			handleConnectionPointContainer(in, out, methodIndex);
@@ -285,8 +283,7 @@ final class ComObjectStub extends ObjectProxy
 			if (Dispatch.controlFlag == 0) return null;
 		}
 	
-		ae = invokeMember(in, out, ipid, methodIndex);
-		return ae;
+		return invokeMember(in, out, ipid, methodIndex);
 	}
 	
 	private void handleRemUnknown(NdrReader in, NdrWriter out, int methodIndex) throws IOException
