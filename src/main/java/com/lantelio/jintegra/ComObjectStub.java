@@ -16,7 +16,7 @@ final class ComObjectStub extends ObjectProxy
 	private Uuid dispatchUuid;
 	private Uuid connectionPointContainerUuid;
 	private Uuid supportErrorInfoUuid;
-	private Uuid enumUuid;
+	private Uuid remUnknownUuid;
 	private Uuid spareUuid;
 	private Uuid enumConnectionsUuid;
 	long refCount;
@@ -91,9 +91,9 @@ final class ComObjectStub extends ObjectProxy
 			ProxyRegistry.removeByUuid(this.supportErrorInfoUuid);
 		}
 		
-		if (this.enumUuid != null)
+		if (this.remUnknownUuid != null)
 		{
-			ProxyRegistry.removeByUuid(this.enumUuid);
+			ProxyRegistry.removeByUuid(this.remUnknownUuid);
 		}
 		
 		if (this.spareUuid != null)
@@ -167,7 +167,7 @@ final class ComObjectStub extends ObjectProxy
 		this.dispatchUuid = new Uuid();
 		this.connectionPointContainerUuid = new Uuid();
 		this.supportErrorInfoUuid = new Uuid();
-		this.enumUuid = new Uuid();
+		this.remUnknownUuid = new Uuid();
 		this.spareUuid = new Uuid();
 		this.enumConnectionsUuid = new Uuid();
 		this.refCount = 0L;
@@ -187,7 +187,7 @@ final class ComObjectStub extends ObjectProxy
 		ProxyRegistry.putByUuid(this.dispatchUuid, this);
 		ProxyRegistry.putByUuid(this.connectionPointContainerUuid, this);
 		ProxyRegistry.putByUuid(this.supportErrorInfoUuid, this);
-		ProxyRegistry.putByUuid(this.enumUuid, this);
+		ProxyRegistry.putByUuid(this.remUnknownUuid, this);
 		ProxyRegistry.putByUuid(this.enumConnectionsUuid, this);
 		ProxyRegistry.putById(this.objectId, this);
 	
@@ -205,7 +205,7 @@ final class ComObjectStub extends ObjectProxy
 		this.dispatchUuid = new Uuid();
 		this.connectionPointContainerUuid = new Uuid();
 		this.supportErrorInfoUuid = new Uuid();
-		this.enumUuid = new Uuid();
+		this.remUnknownUuid = new Uuid();
 		this.spareUuid = new Uuid();
 		this.enumConnectionsUuid = new Uuid();
 		this.refCount = 0L;
@@ -221,7 +221,7 @@ final class ComObjectStub extends ObjectProxy
 		ProxyRegistry.putByUuid(this.dispatchUuid, this);
 		ProxyRegistry.putByUuid(this.connectionPointContainerUuid, this);
 		ProxyRegistry.putByUuid(this.supportErrorInfoUuid, this);
-		ProxyRegistry.putByUuid(this.enumUuid, this);
+		ProxyRegistry.putByUuid(this.remUnknownUuid, this);
 		ProxyRegistry.putByUuid(this.enumConnectionsUuid, this);
 		ProxyRegistry.putById(this.objectId, this);
 	
@@ -247,8 +247,6 @@ final class ComObjectStub extends ObjectProxy
 
 	AutomationException dispatchRequest(NdrReader in, NdrWriter out, Uuid ipid, int methodIndex) throws IOException
 	{
-		AutomationException ae = null;
-		
 		if (ipid.equals(this.connectionPointContainerUuid))
 		{
 			handleConnectionPointContainer(in, out, methodIndex);
@@ -273,7 +271,7 @@ final class ComObjectStub extends ObjectProxy
 			if (Dispatch.controlFlag == 0) return null;
 		}
 	
-		if (ipid.equals(this.enumUuid))
+		if (ipid.equals(this.remUnknownUuid))
 		{
 			handleRemUnknown(in, out, methodIndex);
 			if (Dispatch.controlFlag == 0) return null;
@@ -285,8 +283,7 @@ final class ComObjectStub extends ObjectProxy
 			if (Dispatch.controlFlag == 0) return null;
 		}
 	
-		ae = invokeMember(in, out, ipid, methodIndex);
-		return ae;
+		return invokeMember(in, out, ipid, methodIndex);
 	}
 	
 	private void handleRemUnknown(NdrReader in, NdrWriter out, int methodIndex) throws IOException
@@ -563,9 +560,9 @@ final class ComObjectStub extends ObjectProxy
 		{
 			String interfaceName = ObjectProxy.interfaceNameFor(iid);
 			Class cls = classForName(interfaceName);
-			Method eventSinkMethod = findEventSinkMethod(interfaceName, eventSetOf(cls));
-			Method addMethod = findAddMethod(eventSinkMethod);
-			if ((eventSinkMethod != null) && (addMethod != null))
+			Method addMethod = findAddListenerMethod(interfaceName, eventSetOf(cls));
+			Method removeMethod = findRemoveListenerMethod(addMethod);
+			if ((addMethod != null) && (removeMethod != null))
 			{
 				Uuid iCPIpid = new Uuid();
 				ProxyRegistry.putByUuid(iCPIpid, this);
@@ -577,13 +574,13 @@ final class ComObjectStub extends ObjectProxy
 
 					if (cls != null)
 					{
-						ot = new ObjectTable(this.target, eventSinkMethod, addMethod, cls, iCPIpid, iid);
+						ot = new ObjectTable(this.target, addMethod, removeMethod, cls, iCPIpid, iid);
 						created = true;
 					}
 					if (!created)
 					{
-						Class[] classes = eventSinkMethod.getParameterTypes();
-						ot = new ObjectTable(this.target, eventSinkMethod, addMethod, classes[0].getName(), iCPIpid, iid);
+						Class[] classes = addMethod.getParameterTypes();
+						ot = new ObjectTable(this.target, addMethod, removeMethod, classes[0].getName(), iCPIpid, iid);
 					}
 					this.sinkProxies.put(iCPIpid, ot);
 					
@@ -738,8 +735,8 @@ final class ComObjectStub extends ObjectProxy
 
 			md = iDesc.getMember(methodIndex);
 
-			Marshaller mshaller = new Marshaller(md);
-			Object[] args = mshaller.unmarshalArgs(in);
+			Marshaller marshaller = new Marshaller(md);
+			Object[] args = marshaller.unmarshalArgs(in);
 
 			Object result = null;
 			AutomationException ae = null;
@@ -752,7 +749,7 @@ final class ComObjectStub extends ObjectProxy
 				ae = ae0;
 			}
 
-			mshaller.marshalArgs(out, result);
+			marshaller.marshalArgs(out, result);
 			if (ae == null)
 			{
 				out.writeUnsignedInt(0L, decode(""), decode(""));
@@ -789,13 +786,13 @@ final class ComObjectStub extends ObjectProxy
 		{
 			case 3 : // GetTypeInfoCount
 			{
-				handleGetTypeInfo(in, out);
+				handleGetTypeInfoCount(in, out);
 				if (Dispatch.controlFlag == 0) return;
 			}
 		
 			case 4 : // GetTypeInfo
 			{
-				handleTypeInfoFailure(in, out);
+				handleGetTypeInfo(in, out);
 				if (Dispatch.controlFlag == 0) return;
 			}
 		
@@ -816,7 +813,7 @@ final class ComObjectStub extends ObjectProxy
 		throw new RemoteIOException(1745L);
 	}
 
-	private void handleGetTypeInfo(NdrReader in, NdrWriter out) throws IOException
+	private void handleGetTypeInfoCount(NdrReader in, NdrWriter out) throws IOException
 	{
 		Log.log(2, decode("") + this + decode(""));
 		in.beginStruct(decode(""));
@@ -827,7 +824,7 @@ final class ComObjectStub extends ObjectProxy
 		out.endStruct();
 	}
 	
-	private void handleTypeInfoFailure(NdrReader in, NdrWriter out) throws IOException
+	private void handleGetTypeInfo(NdrReader in, NdrWriter out) throws IOException
 	{
 		Log.log(2, decode("") + this + decode(""));
 		in.beginStruct(decode(""));
