@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Represents a Session PDU.
  */
-final class SessionPdu implements D5F73474_B4DE_4f02_BDEB_ADAB1ABB5A7D {
+final class SessionPdu implements RpcCommonHeaderOwner {
 	// encoded length (set during writing)
 	int encodedLength;
 
