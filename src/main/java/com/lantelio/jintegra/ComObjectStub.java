@@ -233,14 +233,14 @@ final class ComObjectStub extends ObjectProxy
 	
 	StdObjRef createStdObjRef()
 	{
-		StdObjRef oref = new StdObjRef(this.objectId, ProxyRegistry.getStartTime(), OxidResolver2.getBindings(), this.dispatchUuid);
+		StdObjRef oref = new StdObjRef(this.objectId, ProxyRegistry.getStartTime(), OxidResolverServer.getBindings(), this.dispatchUuid);
 		addRef(oref.getCPublicRefs());
 		return oref;
 	}
 	
 	StdObjRef createStdObjRefFor(Uuid ipid)
 	{
-		StdObjRef oref = new StdObjRef(this.objectId, ProxyRegistry.getStartTime(), OxidResolver2.getBindings(), ipid);
+		StdObjRef oref = new StdObjRef(this.objectId, ProxyRegistry.getStartTime(), OxidResolverServer.getBindings(), ipid);
 		addRef(oref.getCPublicRefs());
 		return oref;
 	}

@@ -277,7 +277,7 @@ public class Dispatch
 	static void startRuntime()
 	{
 		Runtime.getRuntime().addShutdownHook(new ShutdownHook());
-		OxidResolver2.getBindings();
+		OxidResolverServer.getBindings();
 	}
 
 	static boolean isPingingEnabled()

@@ -17,6 +17,6 @@ public class GetJvmMoniker
 		Endpoint binding = new Endpoint();
 		binding.addStringBinding(Endpoint.NETWORK_ADDRESS_TAG, host + "[" + port + "]");
 		binding.addSecurityBinding(10, 65535, "");
-		return new StdObjRef(Jvm.JVM_OID, OxidResolver2.localOxid, binding, Jvm.JVM_IPID).toMoniker(ComConstants.IID_IDISPATCH);
+		return new StdObjRef(Jvm.JVM_OID, OxidResolverServer.localOxid, binding, Jvm.JVM_IPID).toMoniker(ComConstants.IID_IDISPATCH);
 	}
 }

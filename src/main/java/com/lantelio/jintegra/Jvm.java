@@ -16,7 +16,7 @@ import com.lantelio.spi.Manager;
 public class Jvm implements Instanciator
 {
 	/** The object id of the JVM object; it is exported under the OXID that the OXID resolver answers for any JVM. */
-	static final long JVM_OID = OxidResolver2.localOxid;
+	static final long JVM_OID = OxidResolverServer.localOxid;
 
 	/** The interface pointer id of the JVM object's IDispatch, the same in every JVM. */
 	static final Uuid JVM_IPID = new Uuid("c49536b3-4668-45e1-806d-f596dc5ece3a");

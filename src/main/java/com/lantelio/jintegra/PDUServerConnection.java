@@ -155,7 +155,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         if (objectUuid != null) {
             this.productName = ErrorMessages.PRODUCT_NAME + decryptString("");
 
-            OxidResolver2.exportTable.startCall(this, reader, opnum, header.getCallId(), contextId, objectUuid, authCallId, header.getAuthLength(), this.credentials, this.debugStream);
+            OxidResolverServer.exportTable.startCall(this, reader, opnum, header.getCallId(), contextId, objectUuid, authCallId, header.getAuthLength(), this.credentials, this.debugStream);
 
             if (Dispatch.flowMode == 0) return;
         }
@@ -167,7 +167,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
             notifyListeners(true);
         }
 
-        OxidResolver2.instance.handleRequest(this, reader, opnum, header.getCallId(), contextId, objectUuid, authCallId, header.getAuthLength(), this.debugStream);
+        OxidResolverServer.instance.handleRequest(this, reader, opnum, header.getCallId(), contextId, objectUuid, authCallId, header.getAuthLength(), this.debugStream);
     }
 
     private final Uuid readAuthTrailer(NdrReader reader) throws IOException {

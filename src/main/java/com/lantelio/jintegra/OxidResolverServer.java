@@ -11,7 +11,7 @@ import java.util.Vector;
  * Resolves object exporter identifiers (OXIDs) into string bindings
  * and keeps the ping sets of exported objects alive.
  */
-final class OxidResolver2 {
+final class OxidResolverServer {
     private static final Uuid nullUuid = ComConstants.NULL_UUID;
 
     static final long localOxid = 7021788454466775370L;
@@ -26,8 +26,8 @@ final class OxidResolver2 {
      */
     static boolean ready = false;
 
-    /** The OxidResolver2... yes it's a singleton */
-    static OxidResolver2 instance = new OxidResolver2();
+    /** The OxidResolverServer... yes it's a singleton */
+    static OxidResolverServer instance = new OxidResolverServer();
     static ProxyRegistry exportTable;
     private static Endpoint bindings;
     private static Hashtable objectSets;
@@ -261,7 +261,7 @@ final class OxidResolver2 {
         stdOut.begin(operData + decodeString(""));
         errorCode = 0;
         if (oxid != ProxyRegistry.getStartTime()
-                && oxid != OxidResolver2.localOxid) {
+                && oxid != OxidResolverServer.localOxid) {
             Log.log(1, ErrorMessages.translate(ErrorMessages.REQUEST_RECEIVED_FOR_UNKNOWN_OXID, operData, Long.toHexString(oxid)));
         }
 
