@@ -14,18 +14,18 @@ import java.io.IOException;
 final class IncomingRequest implements Executable
 {
 	private static boolean TRACE_ENABLED = ConfigSettings.isTraceEnabled();
-	IncomingRequest( ProxyRegistry manager, PDUServerConnection responder, NdrReader inBuffer, NdrWriter outBuffer, int requestId, long sequenceNumber, int activityFlags, Uuid ipid, Uuid connectionId, int flags, CallerCredentials callerCredentials )
+	IncomingRequest( ProxyRegistry manager, PDUServerConnection responder, NdrReader inBuffer, NdrWriter outBuffer, int opnum, long callId, int contextId, Uuid ipid, Uuid causalityId, int authLength, CallerCredentials callerCredentials )
 	{
 		this.responder = responder;
 		this.manager = manager;
 		this.inBuffer = inBuffer;
 		this.outBuffer = outBuffer;
-		this.requestId = requestId;
-		this.sequenceNumber = sequenceNumber;
-		this.flags = activityFlags;
+		this.opnum = opnum;
+		this.callId = callId;
+		this.contextId = contextId;
 		this.ipid = ipid;
-		this.objectId = connectionId;
-		this.authFlag = flags;
+		this.causalityId = causalityId;
+		this.authLength = authLength;
 		this.callerCredentials = callerCredentials;
 	}
 
@@ -55,14 +55,14 @@ final class IncomingRequest implements Executable
 				throw new RemoteIOException(2147549459L);
 			}
 
-            ObjectTable2.bindCausality(objectId);
+            ObjectTable2.bindCausality(causalityId);
 
-			Log.log(3, decode("") + ipid + decode("") + requestId);
+			Log.log(3, decode("") + ipid + decode("") + opnum);
 
 			if (ipid.equals(ProxyRegistry.getAnonymousUuid()))
 			{
 				// IRemUnknown opnums
-				switch (requestId)
+				switch (opnum)
 				{
 					case 3:
 						manager.handleQueryInterface(inBuffer, outBuffer);
@@ -77,7 +77,7 @@ final class IncomingRequest implements Executable
 						break;
 
 					default:
-						Log.log(1, ErrorMessages.translate(ErrorMessages.RECEIVED_ATTEMPT_TO_INVOKE_IREM_UNKNOWN_METHOD,Integer.toString( requestId)));
+						Log.log(1, ErrorMessages.translate(ErrorMessages.RECEIVED_ATTEMPT_TO_INVOKE_IREM_UNKNOWN_METHOD,Integer.toString( opnum)));
 						throw new RemoteIOException(1745L);
 				}
 			}
@@ -86,16 +86,16 @@ final class IncomingRequest implements Executable
 				ComObjectStub stub = ProxyRegistry.getByUuid(ipid);
 				if (stub==null)
 				{
-					Log.log(1, ErrorMessages.translate(ErrorMessages.RECEIVED_ORPC_REQUEST_ON_UNKNOWN_IPID,ipid, Integer.toString(requestId)));
+					Log.log(1, ErrorMessages.translate(ErrorMessages.RECEIVED_ORPC_REQUEST_ON_UNKNOWN_IPID,ipid, Integer.toString(opnum)));
 					Log.log(1, ErrorMessages.translate(ErrorMessages.OBJECT_EXPORTER_IPID_IS,ProxyRegistry.getAnonymousUuid()));
 					throw new RemoteIOException(2147549459L);
 				}
-				ex = stub.dispatchRequest(inBuffer, outBuffer, ipid, requestId);
+				ex = stub.dispatchRequest(inBuffer, outBuffer, ipid, opnum);
 			}
 
-			long authenticationHandle=0;
-			if (authFlag!=0)
-				authenticationHandle=readAuthTrailer(inBuffer);
+			long authContextId=0;
+			if (authLength!=0)
+				authContextId=readAuthTrailer(inBuffer);
 
 			byte[] payload=outBuffer.toBytes();
 			outBuffer=outBuffer.duplicate();
@@ -103,16 +103,16 @@ final class IncomingRequest implements Executable
 			PDUServerConnection.writeErrorResponse(outBuffer,ex);
 			outBuffer.writeBytes(payload,0,payload.length,null);
 
-			responder.sendFragments(outBuffer, sequenceNumber, flags, authenticationHandle);
+			responder.sendFragments(outBuffer, callId, contextId, authContextId);
 		}
 		catch (RemoteIOException ex)
 		{
-			responder.writeResponse(ex, sequenceNumber, flags);
+			responder.writeResponse(ex, callId, contextId);
 		}
 		catch (IOException ioe)
 		{
 			Log.log(1, ErrorMessages.translate(ErrorMessages.UNEXPECTED_IO_EXCEPTION_WHILE_HANDLING_A_REQUEST, ioe));
-			responder.writeResponse(new RemoteIOException(2147614719L), sequenceNumber, flags);
+			responder.writeResponse(new RemoteIOException(2147614719L), callId, contextId);
 		}
 		finally
 		{
@@ -143,13 +143,13 @@ final class IncomingRequest implements Executable
 			buffer.readByte(decode(""), decode(""));
 			buffer.readByte(decode(""), decode(""));
 
-			long authenticationHandle=buffer.readUnsignedInt(decode(""),decode(""));
+			long authContextId=buffer.readUnsignedInt(decode(""),decode(""));
 
 			byte[] authValue=new byte[16];
 			buffer.readBytes(authValue,decode(""));
 			buffer.endStruct();
 
-			return authenticationHandle;
+			return authContextId;
 		}
 
 		return 0;
@@ -163,13 +163,13 @@ final class IncomingRequest implements Executable
 			ObjectProxy proxy = ProxyRegistry.getByUuid(request.ipid);
 
 			if (proxy == null) {
-				key = request.objectId;
+				key = request.causalityId;
 
 			} else {
 				key = proxy.getThreadContext();
 			}
 		} else {
-			key = request.objectId;
+			key = request.causalityId;
 		}
 
 		Log.logTrace(decode("") + key);
@@ -178,7 +178,7 @@ final class IncomingRequest implements Executable
 		{
 			try
 			{
-				request.responder.writeResponse(new RemoteIOException(2147549185L), request.sequenceNumber, request.flags);
+				request.responder.writeResponse(new RemoteIOException(2147549185L), request.callId, request.contextId);
 			}
 			catch (Throwable t)
 			{
@@ -229,13 +229,13 @@ final class IncomingRequest implements Executable
 	private ProxyRegistry manager;
 	private NdrReader inBuffer;
 	private NdrWriter outBuffer;
-	private int requestId;
-	private long sequenceNumber;
-	private int flags;
+	private int opnum;
+	private long callId;
+	private int contextId;
 	private Uuid ipid;
 
-	private Uuid objectId;
-	private int authFlag;
+	private Uuid causalityId;
+	private int authLength;
 
 	CallerCredentials callerCredentials;
 }

@@ -67,7 +67,7 @@ final class OxidResolverServer {
     /**
      * Handle a request for this interface on the server connection.
      */
-    void handleRequest(PDUServerConnection sourceConn, NdrReader stdIn, int opNum, long callId, int flags, Uuid iid, Uuid oid, int xmitSize, PrintStream trace) {
+    void handleRequest(PDUServerConnection sourceConn, NdrReader stdIn, int opNum, long callId, int contextId, Uuid objectUuid, Uuid causalityId, int authLength, PrintStream trace) {
         NdrWriter stdOut;
 
         try {
@@ -101,11 +101,11 @@ final class OxidResolverServer {
                 throw new RemoteIOException(1745L);
             }
 
-            sourceConn.sendFragments(stdOut, callId, flags, 0L);
+            sourceConn.sendFragments(stdOut, callId, contextId, 0L);
         } catch (RemoteIOException e) {
-            sourceConn.writeResponse(e, callId, flags);
+            sourceConn.writeResponse(e, callId, contextId);
         } catch (IOException e) {
-            sourceConn.writeResponse(new RemoteIOException(2147614719L), callId, flags);
+            sourceConn.writeResponse(new RemoteIOException(2147614719L), callId, contextId);
         }
     }
 

@@ -26,7 +26,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
     private InetAddress address;
     private int localPort;
 
-    private int callCounter = 1;
+    private int nextAssocGroup = 1;
 
     private PrintStream debugStream;
 
@@ -49,27 +49,27 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
         sendBindAck(bind);
 
-        connectionId = bind.getTransferSyntaxUuid();
+        transferSyntax = bind.getTransferSyntaxUuid();
     }
 
     private final AuthBindPdu sendBindAck(BindPdu bind) throws IOException {
         NdrWriter writer = new NdrWriter(true, this.debugStream);
-        this.currentCall = new AuthBindPdu(bind, this.callCounter++, this.port + "");
-        this.currentCall.write(writer);
+        this.bindAck = new AuthBindPdu(bind, this.nextAssocGroup++, this.port + "");
+        this.bindAck.write(writer);
 
         byte[] pduBytes = writer.toBytes();
-        PduHeader.writeLengths(pduBytes, pduBytes.length, this.currentCall.getAuthLength(), true);
+        PduHeader.writeLengths(pduBytes, pduBytes.length, this.bindAck.getAuthLength(), true);
         writer.dumpBytes(pduBytes);
         this.out.write(pduBytes);
-        return this.currentCall;
+        return this.bindAck;
     }
 
     private final void handleAuthRequest(NdrReader reader) throws IOException {
         PduHeader header = new PduHeader(reader);
         SessionPdu session = new SessionPdu(reader, header);
 
-        if ((this.currentCall.ntlm != null) && (session.authData != null)) {
-            boolean authenticated = currentCall.ntlm.authenticate(session.calledSelector, session.callingSelector, session.userData, session.authData);
+        if ((this.bindAck.ntlm != null) && (session.authData != null)) {
+            boolean authenticated = bindAck.ntlm.authenticate(session.calledSelector, session.callingSelector, session.userData, session.authData);
 
             Log.log(3, decryptString("") + session.calledSelector + "" + session.callingSelector + decryptString(""));
 
@@ -86,7 +86,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
     private final void handleAlterContext(NdrReader reader) throws IOException {
         PduHeader header = new PduHeader(reader);
         AlterContextPdu alterContext = new AlterContextPdu(reader, header);
-        this.connectionId = alterContext.getTransferSyntaxUuid();
+        this.transferSyntax = alterContext.getTransferSyntaxUuid();
         AuthAlterPdu alterContextAck = new AuthAlterPdu(alterContext, alterContext.getAssocGroup(), this.port + "");
         NdrWriter writer = new NdrWriter(true, this.debugStream);
         alterContextAck.write(writer);
@@ -100,12 +100,12 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
     private int pduCount;
 
-    private boolean productNamePending = true;
+    private boolean listenersPending = true;
 
     private int fragmentSize;
     private CallerCredentials credentials;
-    private Uuid connectionId;
-    private AuthBindPdu currentCall;
+    private Uuid transferSyntax;
+    private AuthBindPdu bindAck;
     private static Vector connectionListeners = new Vector();
 
     static void printConnectionCount(PrintStream out) {
@@ -143,11 +143,11 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         int contextId = reader.readUnsignedShort(decryptString(""), decryptString(""));
         int opnum = reader.readUnsignedShort(decryptString(""), decryptString(""));
         Uuid objectUuid = null;
-        Uuid authCallId = null;
+        Uuid causalityId = null;
         if (header.isFlagSet()) {
             objectUuid = reader.readUuid(decryptString(""), decryptString(""));
             reader.setAlignment(true);
-            authCallId = readAuthTrailer(reader);
+            causalityId = readOrpcThis(reader);
         }
 
         reader.setAlignment(true);
@@ -155,22 +155,22 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         if (objectUuid != null) {
             this.productName = ErrorMessages.PRODUCT_NAME + decryptString("");
 
-            OxidResolverServer.exportTable.startCall(this, reader, opnum, header.getCallId(), contextId, objectUuid, authCallId, header.getAuthLength(), this.credentials, this.debugStream);
+            OxidResolverServer.exportTable.startCall(this, reader, opnum, header.getCallId(), contextId, objectUuid, causalityId, header.getAuthLength(), this.credentials, this.debugStream);
 
             if (Dispatch.flowMode == 0) return;
         }
 
-        if (this.productNamePending) {
+        if (this.listenersPending) {
             this.productName = ErrorMessages.PRODUCT_NAME + decryptString("");
 
-            this.productNamePending = false;
+            this.listenersPending = false;
             notifyListeners(true);
         }
 
-        OxidResolverServer.instance.handleRequest(this, reader, opnum, header.getCallId(), contextId, objectUuid, authCallId, header.getAuthLength(), this.debugStream);
+        OxidResolverServer.instance.handleRequest(this, reader, opnum, header.getCallId(), contextId, objectUuid, causalityId, header.getAuthLength(), this.debugStream);
     }
 
-    private final Uuid readAuthTrailer(NdrReader reader) throws IOException {
+    private final Uuid readOrpcThis(NdrReader reader) throws IOException {
         reader.beginStruct(decryptString(""));
         reader.beginStruct(decryptString(""));
         reader.readUnsignedShort(decryptString(""), decryptString(""));
@@ -264,12 +264,12 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
                 throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_REQUEST_BUT_GOT, Integer.toString(type)));
             }
-            if (this.currentCall != null && this.currentCall.ntlm != null) {
-                this.currentCall.ntlm.close();
-                this.currentCall.ntlm = null;
+            if (this.bindAck != null && this.bindAck.ntlm != null) {
+                this.bindAck.ntlm.close();
+                this.bindAck.ntlm = null;
             }
             Long callId = new Long(PduHeader.readCallId(fullPdu, true));
-            if (this.currentCall == null) {
+            if (this.bindAck == null) {
                 // no presentation context bound yet: the call is refused with a fault (nca_unk_if)
                 writeResponse(new RemoteIOException(0x1c010003L), callId.longValue(), 0);
                 return;
@@ -330,7 +330,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         }
     }
 
-    final synchronized void writeResponse(RemoteIOException response, long cid, int dataRep) {
+    final synchronized void writeResponse(RemoteIOException response, long callId, int contextId) {
         IRpcCommonHeader irpcCH = (IRpcCommonHeader) InternalInstanciator.getObj(this);
         try {
             NdrWriter writer = new NdrWriter(true, this.debugStream);
@@ -339,7 +339,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
             byte[] data = writer.toBytes();
             writer = new NdrWriter(true, this.debugStream);
 
-            new PduHeader(irpcCH.getValue(2), irpcCH.getValue(26), cid).write(writer);
+            new PduHeader(irpcCH.getValue(2), irpcCH.getValue(26), callId).write(writer);
 
             writer.writeBytes(data, 0, data.length, null);
             data = writer.toBytes();
@@ -386,7 +386,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         writer.writeBytes(data, 0, data.length, null);
     }
 
-    final synchronized void sendFragments(NdrWriter writer, long cid, int dataRep, long authCallId) {
+    final synchronized void sendFragments(NdrWriter writer, long callId, int contextId, long authContextId) {
         IRpcCommonHeader irpcCH = (IRpcCommonHeader) InternalInstanciator.getObj(this);
         int maxFragmentSize = this.fragmentSize - 24;
         int offset = 0;
@@ -398,7 +398,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
                 if (l > maxFragmentSize) {
                     l = maxFragmentSize;
-                    authCallId = 0L;
+                    authContextId = 0L;
                 }
 
                 boolean firstFragment = offset == 0;
@@ -408,26 +408,26 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
                 NdrWriter writer_ = new NdrWriter(true, this.debugStream);
 
-                new PduHeader(irpcCH.getValue(1), pdu_flags, cid).write(writer_);
+                new PduHeader(irpcCH.getValue(1), pdu_flags, callId).write(writer_);
                 writer_.writeUnsignedInt(data.length, decryptString(""), decryptString(""));
-                writer_.writeShort2(dataRep, decryptString(""), decryptString(""));
+                writer_.writeShort2(contextId, decryptString(""), decryptString(""));
                 writer_.writeByte2(0, decryptString(""), decryptString(""));
                 writer_.writeByte2(0, decryptString(""), decryptString(""));
                 writer_.writeBytes(data, offset, l, null);
 
-                if (authCallId != 0L) {
+                if (authContextId != 0L) {
                     writer_.beginStruct(decryptString(""));
 
                     int cursor = writer_.getPosition();
                     writer_.setAlignment(true);
                     writer_.align(16);
-                    int authLength = writer_.getPosition() - cursor;
+                    int padLength = writer_.getPosition() - cursor;
                     writer_.writeByte2(10, decryptString(""), decryptString(""));
 
                     writer_.writeByte2(2, decryptString(""), decryptString(""));
-                    writer_.writeByte2(authLength, decryptString(""), decryptString(""));
+                    writer_.writeByte2(padLength, decryptString(""), decryptString(""));
                     writer_.writeByte2(0, decryptString(""), decryptString(""));
-                    writer_.writeUnsignedInt(authCallId, decryptString(""), decryptString(""));
+                    writer_.writeUnsignedInt(authContextId, decryptString(""), decryptString(""));
 
                     byte[] hash = new byte[16];
                     hash[0] = 1;
@@ -437,7 +437,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
                 }
 
                 byte[] pduBytes = writer_.toBytes();
-                PduHeader.writeLengths(pduBytes, pduBytes.length, authCallId == 0L ? 0 : 16, true);
+                PduHeader.writeLengths(pduBytes, pduBytes.length, authContextId == 0L ? 0 : 16, true);
                 writer_.dumpBytes(pduBytes);
                 this.out.write(pduBytes);
                 this.out.flush();
