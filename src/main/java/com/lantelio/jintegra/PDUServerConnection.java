@@ -144,7 +144,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         int opnum = reader.readUnsignedShort(decryptString(""), decryptString(""));
         Uuid objectUuid = null;
         Uuid causalityId = null;
-        if (header.isFlagSet()) {
+        if (header.hasObjectUuid()) {
             objectUuid = reader.readUuid(decryptString(""), decryptString(""));
             reader.setAlignment(true);
             causalityId = readOrpcThis(reader);
@@ -280,7 +280,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
             boolean isFirstFragment = false;
 
             if (baos == null) {
-                if (PduHeader.hasObjectFlag(fullPdu)) {
+                if (PduHeader.isLastFragment(fullPdu)) {
                     Log.log(3, this.productName + this.pduCount + decryptString("") + callId);
 
                     reader.dumpBytes(fullPdu);
@@ -298,7 +298,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
             int authHeaderLength = authLength != 0 ? 8 + authLength : 0;
             int alloc_hint;
 
-            int opnumLength = 24 + (header2.isFlagSet() ? 16 : 0);
+            int opnumLength = 24 + (header2.hasObjectUuid() ? 16 : 0);
             if (isFirstFragment) {
 
                 Log.log(3, this.productName + this.pduCount + decryptString("") + callId);
@@ -309,7 +309,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
                 this.fragmentStreams.put(callId, newStream);
                 newStream.write(fullPdu, 0, fullPdu.length - authHeaderLength);
 
-            } else if (!PduHeader.hasObjectFlag(fullPdu)) {
+            } else if (!PduHeader.isLastFragment(fullPdu)) {
 
                 Log.log(3, this.productName + this.pduCount + decryptString("") + callId);
 

@@ -22,28 +22,23 @@ final class PduHeader implements Pdu
     int        getFragLength  ()                       { return fragLength; }
     int        getAuthLength  ()                       { return authLength; }
     int        getPtype       ()                       { return ptype;      }
-    int        getPacketType  ()                       { return ptype;      }
-    int        getLength      ()                       { return authLength; }
     long       getCallId      ()                       { return callId;     }
 
-    boolean    isFlagSet      ()
+    boolean    hasObjectUuid  ()
     {
         IRpcCommonHeader header = (IRpcCommonHeader) InternalInstanciator.getObj(this);
         return (flags & header.getValue(27)) == header.getValue(27);
     }
 
-    static boolean hasFlagSet (byte[] header) throws IOException
+    static boolean hasObjectUuid (byte[] header) throws IOException
     {
-        IRpcCommonHeader header2 = (IRpcCommonHeader) InternalInstanciator.getObj(new FlagsHeaderContext());
-        return (header[FLAGS_OFFSET] & header2.getValue(27)) != 0;
+        IRpcCommonHeader common = (IRpcCommonHeader) InternalInstanciator.getObj(new FlagsHeaderContext());
+        return (header[FLAGS_OFFSET] & common.getValue(27)) != 0;
     }
 
-    static boolean hasDrep (byte[] header)
+    static boolean isLittleEndian (byte[] header)
     {
-        if (header.length < 4) {
-            int i = 1;
-        }
-        return (header[FLAGS_OFFSET + 1] & 0xF0) != 0;
+        return (header[DREP_OFFSET] & 0xF0) != 0;
     }
 
     static byte readPtype(byte[] header) throws IOException
@@ -51,28 +46,28 @@ final class PduHeader implements Pdu
         return (header[2]);
     }
 
-    static int   readFragLength (byte[] header, boolean isSend) throws IOException
+    static int   readFragLength (byte[] header, boolean littleEndian) throws IOException
     {
         ByteArrayInputStream buffer = new ByteArrayInputStream (header, FRAG_LENGTH_OFFSET, 2);
-        NdrReader ndrReader = new NdrReader(isSend, buffer, null);
+        NdrReader ndrReader = new NdrReader(littleEndian, buffer, null);
         return ndrReader.readUnsignedShort(null, null);
     }
 
-    static long  readCallId (byte[] header, boolean isSend) throws IOException
+    static long  readCallId (byte[] header, boolean littleEndian) throws IOException
     {
-        return NdrReader.unsignedIntAt (isSend, header, CALL_ID_OFFSET);
+        return NdrReader.unsignedIntAt (littleEndian, header, CALL_ID_OFFSET);
     }
 
-    static boolean hasObjectFlag(byte[] header)
+    static boolean isLastFragment(byte[] header)
         throws IOException
     {
-        IRpcCommonHeader header2 = (IRpcCommonHeader) InternalInstanciator.getObj(new ObjectFlagHeaderContext());
-        return (header[FLAGS_OFFSET] & header2.getValue(25)) != 0;
+        IRpcCommonHeader common = (IRpcCommonHeader) InternalInstanciator.getObj(new ObjectFlagHeaderContext());
+        return (header[FLAGS_OFFSET] & common.getValue(25)) != 0;
     }
 
-    static void writeLengths(byte[] header, int fragLength, int authLength, boolean isSend) throws IOException
+    static void writeLengths(byte[] header, int fragLength, int authLength, boolean littleEndian) throws IOException
     {
-        NdrWriter ndrWriter = new NdrWriter(isSend, null);
+        NdrWriter ndrWriter = new NdrWriter(littleEndian, null);
         ndrWriter.writeShort2U2L (fragLength,null,null);
         ndrWriter.writeShort2U2L (authLength,null,null);
         byte[] asBuffer = ndrWriter.toBytes();

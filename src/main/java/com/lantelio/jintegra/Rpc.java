@@ -291,9 +291,9 @@ abstract class Rpc implements RpcCommonHeaderOwner
 				boolean signed = os2.isSigned();
 				PduHeader header3 = new PduHeader(os2);
 				IRpcCommonHeader commonFields = (IRpcCommonHeader)InternalInstanciator.getObj(this);
-				if (header3.getPacketType() != commonFields.getValue(1))
+				if (header3.getPtype() != commonFields.getValue(1))
 				{
-					if (header3.getPacketType() == commonFields.getValue(2))
+					if (header3.getPtype() == commonFields.getValue(2))
 					{
 						RemoteIOException rio = new RemoteIOException(os2);
 						os1.dump(responseBody);
@@ -303,9 +303,9 @@ abstract class Rpc implements RpcCommonHeaderOwner
 					}
 					else
 					{
-						Object[] args = { getName(), Long.toString(callId), Integer.toString(header3.getPacketType()) };
+						Object[] args = { getName(), Long.toString(callId), Integer.toString(header3.getPtype()) };
 						Log.error(ErrorMessages.translate(ErrorMessages.RPC_PROTOCOL_ERROR, args));
-						throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_RESPONSE_BUT_GOT, Integer.toString(header3.getPacketType())));
+						throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_RESPONSE_BUT_GOT, Integer.toString(header3.getPtype())));
 					}
 				}
 				Log.log(2, decodeString("") + getName() + decodeString("") + callId);

@@ -87,7 +87,7 @@ final class SessionPdu implements RpcCommonHeaderOwner {
 		}
 		// bytes left after the 64-byte header and the declared sections
 		int remaining =
-			header.getLength() -
+			header.getAuthLength() -
 			64 -
 			authDataLength -
 			userDataLength -
