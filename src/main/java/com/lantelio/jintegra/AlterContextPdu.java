@@ -9,9 +9,9 @@ final class AlterContextPdu
     return decodeString2("");
   }
 
-  void writeFrameHeader(NdrWriter w, long l) throws IOException {
+  void writeFrameHeader(NdrWriter w, long callId) throws IOException {
     IRpcCommonHeader iRpcCommonHeader = (IRpcCommonHeader) InternalInstanciator.getObj(this);
-    PduHeader h = new PduHeader(iRpcCommonHeader.getValue(6), 0, l);
+    PduHeader h = new PduHeader(iRpcCommonHeader.getValue(6), 0, callId);
     h.write(w);
   }
 
@@ -35,7 +35,7 @@ final class AlterContextPdu
     b[40] = 23;
     n.writeBytes(b, 0, b.length, decodeString2(""));
     n.endStruct();
-    this.bodyLength = n.position() - s;
+    this.authLength = n.position() - s;
   }
 
   private static String decodeString2(String string) {

@@ -5,13 +5,13 @@ import java.io.IOException;
 
 final class Auth3Pdu implements Pdu
 {
-    long  frameLength;
+    long  callId;
     long  trailer;
     int   contextId;
 
     Auth3Pdu(BindPdu pdu, int contextId)
     {
-        frameLength = pdu.getFrameLength();
+        callId = pdu.getCallId();
         this.contextId = contextId;
     }
 
@@ -31,7 +31,7 @@ final class Auth3Pdu implements Pdu
     void write (NdrWriter ndrWriter) throws IOException
     {
         ndrWriter.writeString     (decode(""));
-        PduHeader pduHeader = new PduHeader((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(5)), ((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(26))), frameLength, 20);
+        PduHeader pduHeader = new PduHeader((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(5)), ((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(26))), callId, 20);
 
         pduHeader.write(ndrWriter);
         ndrWriter.writeShort2U2L(contextId,decode(""),decode(""));

@@ -13,14 +13,14 @@ final class AuthAlterPdu extends AuthBindPdu
     {
         return (((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(7));
     }
-    AuthAlterPdu(AlterContextPdu pdu, long callId, String name)
+    AuthAlterPdu(AlterContextPdu pdu, long assocGroup, String secondaryAddress)
     {
-        super (pdu, callId, name);
+        super (pdu, assocGroup, secondaryAddress);
     }
 
-    AuthAlterPdu(NdrReader ndrReader, PduHeader fourthPartOfHeader) throws IOException
+    AuthAlterPdu(NdrReader ndrReader, PduHeader header) throws IOException
     {
-        super (ndrReader, fourthPartOfHeader, null);
+        super (ndrReader, header, null);
     }
 
     void readAuthBody(NdrReader ndrReader, AuthContext ctx) throws IOException

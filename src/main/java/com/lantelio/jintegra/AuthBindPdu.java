@@ -13,59 +13,59 @@ class AuthBindPdu implements Pdu
 
     int maxXmitFrag;
     int maxRecvFrag;
+    long assocGroup;
+    String secondaryAddress;
     long callId;
-    String name;
-    long frameLength;
-    long allocHint;
+    long authContextId;
     long flags;
 
     int authLength;
     byte[] challenge;
-    String authValue;
+    String targetName;
 
     NTLMAuthenticate ntlm;
 
     static Random random = new SecureRandom();
 
     private final static int        AUTH_SIZE           = 40;
-    private        static String    label               = ConfigSettings.readLabel();
+    private        static String    ntAuthHost          = ConfigSettings.readLabel();
 
     final int getAuthLength()               { return authLength;        }
     boolean   isAuthPresent()               { return authPresent;       }
-    long      getCallId()                   { return callId;            }
-    long      getAllocHint()                { return allocHint;         }
+    long      getAssocGroup()               { return assocGroup;        }
+    long      getAuthContextId()            { return authContextId;     }
     int       getMaxXmitFrag()              { return maxXmitFrag;       }
     String    getMarker ()                  { return decode("");        }
     int       getPacketType()               { return ((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(4);             }
 
-    AuthBindPdu(BindPdu pdu, long callId, String name)
+    AuthBindPdu(BindPdu pdu, long assocGroup, String secondaryAddress)
     {
         interfaceUuid  = pdu.getInterfaceUuid();
         interfaceVersion = pdu.getInterfaceVersion();
 
         maxXmitFrag    = pdu.getMaxXmitFrag();
         maxRecvFrag    = pdu.getMaxRecvFrag();
-        frameLength    = pdu.getFrameLength();
-        this.callId    = callId;
-        this.name      = name;
-        this.allocHint = pdu.getAllocHint();
+        callId         = pdu.getCallId();
+        this.assocGroup = assocGroup;
+        this.secondaryAddress = secondaryAddress;
+        this.authContextId = pdu.getAuthContextId();
         this.flags     = pdu.getFlags();
-        if (pdu.getBodyLength() != 0)
+        if (pdu.getAuthLength() != 0)
             authLength = AUTH_SIZE;
     }
 
     void write (NdrWriter ndrWriter) throws IOException
     {
         ndrWriter.writeString (getMarker());
-        PduHeader pduHeader = new PduHeader(getPacketType(), (((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(26)), frameLength);
+        PduHeader pduHeader = new PduHeader(getPacketType(), (((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(26)), callId);
 
         pduHeader.write (ndrWriter);
         ndrWriter.writeShort2U2L(maxXmitFrag,decode(""),decode(""));
         ndrWriter.writeShort2U2L(maxRecvFrag,decode(""),decode(""));
-        ndrWriter.writeUnsignedInt(callId,decode(""),decode(""));
+        ndrWriter.writeUnsignedInt(assocGroup,decode(""),decode(""));
         ndrWriter.writeString   (decode(""));
-        ndrWriter.writeShort2U2L(name.length() + 1,decode(""),decode("")) ;
-        ndrWriter.writeStringBytes(name + "\0",decode(""));
+        ndrWriter.writeShort2U2L(secondaryAddress.length() + 1,decode(""),decode("")) ;
+        ndrWriter.writeStringBytes(secondaryAddress + "\0",decode(""));
         ndrWriter.align        ();
         ndrWriter.setFlag(true);
         ndrWriter.writePadding (4);
@@ -80,36 +80,36 @@ class AuthBindPdu implements Pdu
         ndrWriter.writeString     (decode(""));
 
         ndrWriter.writeUuid       (interfaceUuid, decode(""));
-        ndrWriter.writeUnsignedInt ((long) interfaceVersion,decode(""),decode(""));
+        ndrWriter.writeUnsignedInt (interfaceVersion,decode(""),decode(""));
         ndrWriter.align();
 
         ndrWriter.align();
         ndrWriter.align();
-        boolean useNTLM = (flags & (long) 4) != 0;
+        boolean requestTarget = (flags & 4L) != 0;
         if(authLength != 0) {
             try {
-                authValue = "";
-                if(label != null) {
-                    ntlm = new NTLMAuthenticate(label);
+                targetName = "";
+                if(ntAuthHost != null) {
+                    ntlm = new NTLMAuthenticate(ntAuthHost);
                     challenge = ntlm.negotiate();
-                    authValue = ntlm.getServerName();
+                    targetName = ntlm.getServerName();
                 }
             }catch(Exception exception) {
                 Log.logInfo(ErrorMessages.translate(ErrorMessages.INITIALIZING_AUTH_EXCEPTION, exception));
             }
             ndrWriter.writeString(decode(""));
-            ndrWriter.writeByte2U2L(10,decode(""),decode(""));
+            ndrWriter.writeByte2U2L(BindPdu.authTypeNtlm,decode(""),decode(""));
             ndrWriter.writeByte2U2L(2,decode(""),decode(""));
             ndrWriter.writeByte2U2L(0,decode(""),decode(""));
             ndrWriter.writeByte2U2L(0,decode(""),decode(""));
-            ndrWriter.writeUnsignedInt(allocHint,decode(""),decode(""));
+            ndrWriter.writeUnsignedInt(authContextId,decode(""),decode(""));
             int posAuthBody = ndrWriter.position();
             ndrWriter.writeStringBytes("NTLMSSP", decode(""));
             ndrWriter.writePadding(4);
             ndrWriter.writeUnsignedInt(2L, decode(""), decode(""));
-            if(useNTLM) {
-                ndrWriter.writeShort2U2L(authValue.length(), decode(""), decode(""));
-                ndrWriter.writeShort2U2L(authValue.length(), decode(""), decode(""));
+            if(requestTarget) {
+                ndrWriter.writeShort2U2L(targetName.length(), decode(""), decode(""));
+                ndrWriter.writeShort2U2L(targetName.length(), decode(""), decode(""));
                 ndrWriter.writeUnsignedInt(48L, decode(""), decode(""));
                 ndrWriter.writeUnsignedInt((flags | 0x10000L) & ~1L, decode(""), decode(""));
             } else {
@@ -125,10 +125,10 @@ class AuthBindPdu implements Pdu
             ndrWriter.writeBytes(challenge, 0, 8, decode(""));
             challenge = new byte[8];
             ndrWriter.writeBytes(challenge, 0, 8, decode(""));
-            if(useNTLM) {
+            if(requestTarget) {
                 ndrWriter.writeUnsignedInt(0L, decode(""), decode(""));
-                ndrWriter.writeUnsignedInt(48L + authValue.length(), decode(""), decode(""));
-                ndrWriter.writeStringBytes(authValue, decode(""));
+                ndrWriter.writeUnsignedInt(48L + targetName.length(), decode(""), decode(""));
+                ndrWriter.writeStringBytes(targetName, decode(""));
             }
             ndrWriter.align();
             authLength = ndrWriter.position() - posAuthBody;
@@ -141,7 +141,7 @@ class AuthBindPdu implements Pdu
         ndrReader.expect        (getMarker());
         maxXmitFrag = ndrReader.readUnsignedShort(decode(""), decode(""));
         maxRecvFrag = ndrReader.readUnsignedShort(decode(""), decode(""));
-        callId      = ndrReader.readUnsignedInt(decode(""), decode(""));
+        assocGroup  = ndrReader.readUnsignedInt(decode(""), decode(""));
         ndrReader.expect        (decode(""));
         ndrReader.readString    (ndrReader.readUnsignedShort(decode(""), decode("")), decode(""));
         ndrReader.align();
@@ -184,7 +184,7 @@ class AuthBindPdu implements Pdu
         ndrReader.readUnsignedByte(decode(""),decode(""));
         ndrReader.readUnsignedByte(decode(""),decode(""));
         ndrReader.readUnsignedByte(decode(""),decode(""));
-        allocHint = ndrReader.readUnsignedInt(decode(""),decode(""));
+        authContextId = ndrReader.readUnsignedInt(decode(""),decode(""));
         readAuthBody(ndrReader, ctx);
         ndrReader.align();
     }

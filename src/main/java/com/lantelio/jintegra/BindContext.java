@@ -117,7 +117,7 @@ final class BindContext implements PDUFeedable
 		NdrWriter w = newWriter();
 		pdu.write(w);
 		byte[] bytes = w.toBytes();
-		PduHeader.writeLengths(bytes, bytes.length, pdu.getBodyLength(), true);
+		PduHeader.writeLengths(bytes, bytes.length, pdu.getAuthLength(), true);
 		send(bytes);
 		byte[] reply = (byte[]) waitForResponse(new Long(id)).firstElement();
 		NdrReader r = newReader(reply);
@@ -131,7 +131,7 @@ final class BindContext implements PDUFeedable
 		AuthBindPdu ack = first ? new AuthBindPdu(r, h, auth) : new AuthAlterPdu(r, h);
 		if (first)
 		{
-			assocGroup = ack.getCallId();
+			assocGroup = ack.getAssocGroup();
 			maxFragment = ack.getMaxXmitFrag();
 			if (!(auth instanceof NullAuth))
 			{
@@ -190,15 +190,9 @@ final class BindContext implements PDUFeedable
 	}
 
 	/** The call id of the next PDU. */
-	long getFrameLength()
+	long getCallId()
 	{
 		return callId;
-	}
-
-	/** The auth context id. */
-	long getAllocHint()
-	{
-		return authContextId;
 	}
 
 	long getAssocGroup()

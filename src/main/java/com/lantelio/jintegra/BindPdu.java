@@ -8,10 +8,10 @@ class BindPdu
   private long assocGroup;
   private AuthContext auth;
   private int contextId;
-  private long frameLength;
+  private long callId;
   private Uuid interfaceUuid;
   private int interfaceVersion;
-  private long allocHint;
+  private long authContextId;
   int maxXmitFrag;
   int maxRecvFrag;
   long flags;
@@ -21,7 +21,7 @@ class BindPdu
   private static final int fixedMaxRecvFrag = 5840;
   private static final Uuid ndrSyntaxUuid = new Uuid("8a885d04-1ceb-11c9-9fe8-08002b104860");
   private static final int ndrSyntaxVersion = 2;
-  int bodyLength = 0;
+  int authLength = 0;
 
   Uuid getTransferSyntaxUuid() {
     return this.transferSyntaxUuid;
@@ -51,12 +51,12 @@ class BindPdu
     return this.interfaceVersion;
   }
 
-  long getAllocHint() {
-    return this.allocHint;
+  long getAuthContextId() {
+    return this.authContextId;
   }
 
-  long getFrameLength() {
-    return this.frameLength;
+  long getCallId() {
+    return this.callId;
   }
 
   PduHeader readHeader(NdrReader n) throws IOException {
@@ -71,8 +71,8 @@ class BindPdu
 
   void readBody(NdrReader n, PduHeader h) throws IOException {
     int branchFlag = Dispatch.branchFlag;
-    this.frameLength = h.getCallId();
-    this.bodyLength = h.getAuthLength();
+    this.callId = h.getCallId();
+    this.authLength = h.getAuthLength();
     this.maxXmitFrag = n.readUnsignedShort(decodeString(""), decodeString(""));
     this.maxRecvFrag = n.readUnsignedShort(decodeString(""), decodeString(""));
     this.assocGroup = n.readUnsignedInt(decodeString(""), decodeString(""));
@@ -113,44 +113,44 @@ class BindPdu
           checkNext = false;
           continue;
         }
-        res = this.bodyLength;
+        res = this.authLength;
         if (branchFlag == 0) {
           if (res != 0) {
             n.traceBegin(decodeString(""));
-            int s = n.readUnsignedByte(decodeString(""), decodeString(""));
+            int authType = n.readUnsignedByte(decodeString(""), decodeString(""));
             n.readUnsignedByte(decodeString(""), decodeString(""));
             n.readUnsignedByte(decodeString(""), decodeString(""));
             n.readUnsignedByte(decodeString(""), decodeString(""));
-            this.allocHint = n.readUnsignedInt(decodeString(""), decodeString(""));
-            if (s == 9) {
+            this.authContextId = n.readUnsignedInt(decodeString(""), decodeString(""));
+            if (authType == 9) {
               n.skip(68, decodeString(""));
             }
             n.skip(7, decodeString(""));
             n.readPadding(4);
             n.readUnsignedInt(decodeString(""), decodeString(""));
             this.flags = n.readUnsignedInt(decodeString(""), decodeString(""));
-            int skip8 = 0;
+            int versionPresent = 0;
             if ((this.flags & 33554432L) != 0L) {
-              skip8 = 1;
+              versionPresent = 1;
               this.flags &= ~0x2000000L;
             }
-            int lowLength = 0;
+            int domainLength = 0;
             if ((this.flags & 4096L) != 0L) {
-              lowLength = n.readUnsignedShort(decodeString(""), decodeString(""));
+              domainLength = n.readUnsignedShort(decodeString(""), decodeString(""));
               n.readUnsignedShort(decodeString(""), decodeString(""));
               n.readUnsignedInt(decodeString(""), decodeString(""));
             }
-            int highLength = 0;
+            int workstationLength = 0;
             if ((this.flags & 8192L) != 0L) {
-              highLength = n.readUnsignedShort(decodeString(""), decodeString(""));
+              workstationLength = n.readUnsignedShort(decodeString(""), decodeString(""));
               n.readUnsignedShort(decodeString(""), decodeString(""));
               n.readUnsignedInt(decodeString(""), decodeString(""));
             }
-            if (skip8 != 0) {
+            if (versionPresent != 0) {
               n.skip(8, decodeString(""));
             }
-            n.skip(highLength, decodeString(""));
-            n.skip(lowLength, decodeString(""));
+            n.skip(workstationLength, decodeString(""));
+            n.skip(domainLength, decodeString(""));
             n.endStruct();
           }
           return;
@@ -197,20 +197,20 @@ class BindPdu
   BindPdu(Uuid ifaceUuid, int ifaceVersion, BindContext ctx, AuthContext authContext) {
     this.interfaceUuid = ifaceUuid;
     this.interfaceVersion = ifaceVersion;
-    this.frameLength = ctx.getFrameLength();
-    this.allocHint = ctx.getAllocHint();
+    this.callId = ctx.getCallId();
+    this.authContextId = ctx.getAuthContextId();
     this.contextId = ctx.getContextId(ifaceUuid);
     this.assocGroup = ctx.getAssocGroup();
     this.auth = authContext;
   }
 
-  final int getBodyLength() {
-    return this.bodyLength;
+  final int getAuthLength() {
+    return this.authLength;
   }
 
-  void writeFrameHeader(NdrWriter w, long l) throws IOException {
+  void writeFrameHeader(NdrWriter w, long callId) throws IOException {
     IRpcCommonHeader iRpcCommonHeader = (IRpcCommonHeader) InternalInstanciator.getObj(this);
-    PduHeader h = new PduHeader(iRpcCommonHeader.getValue(3), 0, l);
+    PduHeader h = new PduHeader(iRpcCommonHeader.getValue(3), 0, callId);
     h.write(w);
   }
 
@@ -220,9 +220,9 @@ class BindPdu
 
   final void write(NdrWriter w) throws IOException {
     w.writeString(this.getTypeTag());
-    this.writeFrameHeader(w, this.frameLength);
-    w.writeShort2(5840, decodeString(""), decodeString(""));
-    w.writeShort2(5840, decodeString(""), decodeString(""));
+    this.writeFrameHeader(w, this.callId);
+    w.writeShort2(fixedMaxXmitFrag, decodeString(""), decodeString(""));
+    w.writeShort2(fixedMaxRecvFrag, decodeString(""), decodeString(""));
     w.writeUnsignedInt(this.assocGroup, decodeString(""), decodeString(""));
     w.writeString(decodeString(""));
     w.writeByte2(1, decodeString(""), decodeString(""));
@@ -234,21 +234,21 @@ class BindPdu
     w.writeByte2(0, decodeString(""), decodeString(""));
     w.writeString(decodeString(""));
     w.writeUuid(this.interfaceUuid, decodeString(""));
-    w.writeUnsignedInt((long) this.interfaceVersion, decodeString(""), decodeString(""));
+    w.writeUnsignedInt(this.interfaceVersion, decodeString(""), decodeString(""));
     w.writeString(decodeString(""));
     w.writeUuid(ndrSyntaxUuid, decodeString(""));
-    w.writeUnsignedInt(2L, decodeString(""), decodeString(""));
+    w.writeUnsignedInt(ndrSyntaxVersion, decodeString(""), decodeString(""));
     w.endStruct();
     w.endStruct();
     w.endStruct();
     w.endStruct();
     if (this.auth != null && !(this.auth instanceof NullAuth)) {
       w.writeString(decodeString(""));
-      w.writeByte2(10, decodeString(""), decodeString(""));
+      w.writeByte2(authTypeNtlm, decodeString(""), decodeString(""));
       w.writeByte2(2, decodeString(""), decodeString(""));
       w.writeByte2(0, decodeString(""), decodeString(""));
       w.writeByte2(0, decodeString(""), decodeString(""));
-      w.writeUnsignedInt(this.allocHint, decodeString(""), decodeString(""));
+      w.writeUnsignedInt(this.authContextId, decodeString(""), decodeString(""));
       this.writeAuth(w);
       w.endStruct();
     }
@@ -257,7 +257,7 @@ class BindPdu
   void writeAuth(NdrWriter n) throws IOException {
     int s = n.position();
     this.auth.write(n);
-    this.bodyLength = n.position() - s;
+    this.authLength = n.position() - s;
   }
 
   private static String decodeString(String string) {

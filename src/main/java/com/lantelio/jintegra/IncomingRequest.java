@@ -136,7 +136,7 @@ final class IncomingRequest implements Executable
 			buffer.readBytes(value,decode(""));
 
 			int aType=buffer.readByte(decode(""), decode(""));
-			if (aType != 10) {
+			if (aType != BindPdu.authTypeNtlm) {
 				Log.logInfo(ErrorMessages.translate(ErrorMessages.SANITY_CHECK_ON_AUTH_TYPE_FAILED,aType));
 			}
 			buffer.readByte(decode(""), decode(""));

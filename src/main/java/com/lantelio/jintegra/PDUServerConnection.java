@@ -422,7 +422,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
                     writer_.setAlignment(true);
                     writer_.align(16);
                     int padLength = writer_.getPosition() - cursor;
-                    writer_.writeByte2(10, decryptString(""), decryptString(""));
+                    writer_.writeByte2(BindPdu.authTypeNtlm, decryptString(""), decryptString(""));
 
                     writer_.writeByte2(2, decryptString(""), decryptString(""));
                     writer_.writeByte2(padLength, decryptString(""), decryptString(""));

@@ -84,7 +84,7 @@ abstract class Rpc implements RpcCommonHeaderOwner
 
 		int signatureSize = os.getPosition() - signaturePosition;
 
-		os.writeByte(10, decodeString(""), decodeString("")); // authType (RPC_C_AUTHN_WINNT)
+		os.writeByte(BindPdu.authTypeNtlm, decodeString(""), decodeString("")); // authType (RPC_C_AUTHN_WINNT)
 		os.writeByte(2, decodeString(""), decodeString("")); // authLevel RPC_C_AUTHN_LEVEL_CONNECT
 		os.writeByte(signatureSize, decodeString(""), decodeString("")); // authPad length
 		os.writeByte(0, decodeString(""), decodeString("")); // authReserved
