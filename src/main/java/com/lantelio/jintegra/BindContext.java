@@ -139,7 +139,7 @@ final class BindContext implements PDUFeedable
 				SessionPdu auth3 = new SessionPdu(auth, authContextId);
 				auth3.write(a);
 				byte[] b = a.toBytes();
-				PduHeader.writeLengths(b, b.length, auth3.getEncodedLength(), true);
+				PduHeader.writeLengths(b, b.length, auth3.getAuthLength(), true);
 				send(b);
 			}
 		}

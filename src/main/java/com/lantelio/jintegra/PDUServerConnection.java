@@ -68,19 +68,19 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         PduHeader header = new PduHeader(reader);
         SessionPdu session = new SessionPdu(reader, header);
 
-        if ((this.bindAck.ntlm != null) && (session.authData != null)) {
-            boolean authenticated = bindAck.ntlm.authenticate(session.calledSelector, session.callingSelector, session.userData, session.authData);
+        if ((this.bindAck.ntlm != null) && (session.lmResponse != null)) {
+            boolean authenticated = bindAck.ntlm.authenticate(session.user, session.domain, session.ntResponse, session.lmResponse);
 
-            Log.log(3, decryptString("") + session.calledSelector + "" + session.callingSelector + decryptString(""));
+            Log.log(3, decryptString("") + session.user + "" + session.domain + decryptString(""));
 
-            this.credentials = new CallerCredentialsImpl(session.calledSelector, session.callingSelector, authenticated);
+            this.credentials = new CallerCredentialsImpl(session.user, session.domain, authenticated);
 
             if (Dispatch.flowMode == 0) return;
         }
 
-        Log.log(3, decryptString("") + session.calledSelector + "" + session.callingSelector + decryptString(""));
+        Log.log(3, decryptString("") + session.user + "" + session.domain + decryptString(""));
 
-        this.credentials = new CallerCredentialsImpl(session.calledSelector, session.callingSelector, false);
+        this.credentials = new CallerCredentialsImpl(session.user, session.domain, false);
     }
 
     private final void handleAlterContext(NdrReader reader) throws IOException {

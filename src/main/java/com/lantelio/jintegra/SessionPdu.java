@@ -7,32 +7,32 @@ import java.io.IOException;
  */
 final class SessionPdu implements RpcCommonHeaderOwner {
 	// encoded length (set during writing)
-	int encodedLength;
+	int authLength;
 
-	// causalityId of operation
-	long causalityId;
+	// auth context id of the association
+	long authContextId;
 
-	String callingSelector;
-	String calledSelector;
-	String sessionId;
+	String domain;
+	String user;
+	String workstation;
 
-	byte[] authData;
+	byte[] lmResponse;
 
-	byte[] userData;
+	byte[] ntResponse;
 
-	// payload (writing only)
-	AuthContext payload;
+	// the authentication whose token is sent (writing only)
+	AuthContext auth;
 	
-	int getEncodedLength() {
-		return encodedLength;
+	int getAuthLength() {
+		return authLength;
 	}
 
 	/**
 	 * Create new Session PDU for writing.
 	 */
-	SessionPdu(AuthContext payload, long causalityId) {
-		this.payload = payload;
-		this.causalityId = causalityId;
+	SessionPdu(AuthContext auth, long authContextId) {
+		this.auth = auth;
+		this.authContextId = authContextId;
 	}
 
 	/**
@@ -56,66 +56,66 @@ final class SessionPdu implements RpcCommonHeaderOwner {
 			Log.logInfo(ErrorMessages.translate(ErrorMessages.UNEXPECTED_MESSAGE_TYPE_IN_SPDU, Long.toString(messageType)));
 			return;
 		}
-		int authDataLength = in.readUnsignedShort(decodeString(""), decodeString(""));
+		int lmResponseLength = in.readUnsignedShort(decodeString(""), decodeString(""));
 		in.readUnsignedShort(decodeString(""), decodeString(""));
 		in.readUnsignedInt(decodeString(""), decodeString(""));
-		int userDataLength = in.readUnsignedShort(decodeString(""), decodeString(""));
+		int ntResponseLength = in.readUnsignedShort(decodeString(""), decodeString(""));
 		in.readUnsignedShort(decodeString(""), decodeString(""));
 		in.readUnsignedInt(decodeString(""), decodeString(""));
-		int callingSelectorLength = in.readUnsignedShort(decodeString(""), decodeString(""));
+		int domainLength = in.readUnsignedShort(decodeString(""), decodeString(""));
 		in.readUnsignedShort(decodeString(""), decodeString(""));
-		long messageOpcode = in.readUnsignedInt(decodeString(""), decodeString(""));
-		int calledSelectorLength = in.readUnsignedShort(decodeString(""), decodeString(""));
-		in.readUnsignedShort(decodeString(""), decodeString(""));
-		in.readUnsignedInt(decodeString(""), decodeString(""));
-		int sessionIdLength = in.readUnsignedShort(decodeString(""), decodeString(""));
+		long domainOffset = in.readUnsignedInt(decodeString(""), decodeString(""));
+		int userLength = in.readUnsignedShort(decodeString(""), decodeString(""));
 		in.readUnsignedShort(decodeString(""), decodeString(""));
 		in.readUnsignedInt(decodeString(""), decodeString(""));
-		boolean isControlSpdu = (messageOpcode == 0x34);
-		if (isControlSpdu) {
+		int workstationLength = in.readUnsignedShort(decodeString(""), decodeString(""));
+		in.readUnsignedShort(decodeString(""), decodeString(""));
+		in.readUnsignedInt(decodeString(""), decodeString(""));
+		boolean noFlags = (domainOffset == 0x34);
+		if (noFlags) {
 			Log.log(3, decodeString(""));
 		}
-		int padding = 0;
-		boolean isUnicode = true;
-		long sessionFlags = 0;
-		if (!isControlSpdu) {
-			padding = in.readUnsignedShort(decodeString(""), decodeString(""));
+		int sessionKeyLength = 0;
+		boolean oem = true;
+		long negotiateFlags = 0;
+		if (!noFlags) {
+			sessionKeyLength = in.readUnsignedShort(decodeString(""), decodeString(""));
 			in.readUnsignedShort(decodeString(""), decodeString(""));
 			in.readUnsignedInt(decodeString(""), decodeString(""));
-			sessionFlags = in.readUnsignedInt(decodeString(""), decodeString(""));
-			isUnicode = (sessionFlags & 0x00000001) == 0;
+			negotiateFlags = in.readUnsignedInt(decodeString(""), decodeString(""));
+			oem = (negotiateFlags & 0x00000001) == 0;
 		}
 		// bytes left after the 64-byte header and the declared sections
 		int remaining =
 			header.getAuthLength() -
 			64 -
-			authDataLength -
-			userDataLength -
-			callingSelectorLength -
-			calledSelectorLength -
-			sessionIdLength;
-		if ((sessionFlags & 0x02000000) != 0) {
+			lmResponseLength -
+			ntResponseLength -
+			domainLength -
+			userLength -
+			workstationLength;
+		if ((negotiateFlags & 0x02000000) != 0) {
 			in.readFixedString(8, decodeString(""));
 			remaining -= 8;
 		}
 		if (remaining > 0) {
 			in.readFully(new byte[16], decodeString(""));
 		}
-		callingSelector = isUnicode ?
-			(in.readFixedString(callingSelectorLength, decodeString(""))) :
-			(in.readWideChars(decodeString(""), callingSelectorLength / 2));
-		calledSelector = isUnicode ?
-			(in.readFixedString(calledSelectorLength, decodeString(""))) :
-			(in.readWideChars(decodeString(""), calledSelectorLength / 2));
-		sessionId = isUnicode ?
-			(in.readFixedString(sessionIdLength, decodeString(""))) :
-			(in.readWideChars(decodeString(""), sessionIdLength / 2));
-		authData = new byte[authDataLength];
-		in.readFully(authData, decodeString(""));
-		userData = new byte[userDataLength];
-		in.readFully(userData, decodeString(""));
-		if (!isControlSpdu) {
-			in.readFully(new byte[padding], decodeString(""));
+		domain = oem ?
+			(in.readFixedString(domainLength, decodeString(""))) :
+			(in.readWideChars(decodeString(""), domainLength / 2));
+		user = oem ?
+			(in.readFixedString(userLength, decodeString(""))) :
+			(in.readWideChars(decodeString(""), userLength / 2));
+		workstation = oem ?
+			(in.readFixedString(workstationLength, decodeString(""))) :
+			(in.readWideChars(decodeString(""), workstationLength / 2));
+		lmResponse = new byte[lmResponseLength];
+		in.readFully(lmResponse, decodeString(""));
+		ntResponse = new byte[ntResponseLength];
+		in.readFully(ntResponse, decodeString(""));
+		if (!noFlags) {
+			in.readFully(new byte[sessionKeyLength], decodeString(""));
 		}
 		in.endStructure();
 		in.endStructure();
@@ -135,10 +135,10 @@ final class SessionPdu implements RpcCommonHeaderOwner {
 		out.writeByte2(0x2, decodeString(""), decodeString(""));
 		out.writeByte2(0x0, decodeString(""), decodeString(""));
 		out.writeByte2(0x0, decodeString(""), decodeString(""));
-		out.writeUnsignedInt(causalityId, decodeString(""), decodeString(""));
+		out.writeUnsignedInt(authContextId, decodeString(""), decodeString(""));
 		int baseIndex = out.position();
-		payload.write(out);
-		encodedLength = out.position() - baseIndex;
+		auth.write(out);
+		authLength = out.position() - baseIndex;
 		out.endStructure();
 		out.endStructure();
 	}
