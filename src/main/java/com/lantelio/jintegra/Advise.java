@@ -37,7 +37,7 @@ final class Advise extends Rpc
 
 	void writeParams(NdrWriter out) throws IOException
 	{
-		writeBindRequest(out);
+		writeOrpcThis(out);
 		objRef = ProxyRegistry.marshalObject(sink, ComConstants.IID_IDISPATCH, null);
 		out.writeUnsignedInt(out.nextCallId(), null, null);
 		objRef.write(out, ComConstants.IID_IDISPATCH, false);
@@ -45,7 +45,7 @@ final class Advise extends Rpc
 
 	void readResults(NdrReader in) throws IOException
 	{
-		readResponse(in);
+		readOrpcThat(in);
 		cookie = in.readUnsignedInt(null, null);
 		status = in.readUnsignedInt(null, null);
 		if (status != 0L) throw new AutomationException(status);

@@ -18,14 +18,14 @@ class ConnPointsEnumReply extends Rpc{
 	
 	void writeParams(NdrWriter out) throws IOException{
     	out.writeLabel(decode(""));
-		writeBindRequest(out);
+		writeOrpcThis(out);
 		out.endGroup();
 	}
 
 	void readResults(NdrReader in) throws IOException {
 	    
 	    in.readLabel(decode(""));
-		readResponse(in);
+		readOrpcThat(in);
 
 		in.readLabel(decode(""));
 		

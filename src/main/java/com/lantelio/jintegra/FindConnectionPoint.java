@@ -30,13 +30,13 @@ final class FindConnectionPoint extends Rpc
 
 	void writeParams(NdrWriter out) throws IOException
 	{
-		writeBindRequest(out);
+		writeOrpcThis(out);
 		out.writeUuid(iid, null);
 	}
 
 	void readResults(NdrReader in) throws IOException
 	{
-		readResponse(in);
+		readOrpcThat(in);
 		if (in.readUnsignedInt(null, null) != 0L)
 		{
 			connectionPoint = new StdObjRef(false, in);

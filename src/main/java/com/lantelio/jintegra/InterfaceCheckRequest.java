@@ -23,7 +23,7 @@ class InterfaceCheckRequest extends Rpc{
 	
 	void writeParams(NdrWriter out) throws IOException{  
 	    out.writeLabel(decode(""));
-		writeBindRequest(out);
+		writeOrpcThis(out);
 		out.writeUuid(iid, decode(""));
 		out.endGroup();
 	}
@@ -31,7 +31,7 @@ class InterfaceCheckRequest extends Rpc{
 	void readResults(NdrReader in) throws IOException {
 		in.readLabel(decode(""));
 
-		readResponse(in);
+		readOrpcThat(in);
 
 		long result = in.readUnsignedInt(decode(""), decode(""));
 		succeeded = (result == 0);

@@ -27,7 +27,7 @@ class InterfaceRefRequest extends Rpc {
 
 	void writeParams(NdrWriter w) throws IOException {
 		w.writeString(decode(""));
-		writeBindRequest(w);
+		writeOrpcThis(w);
 		int n = entries.size();
 		w.writeShort2(n, decode(""), decode(""));
 		w.writeUnsignedInt(n, decode(""), decode(""));
@@ -49,7 +49,7 @@ class InterfaceRefRequest extends Rpc {
 
 	void readResults(NdrReader r) throws IOException {
 		r.readMarker(decode(""));
-		readResponse(r);
+		readOrpcThat(r);
 		r.endStruct();
 	}
 

@@ -20,7 +20,7 @@ class RefArrayReply extends Rpc{
 	
 	void writeParams(NdrWriter out) throws IOException{  
 	    out.writeLabel(decode(""));
-		writeBindRequest(out);
+		writeOrpcThis(out);
 		out.writeUnsignedInt(count, decode(""), decode(""));
 		out.endGroup();
 	}
@@ -28,7 +28,7 @@ class RefArrayReply extends Rpc{
 	void readResults(NdrReader in) throws IOException {
 		in.readLabel(decode(""));
 
-		readResponse(in);
+		readOrpcThat(in);
 
 		in.readUnsignedInt(decode(""), decode(""));
 		in.readUnsignedInt(decode(""), decode(""));

@@ -22,7 +22,7 @@ class RemAddRefRequest extends Rpc {
 
     void writeParams(NdrWriter out) throws IOException {
         out.writeLabel(decode(""));
-        writeBindRequest(out);
+        writeOrpcThis(out);
         out.writeShort2(1, decode(""), decode(""));
         out.writeUnsignedInt(1L, decode(""), decode(""));
         out.writeLabel(decode(""));
@@ -38,7 +38,7 @@ class RemAddRefRequest extends Rpc {
 
     void readResults(NdrReader in) throws IOException {
         in.readLabel(decode(""));
-        readResponse(in);
+        readOrpcThat(in);
 
         in.readUnsignedInt(decode(""), decode(""));
         in.readLabel(decode(""));

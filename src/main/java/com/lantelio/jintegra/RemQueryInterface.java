@@ -23,7 +23,7 @@ class RemQueryInterface extends Rpc {
 
 	void writeParams(NdrWriter w) throws IOException {
 		w.writeString(decode(""));
-		writeBindRequest(w);
+		writeOrpcThis(w);
 
 		w.writeUuid(clientId, decode(""));
 
@@ -39,7 +39,7 @@ class RemQueryInterface extends Rpc {
 	void readResults(NdrReader r) throws IOException {
 		r.readMarker(decode(""));
 
-		readResponse(r);
+		readOrpcThat(r);
 
 		r.readMarker(decode(""));
 

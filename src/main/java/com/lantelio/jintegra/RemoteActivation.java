@@ -44,7 +44,7 @@ class RemoteActivation extends Rpc {
 
 	void writeRequest(NdrWriter w) throws IOException {
 		w.writeString(decode(""));
-		writeBindRequest(w);
+		writeOrpcThis(w);
 		w.writeUuid(clientId, decode(""));
 		{
 			w.writeString(decode(""));
@@ -85,7 +85,7 @@ class RemoteActivation extends Rpc {
 		} else {
 
 			w.writeString(decode(""));
-			writeBindRequest(w);
+			writeOrpcThis(w);
 			w.writeUuid(clientId, decode(""));
 			w.writeUnsignedInt(0, decode(""), decode(""));
 			w.writeUnsignedInt(0, decode(""), decode(""));
@@ -110,7 +110,7 @@ class RemoteActivation extends Rpc {
 
 	void readResults(NdrReader r) throws IOException, AutomationException {
 		r.readMarker(decode(""));
-		readResponse(r);
+		readOrpcThat(r);
 
 		oxid = r.readUnsignedLong(decode(""), decode(""));
 

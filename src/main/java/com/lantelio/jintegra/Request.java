@@ -62,7 +62,7 @@ class Request extends Rpc {
 
 	void readResults(NdrReader ndr) throws IOException {
 		ndr.begin(methodName + decodeString3(""));
-		readResponse(ndr);
+		readOrpcThat(ndr);
 		nis = ndr;
 	}
 

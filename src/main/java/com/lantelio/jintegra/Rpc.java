@@ -50,7 +50,7 @@ abstract class Rpc implements RpcCommonHeaderOwner
 		this.minorVersion = minorVersion;
 	}
 
-	final void writeBindRequest(NdrWriter os) throws IOException
+	final void writeOrpcThis(NdrWriter os) throws IOException
 	{
 		if (majorVersion == 0) throw new RuntimeException(ErrorMessages.COM_VERSION_NOT_INITIALIZED_IN_RPC);
 
@@ -100,7 +100,7 @@ abstract class Rpc implements RpcCommonHeaderOwner
 	}
 
 	// reads the header that precedes the results, picking up any fault it carries
-	void readResponse(NdrReader is) throws IOException
+	void readOrpcThat(NdrReader is) throws IOException
 	{
 		is.begin(decodeString(""));
 
@@ -181,7 +181,7 @@ abstract class Rpc implements RpcCommonHeaderOwner
 		return responseData;
 	}
 
-	void invoke(BindContext connection, Uuid authenticationIid, long referent, Uuid methodInterfaceId) throws IOException
+	void invoke(BindContext connection, Uuid ipid, long referent, Uuid methodInterfaceId) throws IOException
 	{
 		if (!connection.inUse) throw new RuntimeException(ErrorMessages.ATTEMPT_TO_USE_CONNECTION_HANDLER_NOT_IN_USE);
 
@@ -191,18 +191,17 @@ abstract class Rpc implements RpcCommonHeaderOwner
 			this.objectRef = referent;
 			connection.bindInterface(methodInterfaceId);
 
-			NdrWriter os1 = connection.newWriter();
-			os1.setLittleEndian(true);
+			NdrWriter writer = connection.newWriter();
+			writer.setLittleEndian(true);
 
 			// first of all write the request to an array - we need it all
 			// before we can write the first request.
-			os1.setBaseOffset(authenticationIid == null ? 24 : 40);
-			writeParams(os1);
-			requestData = os1.toByteArray();
+			writer.setBaseOffset(ipid == null ? 24 : 40);
+			writeParams(writer);
+			requestData = writer.toByteArray();
 
-			new Vector();
 			int spaceLeft = connection.getMaxFragmentSize();
-			int header = Rpc.headerSize + (authenticationIid == null ? 0 : 16);
+			int header = Rpc.headerSize + (ipid == null ? 0 : 16);
 			int trailer = connection.getAuthenticator() instanceof NullAuth ? 0 : 24;
 
 			// room left for request data in each fragment
@@ -214,7 +213,7 @@ abstract class Rpc implements RpcCommonHeaderOwner
 			}
 
 			long callId = connection.nextCallId();
-			Log.log(2, decodeString("") + getName() + decodeString("") + callId + decodeString("") + authenticationIid);
+			Log.log(2, decodeString("") + getName() + decodeString("") + callId + decodeString("") + ipid);
 			boolean isFrameOne = true;
 			int readPosition = 0;
 			// create as many requests as there are needed
@@ -247,34 +246,33 @@ abstract class Rpc implements RpcCommonHeaderOwner
 					}
 				}
 
-				int pradFlags = 0;
 
 				// Writes the packetType header
 				IRpcCommonHeader commonFields = (IRpcCommonHeader)InternalInstanciator.getObj(this);
 
-				int packetFlags = pradFlags;
+				int packetFlags = 0;
 				if (isFrameOne) packetFlags |= commonFields.getValue(24);
 				if (frameIsLast) packetFlags |= commonFields.getValue(25);
-				if (authenticationIid != null) packetFlags |= commonFields.getValue(27);
+				if (ipid != null) packetFlags |= commonFields.getValue(27);
 
 				isFrameOne = false;
-				PduHeader header2 = new PduHeader(commonFields.getValue(0), packetFlags, callId, fragmentSize, connection.getAuthenticator() instanceof NullAuth ? 0 : 16);
-				os1 = connection.newWriter();
+				PduHeader requestHeader = new PduHeader(commonFields.getValue(0), packetFlags, callId, fragmentSize, connection.getAuthenticator() instanceof NullAuth ? 0 : 16);
+				writer = connection.newWriter();
 
-				header2.write(os1);
+				requestHeader.write(writer);
 
-				os1.writeInt32((long)requestData.length, decodeString(""), decodeString(""));
-				os1.writeShort(connection.getContextId(methodInterfaceId), decodeString(""), decodeString("")); // presentation context id
-				os1.writeShort(getOpnum(), decodeString(""), decodeString("")); // writes opnum
+				writer.writeInt32(requestData.length, decodeString(""), decodeString(""));
+				writer.writeShort(connection.getContextId(methodInterfaceId), decodeString(""), decodeString("")); // presentation context id
+				writer.writeShort(getOpnum(), decodeString(""), decodeString("")); // writes opnum
 
-				if (authenticationIid != null) os1.writeUuid(authenticationIid, decodeString(""));
+				if (ipid != null) writer.writeUuid(ipid, decodeString(""));
 
-				os1.writeBytes(requestData, readPosition, dataSize, null); // writes the request fragment data
+				writer.writeBytes(requestData, readPosition, dataSize, null); // writes the request fragment data
 				readPosition += dataSize;
-				os1.setLittleEndian(true);
-				writeAuthTrailer(connection, os1);
-				connection.send(os1.toByteArray());
-				os1.dump(os1.toByteArray());
+				writer.setLittleEndian(true);
+				writeAuthTrailer(connection, writer);
+				connection.send(writer.toByteArray());
+				writer.dump(writer.toByteArray());
 			}
 
 			if (needsResend())
@@ -287,35 +285,35 @@ abstract class Rpc implements RpcCommonHeaderOwner
 
 				// Read the main fragment
 				byte[] responseBody = (byte[])mainFragment.firstElement();
-				NdrReader os2 = connection.newReader(responseBody);
-				boolean signed = os2.isSigned();
-				PduHeader header3 = new PduHeader(os2);
+				NdrReader reader = connection.newReader(responseBody);
+				boolean signed = reader.isSigned();
+				PduHeader responseHeader = new PduHeader(reader);
 				IRpcCommonHeader commonFields = (IRpcCommonHeader)InternalInstanciator.getObj(this);
-				if (header3.getPtype() != commonFields.getValue(1))
+				if (responseHeader.getPtype() != commonFields.getValue(1))
 				{
-					if (header3.getPtype() == commonFields.getValue(2))
+					if (responseHeader.getPtype() == commonFields.getValue(2))
 					{
-						RemoteIOException rio = new RemoteIOException(os2);
-						os1.dump(responseBody);
+						RemoteIOException rio = new RemoteIOException(reader);
+						writer.dump(responseBody);
 						Object[] args = { Long.toString(rio.getErrorNumber()), getName(), Long.toString(callId) };
 						Log.error(ErrorMessages.translate(ErrorMessages.RPC_FAULT_RECEIVED, args));
 						throw new AutomationException(rio.getErrorNumber(), ErrorMessages.INVOKE);
 					}
 					else
 					{
-						Object[] args = { getName(), Long.toString(callId), Integer.toString(header3.getPtype()) };
+						Object[] args = { getName(), Long.toString(callId), Integer.toString(responseHeader.getPtype()) };
 						Log.error(ErrorMessages.translate(ErrorMessages.RPC_PROTOCOL_ERROR, args));
-						throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_RESPONSE_BUT_GOT, Integer.toString(header3.getPtype())));
+						throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_RESPONSE_BUT_GOT, Integer.toString(responseHeader.getPtype())));
 					}
 				}
 				Log.log(2, decodeString("") + getName() + decodeString("") + callId);
-				int allocHint = (int)os2.readInt32(decodeString(""), decodeString(""));
-				os2.readShort(decodeString(""), decodeString(""));
-				os2.readByte(decodeString(""), decodeString(""));
-				os2.readByte(decodeString(""), decodeString(""));
+				int allocHint = (int)reader.readInt32(decodeString(""), decodeString(""));
+				reader.readShort(decodeString(""), decodeString(""));
+				reader.readByte(decodeString(""), decodeString(""));
+				reader.readByte(decodeString(""), decodeString(""));
 
 				// bytes of each fragment that are not stub data
-				int overhead = header3.getAuthLength();
+				int overhead = responseHeader.getAuthLength();
 				if (overhead != 0) overhead += 8;
 				overhead += 24;
 				int received = 0;
@@ -335,10 +333,10 @@ abstract class Rpc implements RpcCommonHeaderOwner
 				}
 
 				this.responseData = ms.toByteArray();
-				os1.dump(this.responseData);
-				os2 = connection.newResponseReader(this.responseData, signed);
-				os2.setLittleEndian(true);
-				readResults(os2);
+				writer.dump(this.responseData);
+				reader = connection.newResponseReader(this.responseData, signed);
+				reader.setLittleEndian(true);
+				readResults(reader);
 			}
 		}
 		finally

@@ -22,7 +22,7 @@ class UnAdvise extends Rpc
 	void writeParams(NdrWriter msg) throws IOException
 	{
 		msg.beginStruct(decode(""));
-		this.writeBindRequest(msg);
+		this.writeOrpcThis(msg);
 		msg.writeUnsignedInt(this.cookie, decode(""), decode(""));
 		msg.endStruct();
 	}
@@ -30,7 +30,7 @@ class UnAdvise extends Rpc
 	void readResults(NdrReader msg) throws IOException
 	{
 		msg.beginStruct(decode(""));
-		this.readResponse(msg);
+		this.readOrpcThat(msg);
 		msg.readUnsignedInt(decode(""), decode(""));
 		msg.endStruct();
 	}
