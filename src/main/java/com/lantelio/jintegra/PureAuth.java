@@ -10,7 +10,7 @@ import java.io.IOException;
 
 public class PureAuth extends AuthContext {
 
-	private boolean unicode;
+	private boolean oem;
 	private byte[] challenge;
 	private String targetName;
 	String hostName;
@@ -30,12 +30,12 @@ public class PureAuth extends AuthContext {
 	private static final long flagLmKey = 0x00000080;
 	private static final long flagNetware = 0x00000100;
 	private static final long flagNtlm = 0x00000200;
-	static final long flagVersion = 0x00001000;
-	static final long flagTargetInfo = 0x00002000;
+	static final long flagOemDomainSupplied = 0x00001000;
+	static final long flagOemWorkstationSupplied = 0x00002000;
 	private static final long flagLocalCall = 0x00004000;
 	private static final long flagAlwaysSign = 0x00008000;
 	static final long flagTargetTypeDomain = 0x00010000;
-	static final long flagExtendedSession = 0x02000000;
+	static final long flagVersion = 0x02000000;
 
 	static Class desClass;
 	static Class managerClass;
@@ -97,38 +97,38 @@ public class PureAuth extends AuthContext {
 
 	void writeNegotiate(NdrWriter ndr) throws IOException {
 		ndr.begin(decodeString(""));
-		String userName = authInfo.getDomain();
-		String domainName = AuthInfo.getHostName();
+		String domain = authInfo.getDomain();
+		String workstation = AuthInfo.getHostName();
 		ndr.writeAscii("NTLMSSP", decodeString(""));
 		ndr.writeByte(0, decodeString(""), decodeString(""));
 		ndr.writeUint32(1L, decodeString(""), decodeString(""));
 		// negotiate flags
 		ndr.writeUint32(45571L, decodeString(""), decodeString(""));
-		ndr.writeUint16(userName.length(), decodeString(""), decodeString(""));
-		ndr.writeUint16(userName.length(), decodeString(""), decodeString(""));
+		ndr.writeUint16(domain.length(), decodeString(""), decodeString(""));
+		ndr.writeUint16(domain.length(), decodeString(""), decodeString(""));
 		// payload starts after the 32-byte fixed part
-		ndr.writeUint32((long) (32 + domainName.length()), decodeString(""), decodeString(""));
-		ndr.writeUint16(domainName.length(), decodeString(""), decodeString(""));
-		ndr.writeUint16(domainName.length(), decodeString(""), decodeString(""));
+		ndr.writeUint32((long) (32 + workstation.length()), decodeString(""), decodeString(""));
+		ndr.writeUint16(workstation.length(), decodeString(""), decodeString(""));
+		ndr.writeUint16(workstation.length(), decodeString(""), decodeString(""));
 		ndr.writeUint32(32L, decodeString(""), decodeString(""));
-		ndr.writeAscii(domainName, decodeString(""));
-		ndr.writeAscii(userName, decodeString(""));
+		ndr.writeAscii(workstation, decodeString(""));
+		ndr.writeAscii(domain, decodeString(""));
 		ndr.end();
 	}
 
 	private byte[] computeNtlmResponse(byte[] nonce, byte[] hash) {
-		byte[] dst = new byte[21];
-		System.arraycopy(hash, 0, dst, 0, hash.length);
+		byte[] key = new byte[21];
+		System.arraycopy(hash, 0, key, 0, hash.length);
 
 		byte[] resp = new byte[24];
 
-		byte[] sbz1 = desEncryptChallenge(nonce, dst, 0);
-		byte[] sbz2 = desEncryptChallenge(nonce, dst, 7);
-		byte[] sbz3 = desEncryptChallenge(nonce, dst, 14);
+		byte[] first = desEncryptChallenge(nonce, key, 0);
+		byte[] second = desEncryptChallenge(nonce, key, 7);
+		byte[] third = desEncryptChallenge(nonce, key, 14);
 
-		System.arraycopy(sbz1, 0, resp, 0, sbz1.length);
-		System.arraycopy(sbz2, 0, resp, 8, sbz1.length);
-		System.arraycopy(sbz3, 0, resp, 16, sbz1.length);
+		System.arraycopy(first, 0, resp, 0, first.length);
+		System.arraycopy(second, 0, resp, 8, first.length);
+		System.arraycopy(third, 0, resp, 16, first.length);
 
 		return resp;
 	}
@@ -143,7 +143,7 @@ public class PureAuth extends AuthContext {
 		int targetNameLength = ndr.readUint16(decodeString(""), decodeString(""));
 		ndr.readUint16(decodeString(""), decodeString(""));
 		ndr.readUint32(decodeString(""), decodeString(""));
-		unicode = (ndr.readUint32(decodeString(""), decodeString("")) & 3L) == 2L; // OEM only when the server did not choose Unicode
+		oem = (ndr.readUint32(decodeString(""), decodeString("")) & 3L) == 2L; // OEM only when the server did not choose Unicode
 		challenge = new byte[8];
 		ndr.readBytes(challenge, decodeString(""));
 		targetName = ndr.readAscii(targetNameLength, decodeString(""));
@@ -153,99 +153,96 @@ public class PureAuth extends AuthContext {
 	// -----------------------------------------------------------------------
 
 	void writeAuthenticate(NdrWriter ndr) throws IOException {
-		byte[] out = authInfo.getNtHash();
+		byte[] ntResponse = authInfo.getNtHash();
 
-		byte[] nt = authInfo.getLmHash();
+		byte[] lmResponse = authInfo.getLmHash();
 
-		if (out == null)
-			out = new byte[0];
+		if (ntResponse == null)
+			ntResponse = new byte[0];
 		else
-			out = computeNtlmResponse(challenge, out);
+			ntResponse = computeNtlmResponse(challenge, ntResponse);
 
-		if (nt == null)
-			nt = new byte[0];
+		if (lmResponse == null)
+			lmResponse = new byte[0];
 		else
-			nt = computeNtlmResponse(challenge, nt);
+			lmResponse = computeNtlmResponse(challenge, lmResponse);
 
-		byte[] encntresp = out;
-		byte[] encresp = nt;
-
-		String userName = authInfo.getDomain();
-		String domainName = authInfo.getUser();
-		String workstationName = AuthInfo.getHostName();
+		String domain = authInfo.getDomain();
+		String user = authInfo.getUser();
+		String workstation = AuthInfo.getHostName();
 
 		ndr.begin(decodeString(""));
 		// payload starts after the 64-byte fixed part
-		int p = 64;
-		int domainNameOffset = p + userName.length() * 2;
-		int hn_len = unicode ? domainName.length(): domainName.length() * 2;
-		int workstationNameOffset = domainNameOffset + hn_len;
-		int encrespOffset = workstationNameOffset + workstationName.length() * 2;
-		int encntrespOffset = encrespOffset + encresp.length;
-		int endOffset = encntrespOffset + encntresp.length;
+		int domainOffset = 64;
+		int userOffset = domainOffset + domain.length() * 2;
+		int userLength = oem ? user.length(): user.length() * 2;
+		int workstationOffset = userOffset + userLength;
+		int lmResponseOffset = workstationOffset + workstation.length() * 2;
+		int ntResponseOffset = lmResponseOffset + lmResponse.length;
+		int endOffset = ntResponseOffset + ntResponse.length;
 
 		ndr.writeAscii("NTLMSSP", decodeString(""));
 		ndr.writeByte(0, decodeString(""), decodeString(""));
 		ndr.writeUint32(3L, decodeString(""), decodeString(""));
-		ndr.writeUint16(encresp.length, decodeString(""), decodeString(""));
-		ndr.writeUint16(encresp.length, decodeString(""), decodeString(""));
-		ndr.writeUint32((long) encrespOffset, decodeString(""), decodeString(""));
-		ndr.writeUint16(encntresp.length, decodeString(""), decodeString(""));
-		ndr.writeUint16(encntresp.length, decodeString(""), decodeString(""));
-		ndr.writeUint32((long) encntrespOffset, decodeString(""), decodeString(""));
-		ndr.writeUint16(userName.length() * 2, decodeString(""), decodeString(""));
-		ndr.writeUint16(userName.length() * 2, decodeString(""), decodeString(""));
-		ndr.writeUint32((long) p, decodeString(""), decodeString(""));
-		ndr.writeUint16(hn_len, decodeString(""), decodeString(""));
-		ndr.writeUint16(hn_len, decodeString(""), decodeString(""));
-		ndr.writeUint32((long) domainNameOffset, decodeString(""), decodeString(""));
-		ndr.writeUint16(workstationName.length() * 2, decodeString(""), decodeString(""));
-		ndr.writeUint16(workstationName.length() * 2, decodeString(""), decodeString(""));
-		ndr.writeUint32((long) workstationNameOffset, decodeString(""), decodeString(""));
+		ndr.writeUint16(lmResponse.length, decodeString(""), decodeString(""));
+		ndr.writeUint16(lmResponse.length, decodeString(""), decodeString(""));
+		ndr.writeUint32((long) lmResponseOffset, decodeString(""), decodeString(""));
+		ndr.writeUint16(ntResponse.length, decodeString(""), decodeString(""));
+		ndr.writeUint16(ntResponse.length, decodeString(""), decodeString(""));
+		ndr.writeUint32((long) ntResponseOffset, decodeString(""), decodeString(""));
+		ndr.writeUint16(domain.length() * 2, decodeString(""), decodeString(""));
+		ndr.writeUint16(domain.length() * 2, decodeString(""), decodeString(""));
+		ndr.writeUint32((long) domainOffset, decodeString(""), decodeString(""));
+		ndr.writeUint16(userLength, decodeString(""), decodeString(""));
+		ndr.writeUint16(userLength, decodeString(""), decodeString(""));
+		ndr.writeUint32((long) userOffset, decodeString(""), decodeString(""));
+		ndr.writeUint16(workstation.length() * 2, decodeString(""), decodeString(""));
+		ndr.writeUint16(workstation.length() * 2, decodeString(""), decodeString(""));
+		ndr.writeUint32((long) workstationOffset, decodeString(""), decodeString(""));
 		ndr.writeUint16(0, decodeString(""), decodeString(""));
 		ndr.writeUint16(0, decodeString(""), decodeString(""));
 		ndr.writeUint32((long) endOffset, decodeString(""), decodeString(""));
-		ndr.writeUint32(0x8200L | (unicode ? flagOem : flagUnicode), decodeString(""), decodeString(""));
-		ndr.writeUnicode(userName, decodeString(""));
-		if (unicode) {
-			ndr.writeAscii(domainName, decodeString(""));
+		ndr.writeUint32(0x8200L | (oem ? flagOem : flagUnicode), decodeString(""), decodeString(""));
+		ndr.writeUnicode(domain, decodeString(""));
+		if (oem) {
+			ndr.writeAscii(user, decodeString(""));
 			if (Dispatch.flowControl != 0) {
-				ndr.writeUnicode(domainName, decodeString(""));
+				ndr.writeUnicode(user, decodeString(""));
 			}
 		} else {
-			ndr.writeUnicode(domainName, decodeString(""));
+			ndr.writeUnicode(user, decodeString(""));
 		}
-		ndr.writeUnicode(workstationName, decodeString(""));
-		ndr.writeBytes(encresp, 0, encresp.length, decodeString(""));
-		ndr.writeBytes(encntresp, 0, encntresp.length, decodeString(""));
+		ndr.writeUnicode(workstation, decodeString(""));
+		ndr.writeBytes(lmResponse, 0, lmResponse.length, decodeString(""));
+		ndr.writeBytes(ntResponse, 0, ntResponse.length, decodeString(""));
 		ndr.end();
 	}
 
-	static byte[] desEncryptChallenge(byte[] lm_chal, byte[] key, int off) {
+	static byte[] desEncryptChallenge(byte[] challenge, byte[] key, int off) {
 		int p = 0;
 		int l;
 
-		int k1[] = new int[32];
+		int schedule[] = new int[32];
 
 		byte[] result = new byte[8];
-		byte[] k = new byte[8];
-		int k2[] = new int[7];
+		byte[] desKey = new byte[8];
+		int keyBytes[] = new int[7];
 		ByteArrayInputStream bi = new ByteArrayInputStream(key, off, 7);
 		for (l = 0; l < 7; l++) {
-			k2[l] = bi.read();
+			keyBytes[l] = bi.read();
 		}
 
 		// spread the 56 key bits over eight bytes, leaving the low bit of each free
-		k[0] = (byte) (k2[0] >> 1);
-		k[1] = (byte) (((k2[0] & 1) << 6) & 0xff | (k2[1] >> 2));
-		k[2] = (byte) (((k2[1] & 3) << 5) & 0xff | (k2[2] >> 3));
-		k[3] = (byte) (((k2[2] & 7) << 4) & 0xff | (k2[3] >> 4));
-		k[4] = (byte) (((k2[3] & 15) << 3) & 0xff | (k2[4] >> 5));
-		k[5] = (byte) (((k2[4] & 31) << 2) & 0xff | (k2[5] >> 6));
-		k[6] = (byte) (((k2[5] & 63) << 1) & 0xff | (k2[6] >> 7));
-		k[7] = (byte) (k2[6] & 127);
+		desKey[0] = (byte) (keyBytes[0] >> 1);
+		desKey[1] = (byte) (((keyBytes[0] & 1) << 6) & 0xff | (keyBytes[1] >> 2));
+		desKey[2] = (byte) (((keyBytes[1] & 3) << 5) & 0xff | (keyBytes[2] >> 3));
+		desKey[3] = (byte) (((keyBytes[2] & 7) << 4) & 0xff | (keyBytes[3] >> 4));
+		desKey[4] = (byte) (((keyBytes[3] & 15) << 3) & 0xff | (keyBytes[4] >> 5));
+		desKey[5] = (byte) (((keyBytes[4] & 31) << 2) & 0xff | (keyBytes[5] >> 6));
+		desKey[6] = (byte) (((keyBytes[5] & 63) << 1) & 0xff | (keyBytes[6] >> 7));
+		desKey[7] = (byte) (keyBytes[6] & 127);
 		for (l = 0; l < 8; l++)
-			k[p++] <<= 1;
+			desKey[p++] <<= 1;
 
 		DES des = (DES) Manager.get(desClass == null ?
 				(desClass = DES.class): desClass,
@@ -254,8 +251,8 @@ public class PureAuth extends AuthContext {
 		if (des == null)
 			throw new RuntimeException(ErrorMessages.NO_SPI_DES);
 
-		des.setKey(k, k1);
-		des.ecbEncrypt(lm_chal, result, k1);
+		des.setKey(desKey, schedule);
+		des.ecbEncrypt(challenge, result, schedule);
 		return result;
 	}
 
