@@ -85,7 +85,7 @@ class AuthBindPdu implements Pdu
 
         ndrWriter.align();
         ndrWriter.align();
-        boolean requestTarget = (flags & 4L) != 0;
+        boolean requestTarget = (flags & PureAuth.flagRequestTarget) != 0;
         if(authLength != 0) {
             try {
                 targetName = "";
@@ -111,7 +111,7 @@ class AuthBindPdu implements Pdu
                 ndrWriter.writeShort2U2L(targetName.length(), decode(""), decode(""));
                 ndrWriter.writeShort2U2L(targetName.length(), decode(""), decode(""));
                 ndrWriter.writeUnsignedInt(48L, decode(""), decode(""));
-                ndrWriter.writeUnsignedInt((flags | 0x10000L) & ~1L, decode(""), decode(""));
+                ndrWriter.writeUnsignedInt((flags | PureAuth.flagTargetTypeDomain) & ~1L, decode(""), decode(""));
             } else {
                 ndrWriter.writeShort2U2L(0, decode(""), decode(""));
                 ndrWriter.writeShort2U2L(0, decode(""), decode(""));

@@ -130,18 +130,18 @@ class BindPdu
             n.readUnsignedInt(decodeString(""), decodeString(""));
             this.flags = n.readUnsignedInt(decodeString(""), decodeString(""));
             int versionPresent = 0;
-            if ((this.flags & 33554432L) != 0L) {
+            if ((this.flags & PureAuth.flagVersion) != 0L) {
               versionPresent = 1;
-              this.flags &= ~0x2000000L;
+              this.flags &= ~PureAuth.flagVersion;
             }
             int domainLength = 0;
-            if ((this.flags & 4096L) != 0L) {
+            if ((this.flags & PureAuth.flagOemDomainSupplied) != 0L) {
               domainLength = n.readUnsignedShort(decodeString(""), decodeString(""));
               n.readUnsignedShort(decodeString(""), decodeString(""));
               n.readUnsignedInt(decodeString(""), decodeString(""));
             }
             int workstationLength = 0;
-            if ((this.flags & 8192L) != 0L) {
+            if ((this.flags & PureAuth.flagOemWorkstationSupplied) != 0L) {
               workstationLength = n.readUnsignedShort(decodeString(""), decodeString(""));
               n.readUnsignedShort(decodeString(""), decodeString(""));
               n.readUnsignedInt(decodeString(""), decodeString(""));

@@ -94,7 +94,7 @@ final class SessionPdu implements RpcCommonHeaderOwner {
 			domainLength -
 			userLength -
 			workstationLength;
-		if ((negotiateFlags & 0x02000000) != 0) {
+		if ((negotiateFlags & PureAuth.flagVersion) != 0) {
 			in.readFixedString(8, decodeString(""));
 			remaining -= 8;
 		}
