@@ -82,10 +82,10 @@ public class NTLMAuthenticate {
      * @param pid process id to write
      * @param uid user id to write
      * @param mid multi id to write
-     * @param passwordLen byte value written after the status field
+     * @param flags the flags byte of the SMB header, written after the status field
      * @throws IOException 
      */
-    void writeSessionSetup(NdrWriter writer, int smbCommand, int tid, int pid, int uid, int mid, int passwordLen) throws IOException {
+    void writeSessionSetup(NdrWriter writer, int smbCommand, int tid, int pid, int uid, int mid, int flags) throws IOException {
     writer.setLittleEndian(true);
 
     writer.writeLabel(decryptString(""));
@@ -96,7 +96,7 @@ public class NTLMAuthenticate {
     writer.writeByte(smbCommand, decryptString(""), decryptString(""));
     writer.writeUnsignedInt(0, decryptString(""), decryptString(""));
 
-    writer.writeByte(passwordLen, decryptString(""), decryptString(""));
+    writer.writeByte(flags, decryptString(""), decryptString(""));
 
     writer.writeShort(0, decryptString(""), decryptString(""));
 
@@ -139,15 +139,15 @@ public class NTLMAuthenticate {
 
         Log.log(3, decryptString(""));
 
-        String user = null;
+        String callingName = null;
         
-        user = AuthInfo.getLocalName();
+        callingName = AuthInfo.getLocalName();
         
-        byte[] source = encodeName(user);
+        byte[] source = encodeName(callingName);
         writer.writeByte(32, decryptString(""), decryptString(""));
-        writer.writeBytes(source, 0, source.length, decryptString("") + user + "");
+        writer.writeBytes(source, 0, source.length, decryptString("") + callingName + "");
         writer.writeByte(0, decryptString(""), decryptString(""));
-        Log.log(3, decryptString("") + user);
+        Log.log(3, decryptString("") + callingName);
 
 
         writer.finish();
@@ -160,12 +160,12 @@ public class NTLMAuthenticate {
         NdrReader reader = new NdrReader(false, socket.getInputStream(), debugStream);
         reader.readLabel(decryptString(""));
         reader.readLabel(decryptString(""));
-        int flag = reader.readByte(decryptString(""), decryptString(""));
+        int messageType = reader.readByte(decryptString(""), decryptString(""));
         reader.readByte(decryptString(""), decryptString(""));
         reader.readShort(decryptString(""), decryptString(""));
         reader.finish();
         reader.finish();
-        if ((flag & 255) != 130) throw new IOException(ErrorMessages.translate(ErrorMessages.NBT_SESSION_REQUEST_FAILED, Integer.toString(flag)));
+        if ((messageType & 255) != 130) throw new IOException(ErrorMessages.translate(ErrorMessages.NBT_SESSION_REQUEST_FAILED, Integer.toString(messageType)));
 
         synchronized (lock == null ? (lock = NTLMAuthenticate.class) : lock) {
             sessionId = (short) (sequenceCounter++);
@@ -191,18 +191,18 @@ public class NTLMAuthenticate {
 
         Log.log(3, decryptString(""));
 
-        String user = null;
+        String callingName = null;
         if (callerDomain != null) {
-            user = callerDomain;
-            if (Dispatch.traceCount != 0) user = AuthInfo.getLocalName();
+            callingName = callerDomain;
+            if (Dispatch.traceCount != 0) callingName = AuthInfo.getLocalName();
         } else {
-            user = AuthInfo.getLocalName();
+            callingName = AuthInfo.getLocalName();
         }
-        byte[] source = encodeName(user);
+        byte[] source = encodeName(callingName);
         writer.writeByte(32, decryptString(""), decryptString(""));
-        writer.writeBytes(source, 0, source.length, decryptString("") + user + "");
+        writer.writeBytes(source, 0, source.length, decryptString("") + callingName + "");
         writer.writeByte(0, decryptString(""), decryptString(""));
-        Log.log(3, decryptString("") + user);
+        Log.log(3, decryptString("") + callingName);
 
 
         writer.finish();
@@ -215,12 +215,12 @@ public class NTLMAuthenticate {
         NdrReader reader = new NdrReader(false, socket.getInputStream(), debugStream);
         reader.readLabel(decryptString(""));
         reader.readLabel(decryptString(""));
-        int flag = reader.readByte(decryptString(""), decryptString(""));
+        int messageType = reader.readByte(decryptString(""), decryptString(""));
         reader.readByte(decryptString(""), decryptString(""));
         reader.readShort(decryptString(""), decryptString(""));
         reader.finish();
         reader.finish();
-        if ((flag & 255) != 130) throw new IOException(ErrorMessages.translate(ErrorMessages.NBT_SESSION_REQUEST_FAILED, Integer.toString(flag)));
+        if ((messageType & 255) != 130) throw new IOException(ErrorMessages.translate(ErrorMessages.NBT_SESSION_REQUEST_FAILED, Integer.toString(messageType)));
 
         synchronized (lock == null ? (lock = NTLMAuthenticate.class) : lock) {
             sessionId = (short) (sequenceCounter++);
@@ -253,18 +253,18 @@ public class NTLMAuthenticate {
         reader.readLabel(decryptString(""));
 
         reader.readLabel(decryptString(""));
-        int flag = reader.readByte(decryptString(""), decryptString(""));
+        int messageType = reader.readByte(decryptString(""), decryptString(""));
         reader.readByte(decryptString(""), decryptString(""));
         reader.readShort(decryptString(""), decryptString(""));
         reader.finish();
 
-        if (flag != 0) throw new IOException(ErrorMessages.translate(ErrorMessages.NEGOTIATE_REQUEST_FAILED, flag));
+        if (messageType != 0) throw new IOException(ErrorMessages.translate(ErrorMessages.NEGOTIATE_REQUEST_FAILED, messageType));
 
         reader.setLittleEndian(true);
 
-        int f2 = reader.readByte(decryptString(""), decryptString("")); // must be 0xFF
-        String f3 = reader.expectLabel(3, decryptString("")); // three-character signature
-        if (f2 != -1 || !f3.equals("SMB")) throw new IOException(ErrorMessages.translate(ErrorMessages.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(f2), f3));
+        int protocolByte = reader.readByte(decryptString(""), decryptString("")); // must be 0xFF
+        String protocolName = reader.expectLabel(3, decryptString("")); // three-character signature
+        if (protocolByte != -1 || !protocolName.equals("SMB")) throw new IOException(ErrorMessages.translate(ErrorMessages.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(protocolByte), protocolName));
 
         reader.readByte(decryptString(""), decryptString(""));
 
@@ -291,12 +291,12 @@ public class NTLMAuthenticate {
 
         reader.readShort(decryptString(""), decryptString(""));
         reader.readByte(decryptString(""), decryptString(""));
-        int f25 = reader.readShort(decryptString(""), decryptString("")); // ByteCount
-        int f26 = reader.position() + f25;
+        int byteCount = reader.readShort(decryptString(""), decryptString("")); // ByteCount
+        int byteBlockEnd = reader.position() + byteCount;
         byte[] challenge = new byte[8]; // 8 bytes for NTLM
         reader.readFully(challenge, decryptString(""));
-        if (f25 > 8) serverName = reader.readWideZeroTerminatedString(decryptString(""));
-        reader.readFully(new byte[f26 - reader.position()], decryptString("")); // skip the rest of the byte block
+        if (byteCount > 8) serverName = reader.readWideZeroTerminatedString(decryptString(""));
+        reader.readFully(new byte[byteBlockEnd - reader.position()], decryptString("")); // skip the rest of the byte block
         reader.finish();
         if (Log.tracing) Dispatch.traceCount++;
         return challenge;
@@ -379,9 +379,9 @@ public class NTLMAuthenticate {
             reader.readShort(decryptString(""), decryptString(""));
             reader.finish();
 
-            int f2 = reader.readByte(decryptString(""), decryptString("")); // must be 0xFF
-            String f3 = reader.expectLabel(3, decryptString("")); // three-character signature
-            if (f2 != -1 || !f3.equals("SMB")) throw new IOException(ErrorMessages.translate(ErrorMessages.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(f2), f3));
+            int protocolByte = reader.readByte(decryptString(""), decryptString("")); // must be 0xFF
+            String protocolName = reader.expectLabel(3, decryptString("")); // three-character signature
+            if (protocolByte != -1 || !protocolName.equals("SMB")) throw new IOException(ErrorMessages.translate(ErrorMessages.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(protocolByte), protocolName));
 
             reader.readByte(decryptString(""), decryptString(""));
             return (reader.readUnsignedInt(decryptString(""), decryptString("")) == 0); // status 0 => success
