@@ -154,10 +154,10 @@ final class Connection implements Executable
         removeEntry(oxid);
     }
 
-    void resolveEndpoint(RemObjectExporter entry, AuthInfo authenticationHandle)
+    void resolveEndpoint(RemObjectExporter entry, AuthInfo authInfo)
         throws IOException
     {
-        ping(entry, authenticationHandle);
+        resolveOxid(entry, authInfo);
     }
 
     Connection getContext()
@@ -169,12 +169,12 @@ final class Connection implements Executable
      *  pass the returned IPID and string bindings to the exporter.
      */
 
-    void ping(RemObjectExporter entry, AuthInfo authenticationHandle)
+    void resolveOxid(RemObjectExporter entry, AuthInfo authInfo)
         throws IOException
     {
         OxidResolver operation = new OxidResolver(entry.getExporterId());
 
-        BindContext context = BindContext.obtain( address, ComConstants.IID_IOXID_RESOLVER, authenticationHandle );
+        BindContext context = BindContext.obtain( address, ComConstants.IID_IOXID_RESOLVER, authInfo );
         operation.invoke(context, null, 0, ComConstants.IID_IOXID_RESOLVER);
 
         entry.updateEndpoint(operation.getIpid(), operation.getBindings());
@@ -214,14 +214,14 @@ final class Connection implements Executable
      *  the returned object reference with the resolver for its binding.
      */
 
-    StdObjRef resolveOxid(Uuid oxid, Uuid objectId, AuthInfo authenticationHandle)
+    StdObjRef activate(Uuid clsid, Uuid iid, AuthInfo authInfo)
         throws IOException, AutomationException
     {
-        BindContext bindContext = BindContext.obtain( address, ComConstants.IID_IOXID_RESOLVER, authenticationHandle );
+        BindContext bindContext = BindContext.obtain( address, ComConstants.IID_IOXID_RESOLVER, authInfo );
 
-        Log.log(2, decode("") + address + decode("") + oxid + "" + objectId);
+        Log.log(2, decode("") + address + decode("") + clsid + "" + iid);
 
-        RemoteActivation operation = new RemoteActivation(oxid, objectId);
+        RemoteActivation operation = new RemoteActivation(clsid, iid);
         operation.setVersion(majorVersion, 1);
         operation.invoke(bindContext, null, 0, ComConstants.IID_IREMOTE_ACTIVATION);
 
@@ -235,7 +235,7 @@ final class Connection implements Executable
         BindContext.link(authoritativeBinding, address);
 
         Connection strongConnection=Connection.forBinding(authoritativeBinding,
-                                                            authenticationHandle);
+                                                            authInfo);
         strongConnection.address=authoritativeBinding;
         strongConnection.majorVersion=majorVersion;
         strongConnection.minorVersion=minorVersion;
@@ -346,15 +346,15 @@ final class Connection implements Executable
         }
         else
         {
-            Vector retryIds=new Vector();
-            Vector pingIds=new Vector();
+            Vector delIds=new Vector();
+            Vector addIds=new Vector();
 
             for (Enumeration enumeration=oidSet.elements();
                  enumeration.hasMoreElements();)
             {
                 Object oid=enumeration.nextElement();
                 if (!exportedObjects.contains(oid))
-                    pingIds.addElement(oid);
+                    addIds.addElement(oid);
             }
 
             for (Enumeration enumeration=exportedObjects.elements();
@@ -362,19 +362,19 @@ final class Connection implements Executable
             {
                 Object oid=enumeration.nextElement();
                 if (!oidSet.contains(oid))
-                    retryIds.addElement(oid);
+                    delIds.addElement(oid);
             }
 
-            if (pingIds.size()==0 && retryIds.size()==0)
+            if (addIds.size()==0 && delIds.size()==0)
             {
                 if (exportedObjects.size()==0)
                     return;
 
-                Rpc release=new ReleaseRequest(setId);
+                Rpc simplePing=new ReleaseRequest(setId);
                 try
                 {
                     Log.log(2, ""+this+decode("") + setId);
-                    release.invoke(
+                    simplePing.invoke(
                         BindContext.obtain(address,ComConstants.IID_IOXID_RESOLVER,null),
                         null,0,ComConstants.IID_IOXID_RESOLVER);
                 }
@@ -387,26 +387,26 @@ final class Connection implements Executable
             }
 
             RemRefChanges roster =
-                new RemRefChanges(pingIds,retryIds,setId,sequence++);
+                new RemRefChanges(addIds,delIds,setId,sequence++);
 
             try
             {
-                for (Enumeration enumeration=pingIds.elements();
+                for (Enumeration enumeration=addIds.elements();
                      enumeration.hasMoreElements();)
                 {
                     Object oid=enumeration.nextElement();
                     exportedObjects.addElement(oid);
                 }
 
-                for (Enumeration enumeration=retryIds.elements();
+                for (Enumeration enumeration=delIds.elements();
                      enumeration.hasMoreElements();)
                 {
                     Object oid=enumeration.nextElement();
                     exportedObjects.removeElement(oid);
                 }
 
-                Log.log(2, ""+this+decode("") + setId + decode("")+pingIds +
-                    decode("")+retryIds);
+                Log.log(2, ""+this+decode("") + setId + decode("")+addIds +
+                    decode("")+delIds);
 
                 roster.invoke(
                     BindContext.obtain(address,ComConstants.IID_IOXID_RESOLVER,null),

@@ -82,7 +82,7 @@ public class Dispatch
 		start();
 		this.authInfo = authInfo;
 		iid = ComConstants.IID_IDISPATCH;
-		objRef = Connection.forHost(host).resolveOxid(clsid, iid, authInfo);
+		objRef = Connection.forHost(host).activate(clsid, iid, authInfo);
 	}
 
 	protected String getJintegraVersion()
