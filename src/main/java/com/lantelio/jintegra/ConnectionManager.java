@@ -75,20 +75,20 @@ class ConnectionManager implements ConnectionHandler {
 		if (initialized) {
 			return;
 		}
-		PDUManager cm = (PDUManager) Manager.get(
+		PDUManager manager = (PDUManager) Manager.get(
 			managerClass == null ?
 				(managerClass = PDUManager.class) :
 				managerClass,
 				providerClass == null ?
 					(providerClass = PDUManagerImpl.class) :
 						providerClass);
-		if (cm == null) {
+		if (manager == null) {
 			throw new RuntimeException(ErrorMessages.NO_SPI_DES);
 		}
-		cm.init(debugLevel);
-		localHosts = cm.getLocalHostNames();
-		localPort = cm.getLocalPort();
-		cm.registerConnectionHandler(new ConnectionManager());
+		manager.init(debugLevel);
+		localHosts = manager.getLocalHostNames();
+		localPort = manager.getLocalPort();
+		manager.registerConnectionHandler(new ConnectionManager());
 		stringBindings = new String[localHosts.length];
 		for (int i = 0; i < localHosts.length; i++) {
 			stringBindings[i] = localHosts[i] + "[" + localPort + "]";

@@ -5,7 +5,7 @@ import java.io.IOException;
 class Request extends Rpc {
 	public int opNum;
 	byte[] stubData;
-	public NdrReader nis;
+	public NdrReader responseReader;
 	public String methodName;
 	public Param[] paramTypes;
 	public Object[] paramValues;
@@ -19,7 +19,7 @@ class Request extends Rpc {
 	}
 
 	NdrReader getResponseStream() {
-		return nis;
+		return responseReader;
 	}
 
 	// -----------------------------------------------------------------------
@@ -63,7 +63,7 @@ class Request extends Rpc {
 	void readResults(NdrReader ndr) throws IOException {
 		ndr.begin(methodName + decodeString3(""));
 		readOrpcThat(ndr);
-		nis = ndr;
+		responseReader = ndr;
 	}
 
 	int getOpnum() {
