@@ -110,7 +110,7 @@ final class Connection implements Executable
         }
 
         Endpoint binding=new Endpoint();
-        binding.addStringBinding(7, hostname);
+        binding.addStringBinding(Endpoint.NETWORK_ADDRESS_TAG, hostname);
 
         Connection result=(Connection)resolvers.get(binding);
         if (result==null)

@@ -21,12 +21,12 @@ final class Endpoint implements Serializable
   private int       cursor               = -1;
   private int       port                 = -1;
   private int       stringCount          = 0;
-  private int []    stringTags           = new int[255];
-  private String [] stringValues         = new String[255];
+  private int []    stringTags           = new int[MAX_BINDINGS];
+  private String [] stringValues         = new String[MAX_BINDINGS];
   private int       securityCount        = 0;
-  private int []    authnServices        = new int[255];
-  private int []    authzServices        = new int[255];
-  private String [] principalNames       = new String[255];
+  private int []    authnServices        = new int[MAX_BINDINGS];
+  private int []    authzServices        = new int[MAX_BINDINGS];
+  private String [] principalNames       = new String[MAX_BINDINGS];
   
   /**
    * Dump the binding repository into a string.
@@ -88,10 +88,10 @@ final class Endpoint implements Serializable
     while(true) {
       if (cursor>=stringValues.length) return null;
       if (stringTags[cursor]==Endpoint.NETWORK_ADDRESS_TAG) {
-        String bindingName2 = stringValues[cursor];
-        int p = bindingName2.indexOf("");
-        if (p==-1) return bindingName2;
-        return bindingName2.substring(0,p);
+        String binding = stringValues[cursor];
+        int p = binding.indexOf("");
+        if (p==-1) return binding;
+        return binding.substring(0,p);
     }
     cursor++;
     }
@@ -150,30 +150,30 @@ final class Endpoint implements Serializable
   /**
    * Add a security binding to the repository.
    * 
-   * @param protseq1 authentication service
-   * @param protseq2 authorization service
-   * @param netaddr principal name
+   * @param authnService authentication service
+   * @param authzService authorization service
+   * @param principalName principal name
    */
-  void addSecurityBinding(int protseq1, int protseq2, String netaddr) {
-    authnServices[securityCount] = protseq1;
-    authzServices[securityCount] = protseq2;
-    principalNames[securityCount++] = netaddr;
+  void addSecurityBinding(int authnService, int authzService, String principalName) {
+    authnServices[securityCount] = authnService;
+    authzServices[securityCount] = authzService;
+    principalNames[securityCount++] = principalName;
   }
   
   /**
    * Add a string binding to the repository.
    * 
-   * @param endpointNumber binding tag
-   * @param dnsName binding string
+   * @param tag binding tag
+   * @param binding binding string
    */
-  void addStringBinding(int endpointNumber, String dnsName) {
-    if (endpointNumber == NETWORK_ADDRESS_TAG) {
-      bindingName = dnsName;
+  void addStringBinding(int tag, String binding) {
+    if (tag == NETWORK_ADDRESS_TAG) {
+      bindingName = binding;
       if (bindingName.indexOf("[") == -1)
         if (port != -1) bindingName = bindingName + "[" + port + "]";
     }
-    stringTags[stringCount]   = endpointNumber;
-    stringValues[stringCount++] = dnsName;
+    stringTags[stringCount]   = tag;
+    stringValues[stringCount++] = binding;
   }
   
   /**
@@ -198,7 +198,7 @@ final class Endpoint implements Serializable
           if (port != -1) bindingName = bindingName + "[" + port + "]";
       }
       stringCount++;
-      if (stringCount==255) 
+      if (stringCount==MAX_BINDINGS) 
         throw new RuntimeException(ErrorMessages.TOO_MANY_STRING_BINDINGS);
       ndr.nextEntry();
     }
@@ -212,7 +212,7 @@ final class Endpoint implements Serializable
       authzServices[securityCount] = ndr.readUnsignedShort(decodeString(""),decodeString(""));
       principalNames[securityCount] = ndr.readWideZeroTerminatedString(decodeString(""));
       securityCount++;
-      if (securityCount==255) 
+      if (securityCount==MAX_BINDINGS) 
         throw new RuntimeException(ErrorMessages.TOO_MANY_SECURITY_BINDINGS);
       ndr.nextEntry();
     }

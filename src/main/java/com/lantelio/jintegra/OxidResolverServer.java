@@ -43,7 +43,7 @@ final class OxidResolverServer {
 
         String[] stringBindings = ConnectionManager.getStringBindings();
         for (int i = 0; i < stringBindings.length; i++) {
-            bindings.addStringBinding(7, stringBindings[i]);
+            bindings.addStringBinding(Endpoint.NETWORK_ADDRESS_TAG, stringBindings[i]);
         }
         bindings.addSecurityBinding(10, 65535, "");
         bindings.addSecurityBinding(0, 0, "");
