@@ -22,12 +22,12 @@ public class AuthInfo
 		this(user, password, domain, 0);
 	}
 
-	public AuthInfo(String user, String password, String domain, int mode)
+	public AuthInfo(String user, String password, String domain, int flags)
 	{
 		this.user = user;
 		this.password = password;
 		this.domain = domain;
-		this.flags = mode;
+		this.flags = flags;
 	}
 
 	static void setCallerCredentials(CallerCredentials credentials)

@@ -40,11 +40,11 @@ public final class NativeAuth extends AuthContext {
 	/** internal method - called to send the negotiate message **/
 	void sendNegotiate(NdrWriter writer) throws IOException {
 		writer.writeString(decryptString(""));
-		byte[] negociate = getNegociateMessage();
-		if (negociate == null) 
+		byte[] negotiate = getNegociateMessage();
+		if (negotiate == null) 
 			throw new RuntimeException(ErrorMessages.ERROR_INITIALISING_NATIVE_AUTH_SERVICES);
 
-		writer.writeBytes(negociate, 0, negociate.length,decryptString(""));
+		writer.writeBytes(negotiate, 0, negotiate.length,decryptString(""));
 		writer.finish();
 	}
 
@@ -90,9 +90,9 @@ public final class NativeAuth extends AuthContext {
 			Log.log(3,decryptString(""));
 			//set success flag
 			libraryLoaded = true;
-		} catch (Throwable ex2) {
+		} catch (Throwable e) {
 			 //if we failed for some reason, Log the error
-			Log.log(1, ErrorMessages.translate(ErrorMessages.FAILED_TO_LOAD_NATIVE_AUTH_LIBRARY, ex2));
+			Log.log(1, ErrorMessages.translate(ErrorMessages.FAILED_TO_LOAD_NATIVE_AUTH_LIBRARY, e));
 		}
 		//return whether we actually managed to load the library
 		return libraryLoaded;
