@@ -29,7 +29,7 @@ final class AlterContextPdu
     n.writeString(decodeString2(""));
     int s = n.position();
     n.writeStringBytes(decodeString2(""), decodeString2(""));
-    n.writeByte2(0, decodeString2(""), decodeString2(""));
+    n.writeByte(0, decodeString2(""), decodeString2(""));
     n.writeUnsignedInt(3L, decodeString2(""), decodeString2(""));
     byte[] b = new byte[52];
     b[40] = 23;

@@ -34,9 +34,9 @@ final class Auth3Pdu implements Pdu
         PduHeader pduHeader = new PduHeader((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(5)), ((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(26))), callId, 20);
 
         pduHeader.write(ndrWriter);
-        ndrWriter.writeShort2U2L(contextId,decode(""),decode(""));
-        ndrWriter.writeByte2U2L((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(22)),decode(""),decode(""));
-        ndrWriter.writeByte2U2L((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(23)),decode(""),decode(""));
+        ndrWriter.writeShort(contextId,decode(""),decode(""));
+        ndrWriter.writeByte((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(22)),decode(""),decode(""));
+        ndrWriter.writeByte((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(23)),decode(""),decode(""));
         ndrWriter.writeUnsignedInt(5L,decode(""),decode(""));
         ndrWriter.align();
     }

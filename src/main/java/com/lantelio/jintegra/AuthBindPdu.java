@@ -60,23 +60,23 @@ class AuthBindPdu implements Pdu
         PduHeader pduHeader = new PduHeader(getPacketType(), (((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(26)), callId);
 
         pduHeader.write (ndrWriter);
-        ndrWriter.writeShort2U2L(maxXmitFrag,decode(""),decode(""));
-        ndrWriter.writeShort2U2L(maxRecvFrag,decode(""),decode(""));
+        ndrWriter.writeShort(maxXmitFrag,decode(""),decode(""));
+        ndrWriter.writeShort(maxRecvFrag,decode(""),decode(""));
         ndrWriter.writeUnsignedInt(assocGroup,decode(""),decode(""));
         ndrWriter.writeString   (decode(""));
-        ndrWriter.writeShort2U2L(secondaryAddress.length() + 1,decode(""),decode("")) ;
+        ndrWriter.writeShort(secondaryAddress.length() + 1,decode(""),decode("")) ;
         ndrWriter.writeStringBytes(secondaryAddress + "\0",decode(""));
         ndrWriter.align        ();
         ndrWriter.setFlag(true);
         ndrWriter.writePadding (4);
         ndrWriter.writeString     (decode(""));
-        ndrWriter.writeByte2U2L(1,decode(""),decode(""));
-        ndrWriter.writeByte2U2L(0,decode(""),decode(""));
-        ndrWriter.writeShort2U2L(0,decode(""),decode(""));
+        ndrWriter.writeByte(1,decode(""),decode(""));
+        ndrWriter.writeByte(0,decode(""),decode(""));
+        ndrWriter.writeShort(0,decode(""),decode(""));
 
         ndrWriter.writeString     (decode(""));
-        ndrWriter.writeShort2U2L(0,decode(""),decode(""));
-        ndrWriter.writeShort2U2L(0,decode(""),decode(""));
+        ndrWriter.writeShort(0,decode(""),decode(""));
+        ndrWriter.writeShort(0,decode(""),decode(""));
         ndrWriter.writeString     (decode(""));
 
         ndrWriter.writeUuid       (interfaceUuid, decode(""));
@@ -98,23 +98,23 @@ class AuthBindPdu implements Pdu
                 Log.logInfo(ErrorMessages.translate(ErrorMessages.INITIALIZING_AUTH_EXCEPTION, exception));
             }
             ndrWriter.writeString(decode(""));
-            ndrWriter.writeByte2U2L(BindPdu.authTypeNtlm,decode(""),decode(""));
-            ndrWriter.writeByte2U2L(2,decode(""),decode(""));
-            ndrWriter.writeByte2U2L(0,decode(""),decode(""));
-            ndrWriter.writeByte2U2L(0,decode(""),decode(""));
+            ndrWriter.writeByte(BindPdu.authTypeNtlm,decode(""),decode(""));
+            ndrWriter.writeByte(2,decode(""),decode(""));
+            ndrWriter.writeByte(0,decode(""),decode(""));
+            ndrWriter.writeByte(0,decode(""),decode(""));
             ndrWriter.writeUnsignedInt(authContextId,decode(""),decode(""));
             int posAuthBody = ndrWriter.position();
             ndrWriter.writeStringBytes("NTLMSSP", decode(""));
             ndrWriter.writePadding(4);
             ndrWriter.writeUnsignedInt(2L, decode(""), decode(""));
             if(requestTarget) {
-                ndrWriter.writeShort2U2L(targetName.length(), decode(""), decode(""));
-                ndrWriter.writeShort2U2L(targetName.length(), decode(""), decode(""));
+                ndrWriter.writeShort(targetName.length(), decode(""), decode(""));
+                ndrWriter.writeShort(targetName.length(), decode(""), decode(""));
                 ndrWriter.writeUnsignedInt(48L, decode(""), decode(""));
                 ndrWriter.writeUnsignedInt((flags | PureAuth.flagTargetTypeDomain) & ~1L, decode(""), decode(""));
             } else {
-                ndrWriter.writeShort2U2L(0, decode(""), decode(""));
-                ndrWriter.writeShort2U2L(0, decode(""), decode(""));
+                ndrWriter.writeShort(0, decode(""), decode(""));
+                ndrWriter.writeShort(0, decode(""), decode(""));
                 ndrWriter.writeUnsignedInt(40L, decode(""), decode(""));
                 ndrWriter.writeUnsignedInt(flags, decode(""), decode(""));
             }

@@ -221,17 +221,17 @@ class BindPdu
   final void write(NdrWriter w) throws IOException {
     w.writeString(this.getTypeTag());
     this.writeFrameHeader(w, this.callId);
-    w.writeShort2(fixedMaxXmitFrag, decodeString(""), decodeString(""));
-    w.writeShort2(fixedMaxRecvFrag, decodeString(""), decodeString(""));
+    w.writeShort(fixedMaxXmitFrag, decodeString(""), decodeString(""));
+    w.writeShort(fixedMaxRecvFrag, decodeString(""), decodeString(""));
     w.writeUnsignedInt(this.assocGroup, decodeString(""), decodeString(""));
     w.writeString(decodeString(""));
-    w.writeByte2(1, decodeString(""), decodeString(""));
-    w.writeByte2(0, decodeString(""), decodeString(""));
-    w.writeShort2(0, decodeString(""), decodeString(""));
+    w.writeByte(1, decodeString(""), decodeString(""));
+    w.writeByte(0, decodeString(""), decodeString(""));
+    w.writeShort(0, decodeString(""), decodeString(""));
     w.writeString(decodeString(""));
-    w.writeShort2(this.contextId, decodeString(""), decodeString(""));
-    w.writeByte2(1, decodeString(""), decodeString(""));
-    w.writeByte2(0, decodeString(""), decodeString(""));
+    w.writeShort(this.contextId, decodeString(""), decodeString(""));
+    w.writeByte(1, decodeString(""), decodeString(""));
+    w.writeByte(0, decodeString(""), decodeString(""));
     w.writeString(decodeString(""));
     w.writeUuid(this.interfaceUuid, decodeString(""));
     w.writeUnsignedInt(this.interfaceVersion, decodeString(""), decodeString(""));
@@ -244,10 +244,10 @@ class BindPdu
     w.endStruct();
     if (this.auth != null && !(this.auth instanceof NullAuth)) {
       w.writeString(decodeString(""));
-      w.writeByte2(authTypeNtlm, decodeString(""), decodeString(""));
-      w.writeByte2(2, decodeString(""), decodeString(""));
-      w.writeByte2(0, decodeString(""), decodeString(""));
-      w.writeByte2(0, decodeString(""), decodeString(""));
+      w.writeByte(authTypeNtlm, decodeString(""), decodeString(""));
+      w.writeByte(2, decodeString(""), decodeString(""));
+      w.writeByte(0, decodeString(""), decodeString(""));
+      w.writeByte(0, decodeString(""), decodeString(""));
       w.writeUnsignedInt(this.authContextId, decodeString(""), decodeString(""));
       this.writeAuth(w);
       w.endStruct();

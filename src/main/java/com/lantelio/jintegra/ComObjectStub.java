@@ -1174,7 +1174,7 @@ final class ComObjectStub extends ObjectProxy
 	private byte[] encodeLong(long l) throws IOException
 	{
 		NdrWriter writer = new NdrWriter(true, null);
-		writer.writeHyper(l, null, null);
+		writer.writeLongAligned(l, null, null);
 		return writer.toByteArray();
 		
 	}

@@ -261,24 +261,24 @@ final class Endpoint implements Serializable
       ndr.nextEntry();
       return;
     }
-    ndr.writeShort2(computeSize()-2,decodeString(""),decodeString(""));
-    ndr.writeShort2(stringBindingsSize(),decodeString(""),decodeString(""));
+    ndr.writeShort(computeSize()-2,decodeString(""),decodeString(""));
+    ndr.writeShort(stringBindingsSize(),decodeString(""),decodeString(""));
     for(int i=0; i<stringCount; i++) {
       ndr.setLabel(decodeString(""));
-      ndr.writeShort2(stringTags[i],decodeString(""),decodeString(""));
+      ndr.writeShort(stringTags[i],decodeString(""),decodeString(""));
       ndr.writeUtf16(stringValues[i]+"\0",decodeString(""));
       ndr.nextEntry();
     }
-    ndr.writeShort2(0,decodeString(""),decodeString(""));
+    ndr.writeShort(0,decodeString(""),decodeString(""));
     // Security bindings.
     for(int i=0; i<securityCount; i++) {
       ndr.setLabel(decodeString(""));
-      ndr.writeShort2(authnServices[i],decodeString(""),decodeString(""));
-      ndr.writeShort2(authzServices[i],decodeString(""),decodeString(""));
+      ndr.writeShort(authnServices[i],decodeString(""),decodeString(""));
+      ndr.writeShort(authzServices[i],decodeString(""),decodeString(""));
       ndr.writeUtf16(principalNames[i]+"\0",decodeString(""));
       ndr.nextEntry();
     }
-    ndr.writeShort2(0,decodeString(""),decodeString(""));
+    ndr.writeShort(0,decodeString(""),decodeString(""));
     ndr.nextEntry();
     return;
   }

@@ -29,7 +29,7 @@ class InterfaceRefRequest extends Rpc {
 		w.writeString(decode(""));
 		writeOrpcThis(w);
 		int n = entries.size();
-		w.writeShort2(n, decode(""), decode(""));
+		w.writeShort(n, decode(""), decode(""));
 		w.writeUnsignedInt(n, decode(""), decode(""));
 		w.writeString(decode(""));
 		Log.log(3, decode("") + n + decode(""));

@@ -111,8 +111,8 @@ public class Marshaller {
       stream.pushContext(this.desc.name + decodeString(""));
       stream.pushContext(decodeString(""));
       stream.pushContext(decodeString(""));
-      stream.writeShort2(this.majorVersion, decodeString(""), decodeString(""));
-      stream.writeShort2(this.minorVersion, decodeString(""), decodeString(""));
+      stream.writeShort(this.majorVersion, decodeString(""), decodeString(""));
+      stream.writeShort(this.minorVersion, decodeString(""), decodeString(""));
       stream.popContext();
       stream.writeUnsignedInt(0L, decodeString(""), decodeString(""));
       stream.writeUnsignedInt(0L, decodeString(""), decodeString(""));
@@ -273,7 +273,7 @@ public class Marshaller {
             case 6:
             case 20:
             case 21:
-               ndrWriter.writeHyper(number.longValue(), siblingPath, decodeString(""));
+               ndrWriter.writeLongAligned(number.longValue(), siblingPath, decodeString(""));
                return;
             case 7:
                ndrWriter.writeDate((Date) obj, siblingPath);
@@ -323,7 +323,7 @@ public class Marshaller {
                ndrWriter.writeUnsignedInt(str.length(), decodeString(""), decodeString(""));
                ndrWriter.writeUnsignedInt(0L, decodeString(""), decodeString(""));
                ndrWriter.writeUnsignedInt(str.length(), decodeString(""), decodeString(""));
-               ndrWriter.writeChars(str, siblingPath);
+               ndrWriter.writeStringBytes(str, siblingPath);
                return;
             case 31:
                if (obj == null) {
@@ -339,7 +339,7 @@ public class Marshaller {
                ndrWriter.writeUnsignedInt(sObj.length(), decodeString(""), decodeString(""));
                ndrWriter.writeUnsignedInt(0L, decodeString(""), decodeString(""));
                ndrWriter.writeUnsignedInt(sObj.length(), decodeString(""), decodeString(""));
-               ndrWriter.writeWideChars(sObj, siblingPath);
+               ndrWriter.writeUtf16(sObj, siblingPath);
                return;
             case 36:
                marshalStruct(obj, ndrWriter);
@@ -428,7 +428,7 @@ public class Marshaller {
             if (params[index].fixedArrayDimensions == null) {
                if (this.inbound) {
                   ndrWriter.align(4);
-                  ndrWriter.writeChars(decodeString(""), decodeString(""));
+                  ndrWriter.writeStringBytes(decodeString(""), decodeString(""));
                } else {
                   Variant variant = new Variant(params[index].name, vt | 8192, objValue);
                   NdrWriter nestedStream = ndrWriter.duplicate();

@@ -317,16 +317,6 @@ final class NdrWriter extends NDRStream {
         writeLong(val, displayKey, displayValue);
     }
 
-    final void writeShort2(int val, String displayKey, String displayValue)
-            throws IOException {
-        writeShort(val, displayKey, displayValue);
-    }
-
-    final void writeByte2(int val, String displayKey, String displayValue)
-            throws IOException {
-        writeByte(val, displayKey, displayValue);
-    }
-
     final void writeFloat(float val, String displayKey, String displayValue)
             throws IOException {
         writeInt(Float.floatToIntBits(val), displayKey, displayValue);
@@ -514,16 +504,6 @@ final class NdrWriter extends NDRStream {
     // members called under other names
     final void align(int alignment) throws IOException { writePadding(alignment); }
     final byte[] toByteArray() { return toBytes(); }
-    final void writeShort2U2L(int val, String k, String v) throws IOException { writeShort(val, k, v); }
-    final void writeUint16(int val, String k, String v) throws IOException { writeShort(val, k, v); }
-    final void writeByte2U2L(int val, String k, String v) throws IOException { writeByte(val, k, v); }
-    final void writeInt32(long val, String k, String v) throws IOException { writeUnsignedInt(val, k, v); }
-    final void writeUint32(long val, String k, String v) throws IOException { writeUnsignedInt(val, k, v); }
-    final void writeAscii(String text, String k) throws IOException { writeStringBytes(text, k); }
-    final void writeUnicode(String text, String k) throws IOException { writeUtf16(text, k); }
-    final void writeChars(String text, String k) throws IOException { writeStringBytes(text, k); }
-    final void writeWideChars(String text, String k) throws IOException { writeUtf16(text, k); }
-    final void writeHyper(long val, String k, String v) throws IOException { writeLongAligned(val, k, v); }
     final void writeString(String text, String k) throws IOException { writeBstr(text, k); }
     final long nextPointerId() { return nextCallId(); }
     final long newPointerId() { return nextCallId(); }

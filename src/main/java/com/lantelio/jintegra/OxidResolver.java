@@ -27,9 +27,9 @@ class OxidResolver extends Rpc {
     void writeParams (NdrWriter w) throws IOException {
         w.writeString(decode(""));
         w.writeLongAligned(oxid, decode(""), decode(""));
-        w.writeShort2(1, decode(""), decode(""));
+        w.writeShort(1, decode(""), decode(""));
         w.writeUnsignedInt(1, decode(""), decode(""));
-        w.writeShort2(7, decode(""), decode(""));
+        w.writeShort(7, decode(""), decode(""));
         w.endStruct();
     }
     

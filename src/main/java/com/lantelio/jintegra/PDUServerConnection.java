@@ -410,9 +410,9 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
                 new PduHeader(irpcCH.getValue(1), pdu_flags, callId).write(writer_);
                 writer_.writeUnsignedInt(data.length, decryptString(""), decryptString(""));
-                writer_.writeShort2(contextId, decryptString(""), decryptString(""));
-                writer_.writeByte2(0, decryptString(""), decryptString(""));
-                writer_.writeByte2(0, decryptString(""), decryptString(""));
+                writer_.writeShort(contextId, decryptString(""), decryptString(""));
+                writer_.writeByte(0, decryptString(""), decryptString(""));
+                writer_.writeByte(0, decryptString(""), decryptString(""));
                 writer_.writeBytes(data, offset, l, null);
 
                 if (authContextId != 0L) {
@@ -422,11 +422,11 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
                     writer_.setAlignment(true);
                     writer_.align(16);
                     int padLength = writer_.getPosition() - cursor;
-                    writer_.writeByte2(BindPdu.authTypeNtlm, decryptString(""), decryptString(""));
+                    writer_.writeByte(BindPdu.authTypeNtlm, decryptString(""), decryptString(""));
 
-                    writer_.writeByte2(2, decryptString(""), decryptString(""));
-                    writer_.writeByte2(padLength, decryptString(""), decryptString(""));
-                    writer_.writeByte2(0, decryptString(""), decryptString(""));
+                    writer_.writeByte(2, decryptString(""), decryptString(""));
+                    writer_.writeByte(padLength, decryptString(""), decryptString(""));
+                    writer_.writeByte(0, decryptString(""), decryptString(""));
                     writer_.writeUnsignedInt(authContextId, decryptString(""), decryptString(""));
 
                     byte[] hash = new byte[16];

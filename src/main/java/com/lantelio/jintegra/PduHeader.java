@@ -68,8 +68,8 @@ final class PduHeader implements Pdu
     static void writeLengths(byte[] header, int fragLength, int authLength, boolean littleEndian) throws IOException
     {
         NdrWriter ndrWriter = new NdrWriter(littleEndian, null);
-        ndrWriter.writeShort2U2L (fragLength,null,null);
-        ndrWriter.writeShort2U2L (authLength,null,null);
+        ndrWriter.writeShort (fragLength,null,null);
+        ndrWriter.writeShort (authLength,null,null);
         byte[] asBuffer = ndrWriter.toBytes();
         System.arraycopy(asBuffer, 0, header,  FRAG_LENGTH_OFFSET, 2);
         System.arraycopy(asBuffer, 2, header, AUTH_LENGTH_OFFSET, 2);
@@ -99,13 +99,13 @@ final class PduHeader implements Pdu
     {
         ndrWriter.writeString(decode(""));
         IRpcCommonHeader header = (IRpcCommonHeader) InternalInstanciator.getObj(this);
-        ndrWriter.writeByte2U2L (header.getValue(22), decode(""), decode(""));
-        ndrWriter.writeByte2U2L (header.getValue(23), decode(""), decode(""));
-        ndrWriter.writeByte2U2L (ptype     , decode(""), decode(""));
-        ndrWriter.writeByte2U2L (flags     , decode(""), decode(""));
+        ndrWriter.writeByte (header.getValue(22), decode(""), decode(""));
+        ndrWriter.writeByte (header.getValue(23), decode(""), decode(""));
+        ndrWriter.writeByte (ptype     , decode(""), decode(""));
+        ndrWriter.writeByte (flags     , decode(""), decode(""));
         ndrWriter.writeBytes    (drep, 0, 4, decode("") );
-        ndrWriter.writeShort2U2L (fragLength, decode(""), decode(""));
-        ndrWriter.writeShort2U2L (authLength, decode(""), decode(""));
+        ndrWriter.writeShort (fragLength, decode(""), decode(""));
+        ndrWriter.writeShort (authLength, decode(""), decode(""));
         if (ptype != header.getValue(8))
         {
             ndrWriter.writeUnsignedInt (callId, decode(""), decode(""));

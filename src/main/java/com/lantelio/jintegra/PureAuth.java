@@ -99,20 +99,20 @@ public class PureAuth extends AuthContext {
 		ndr.begin(decodeString(""));
 		String domain = authInfo.getDomain();
 		String workstation = AuthInfo.getHostName();
-		ndr.writeAscii("NTLMSSP", decodeString(""));
+		ndr.writeStringBytes("NTLMSSP", decodeString(""));
 		ndr.writeByte(0, decodeString(""), decodeString(""));
-		ndr.writeUint32(1L, decodeString(""), decodeString(""));
+		ndr.writeUnsignedInt(1L, decodeString(""), decodeString(""));
 		// negotiate flags
-		ndr.writeUint32(45571L, decodeString(""), decodeString(""));
-		ndr.writeUint16(domain.length(), decodeString(""), decodeString(""));
-		ndr.writeUint16(domain.length(), decodeString(""), decodeString(""));
+		ndr.writeUnsignedInt(45571L, decodeString(""), decodeString(""));
+		ndr.writeShort(domain.length(), decodeString(""), decodeString(""));
+		ndr.writeShort(domain.length(), decodeString(""), decodeString(""));
 		// payload starts after the 32-byte fixed part
-		ndr.writeUint32((long) (32 + workstation.length()), decodeString(""), decodeString(""));
-		ndr.writeUint16(workstation.length(), decodeString(""), decodeString(""));
-		ndr.writeUint16(workstation.length(), decodeString(""), decodeString(""));
-		ndr.writeUint32(32L, decodeString(""), decodeString(""));
-		ndr.writeAscii(workstation, decodeString(""));
-		ndr.writeAscii(domain, decodeString(""));
+		ndr.writeUnsignedInt((long) (32 + workstation.length()), decodeString(""), decodeString(""));
+		ndr.writeShort(workstation.length(), decodeString(""), decodeString(""));
+		ndr.writeShort(workstation.length(), decodeString(""), decodeString(""));
+		ndr.writeUnsignedInt(32L, decodeString(""), decodeString(""));
+		ndr.writeStringBytes(workstation, decodeString(""));
+		ndr.writeStringBytes(domain, decodeString(""));
 		ndr.end();
 	}
 
@@ -181,38 +181,38 @@ public class PureAuth extends AuthContext {
 		int ntResponseOffset = lmResponseOffset + lmResponse.length;
 		int endOffset = ntResponseOffset + ntResponse.length;
 
-		ndr.writeAscii("NTLMSSP", decodeString(""));
+		ndr.writeStringBytes("NTLMSSP", decodeString(""));
 		ndr.writeByte(0, decodeString(""), decodeString(""));
-		ndr.writeUint32(3L, decodeString(""), decodeString(""));
-		ndr.writeUint16(lmResponse.length, decodeString(""), decodeString(""));
-		ndr.writeUint16(lmResponse.length, decodeString(""), decodeString(""));
-		ndr.writeUint32((long) lmResponseOffset, decodeString(""), decodeString(""));
-		ndr.writeUint16(ntResponse.length, decodeString(""), decodeString(""));
-		ndr.writeUint16(ntResponse.length, decodeString(""), decodeString(""));
-		ndr.writeUint32((long) ntResponseOffset, decodeString(""), decodeString(""));
-		ndr.writeUint16(domain.length() * 2, decodeString(""), decodeString(""));
-		ndr.writeUint16(domain.length() * 2, decodeString(""), decodeString(""));
-		ndr.writeUint32((long) domainOffset, decodeString(""), decodeString(""));
-		ndr.writeUint16(userLength, decodeString(""), decodeString(""));
-		ndr.writeUint16(userLength, decodeString(""), decodeString(""));
-		ndr.writeUint32((long) userOffset, decodeString(""), decodeString(""));
-		ndr.writeUint16(workstation.length() * 2, decodeString(""), decodeString(""));
-		ndr.writeUint16(workstation.length() * 2, decodeString(""), decodeString(""));
-		ndr.writeUint32((long) workstationOffset, decodeString(""), decodeString(""));
-		ndr.writeUint16(0, decodeString(""), decodeString(""));
-		ndr.writeUint16(0, decodeString(""), decodeString(""));
-		ndr.writeUint32((long) endOffset, decodeString(""), decodeString(""));
-		ndr.writeUint32(0x8200L | (oem ? flagOem : flagUnicode), decodeString(""), decodeString(""));
-		ndr.writeUnicode(domain, decodeString(""));
+		ndr.writeUnsignedInt(3L, decodeString(""), decodeString(""));
+		ndr.writeShort(lmResponse.length, decodeString(""), decodeString(""));
+		ndr.writeShort(lmResponse.length, decodeString(""), decodeString(""));
+		ndr.writeUnsignedInt((long) lmResponseOffset, decodeString(""), decodeString(""));
+		ndr.writeShort(ntResponse.length, decodeString(""), decodeString(""));
+		ndr.writeShort(ntResponse.length, decodeString(""), decodeString(""));
+		ndr.writeUnsignedInt((long) ntResponseOffset, decodeString(""), decodeString(""));
+		ndr.writeShort(domain.length() * 2, decodeString(""), decodeString(""));
+		ndr.writeShort(domain.length() * 2, decodeString(""), decodeString(""));
+		ndr.writeUnsignedInt((long) domainOffset, decodeString(""), decodeString(""));
+		ndr.writeShort(userLength, decodeString(""), decodeString(""));
+		ndr.writeShort(userLength, decodeString(""), decodeString(""));
+		ndr.writeUnsignedInt((long) userOffset, decodeString(""), decodeString(""));
+		ndr.writeShort(workstation.length() * 2, decodeString(""), decodeString(""));
+		ndr.writeShort(workstation.length() * 2, decodeString(""), decodeString(""));
+		ndr.writeUnsignedInt((long) workstationOffset, decodeString(""), decodeString(""));
+		ndr.writeShort(0, decodeString(""), decodeString(""));
+		ndr.writeShort(0, decodeString(""), decodeString(""));
+		ndr.writeUnsignedInt((long) endOffset, decodeString(""), decodeString(""));
+		ndr.writeUnsignedInt(0x8200L | (oem ? flagOem : flagUnicode), decodeString(""), decodeString(""));
+		ndr.writeUtf16(domain, decodeString(""));
 		if (oem) {
-			ndr.writeAscii(user, decodeString(""));
+			ndr.writeStringBytes(user, decodeString(""));
 			if (Dispatch.flowControl != 0) {
-				ndr.writeUnicode(user, decodeString(""));
+				ndr.writeUtf16(user, decodeString(""));
 			}
 		} else {
-			ndr.writeUnicode(user, decodeString(""));
+			ndr.writeUtf16(user, decodeString(""));
 		}
-		ndr.writeUnicode(workstation, decodeString(""));
+		ndr.writeUtf16(workstation, decodeString(""));
 		ndr.writeBytes(lmResponse, 0, lmResponse.length, decodeString(""));
 		ndr.writeBytes(ntResponse, 0, ntResponse.length, decodeString(""));
 		ndr.end();

@@ -23,7 +23,7 @@ class RemAddRefRequest extends Rpc {
     void writeParams(NdrWriter out) throws IOException {
         out.writeLabel(decode(""));
         writeOrpcThis(out);
-        out.writeShort2(1, decode(""), decode(""));
+        out.writeShort(1, decode(""), decode(""));
         out.writeUnsignedInt(1L, decode(""), decode(""));
         out.writeLabel(decode(""));
         Log.log(3, decode("") + count + decode("")

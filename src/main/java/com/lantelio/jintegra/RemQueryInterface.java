@@ -28,7 +28,7 @@ class RemQueryInterface extends Rpc {
 		w.writeUuid(clientId, decode(""));
 
 		w.writeUnsignedInt(30, decode(""), decode(""));
-		w.writeShort2(1, decode(""), decode(""));
+		w.writeShort(1, decode(""), decode(""));
 		w.writeString(decode(""));
 		w.writeUnsignedInt(1, decode(""), decode(""));
 		w.writeUuid(interfaceId, decode(""));

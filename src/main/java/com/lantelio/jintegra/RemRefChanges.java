@@ -86,9 +86,9 @@ class RemRefChanges extends Rpc{
 		out.writeLabel(decode(""));
 
 		out.writeLongAligned(objectId, decode(""), decode(""));
-		out.writeShort2(refs, decode(""), decode(""));
-		out.writeShort2(add.size(), decode(""), decode(""));
-		out.writeShort2(del.size(), decode(""), decode(""));
+		out.writeShort(refs, decode(""), decode(""));
+		out.writeShort(add.size(), decode(""), decode(""));
+		out.writeShort(del.size(), decode(""), decode(""));
 		out.writeUnsignedInt(out.nextCallId(), decode(""), decode(""));
 		out.writeUnsignedInt(add.size(), decode(""), decode(""));
 
@@ -130,7 +130,7 @@ class RemRefChanges extends Rpc{
 	    out.writeLabel(decode(""));
 
 	    out.writeLongAligned(objectId, decode(""), decode(""));
-	    out.writeShort2(0, decode(""), decode(""));
+	    out.writeShort(0, decode(""), decode(""));
 	    out.writeUnsignedInt(interfacePointerUid, decode(""), decode(""));
 
 	    out.endGroup();

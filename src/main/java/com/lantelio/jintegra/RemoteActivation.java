@@ -67,10 +67,10 @@ class RemoteActivation extends Rpc {
 		w.writeUnsignedInt(-1, decode(""), decode(""));
 		w.writeUnsignedInt(1, decode(""), decode(""));
 		w.writeUuid(interfaceId, decode(""));
-		w.writeShort2(1, decode(""), decode(""));
+		w.writeShort(1, decode(""), decode(""));
 		w.writeString(decode(""));
 		w.writeUnsignedInt(1, decode(""), decode(""));
-		w.writeShort2(7, decode(""), decode(""));
+		w.writeShort(7, decode(""), decode(""));
 
 		w.endStruct();
 
@@ -100,9 +100,9 @@ class RemoteActivation extends Rpc {
 			w.writeUnsignedInt(w.nextCallId(), decode(""), decode(""));
 			w.writeUnsignedInt(1, decode(""), decode(""));
 			w.writeUuid(interfaceId, decode(""));
-			w.writeShort2(1, decode(""), decode(""));
+			w.writeShort(1, decode(""), decode(""));
 			w.writeUnsignedInt(1, decode(""), decode(""));
-			w.writeShort2(7, decode(""), decode(""));
+			w.writeShort(7, decode(""), decode(""));
 
 			w.endStruct();
 		}

@@ -60,11 +60,11 @@ abstract class Rpc implements RpcCommonHeaderOwner
 		os.writeShort(minorVersion, decodeString(""), decodeString(""));
 		os.end();
 
-		os.writeInt32(0L, decodeString(""), decodeString(""));
-		os.writeInt32(0L, decodeString(""), decodeString(""));
+		os.writeUnsignedInt(0L, decodeString(""), decodeString(""));
+		os.writeUnsignedInt(0L, decodeString(""), decodeString(""));
 		objectUuid = ObjectTable2.pushCausality(objectRef, getName());
 		os.writeUuid(objectUuid, decodeString(""));
-		os.writeInt32(0L, decodeString(""), decodeString(""));
+		os.writeUnsignedInt(0L, decodeString(""), decodeString(""));
 		os.end();
 	}
 
@@ -88,7 +88,7 @@ abstract class Rpc implements RpcCommonHeaderOwner
 		os.writeByte(2, decodeString(""), decodeString("")); // authLevel RPC_C_AUTHN_LEVEL_CONNECT
 		os.writeByte(signatureSize, decodeString(""), decodeString("")); // authPad length
 		os.writeByte(0, decodeString(""), decodeString("")); // authReserved
-		os.writeInt32(authCtxId, decodeString(""), decodeString("")); // authContextID
+		os.writeUnsignedInt(authCtxId, decodeString(""), decodeString("")); // authContextID
 
 		byte[] authValue = new byte[16];
 		authValue[0] = 0x01;
@@ -261,7 +261,7 @@ abstract class Rpc implements RpcCommonHeaderOwner
 
 				requestHeader.write(writer);
 
-				writer.writeInt32(requestData.length, decodeString(""), decodeString(""));
+				writer.writeUnsignedInt(requestData.length, decodeString(""), decodeString(""));
 				writer.writeShort(connection.getContextId(methodInterfaceId), decodeString(""), decodeString("")); // presentation context id
 				writer.writeShort(getOpnum(), decodeString(""), decodeString("")); // writes opnum
 

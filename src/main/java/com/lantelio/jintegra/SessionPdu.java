@@ -131,10 +131,10 @@ final class SessionPdu implements RpcCommonHeaderOwner {
 		(new PduHeader(rpc.getValue(8), 0, 0)).write(out);
 		out.writeBytes(new byte[8], 0, 8, decodeString(""));
 		out.writeLabel(decodeString(""));
-		out.writeByte2(BindPdu.authTypeNtlm, decodeString(""), decodeString(""));
-		out.writeByte2(0x2, decodeString(""), decodeString(""));
-		out.writeByte2(0x0, decodeString(""), decodeString(""));
-		out.writeByte2(0x0, decodeString(""), decodeString(""));
+		out.writeByte(BindPdu.authTypeNtlm, decodeString(""), decodeString(""));
+		out.writeByte(0x2, decodeString(""), decodeString(""));
+		out.writeByte(0x0, decodeString(""), decodeString(""));
+		out.writeByte(0x0, decodeString(""), decodeString(""));
 		out.writeUnsignedInt(authContextId, decodeString(""), decodeString(""));
 		int baseIndex = out.position();
 		auth.write(out);
