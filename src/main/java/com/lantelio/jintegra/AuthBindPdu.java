@@ -143,9 +143,9 @@ class AuthBindPdu implements Pdu
         maxRecvFrag = ndrReader.readUnsignedShort(decode(""), decode(""));
         assocGroup  = ndrReader.readUnsignedInt(decode(""), decode(""));
         ndrReader.expect        (decode(""));
-        ndrReader.readString    (ndrReader.readUnsignedShort(decode(""), decode("")), decode(""));
+        ndrReader.readFixedString(ndrReader.readUnsignedShort(decode(""), decode("")), decode(""));
         ndrReader.align();
-        ndrReader.readPadding(4);
+        ndrReader.align(4);
 
         ndrReader.expect        (decode(""));
         int universalRes = ndrReader.readUnsignedByte(decode(""), decode(""));

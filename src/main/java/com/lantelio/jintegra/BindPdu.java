@@ -126,7 +126,7 @@ class BindPdu
               n.skip(68, decodeString(""));
             }
             n.skip(7, decodeString(""));
-            n.readPadding(4);
+            n.align(4);
             n.readUnsignedInt(decodeString(""), decodeString(""));
             this.flags = n.readUnsignedInt(decodeString(""), decodeString(""));
             int versionPresent = 0;

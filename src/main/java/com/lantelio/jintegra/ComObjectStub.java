@@ -860,7 +860,7 @@ final class ComObjectStub extends ObjectProxy
 			in.readUnsignedInt(decode(""), decode(""));
 			in.readUnsignedInt(decode(""), decode(""));
 			in.readUnsignedInt(decode(""), decode(""));
-			String name = in.readString(decode("")).toUpperCase();
+			String name = in.readWideZeroTerminatedString(decode("")).toUpperCase();
 			
 			in.readUnsignedInt(decode(""), decode(""));
 			in.readUnsignedInt(decode(""), decode(""));
@@ -964,7 +964,7 @@ final class ComObjectStub extends ObjectProxy
 		in.readUnsignedInt(decode(""), decode(""));
 		for (int i = 0; i < count; i++)
 		{
-			in.readRaw(4, decode(""));
+			in.readFixedString(4, decode(""));
 		}
 
 		Variant[] var = new Variant[count];
@@ -977,7 +977,7 @@ final class ComObjectStub extends ObjectProxy
 			var[i].readFrom(in);
 		}
 
-		if (in.paddingTo(8) >= 4)
+		if (in.paddingFor(8) >= 4)
 		{
 			in.align(4);
 		}
@@ -1045,14 +1045,14 @@ final class ComObjectStub extends ObjectProxy
 
 		if (argMap.length > 0)
 		{
-			if (!in.readRaw(4, decode("")).equals(decode("")))
+			if (!in.readFixedString(4, decode("")).equals(decode("")))
 			{
-				in.readRaw(4, decode(""));
+				in.readFixedString(4, decode(""));
 			}
 	
 			for (int i = 1; i < argMap.length; i++)
 			{
-				in.readRaw(4, decode(""));
+				in.readFixedString(4, decode(""));
 			}
 		}
 

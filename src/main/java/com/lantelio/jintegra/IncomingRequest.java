@@ -133,7 +133,7 @@ final class IncomingRequest implements Executable
 		if (length>=0)
 		{
 			byte[] value = new byte[length];
-			buffer.readBytes(value,decode(""));
+			buffer.readFully(value,decode(""));
 
 			int aType=buffer.readByte(decode(""), decode(""));
 			if (aType != BindPdu.authTypeNtlm) {
@@ -146,7 +146,7 @@ final class IncomingRequest implements Executable
 			long authContextId=buffer.readUnsignedInt(decode(""),decode(""));
 
 			byte[] authValue=new byte[16];
-			buffer.readBytes(authValue,decode(""));
+			buffer.readFully(authValue,decode(""));
 			buffer.endStruct();
 
 			return authContextId;

@@ -617,7 +617,7 @@ public class Marshaller {
             case 6:
             case 20:
             case 21:
-               return new Long(this.stream.readHyper(decodeString(""), siblingPath));
+               return new Long(this.stream.readAlignedLong(decodeString(""), siblingPath));
             case 7:
                return this.stream.readDate(siblingPath);
             case 8:
@@ -650,7 +650,7 @@ public class Marshaller {
                int size = (int) this.stream.readUnsignedInt(decodeString(""), decodeString(""));
                this.stream.readUnsignedInt(decodeString(""), decodeString(""));
                this.stream.readUnsignedInt(decodeString(""), decodeString(""));
-               String retVal1 = this.stream.readAnsiString(size, siblingPath);
+               String retVal1 = this.stream.readFixedString(size, siblingPath);
                if (size != 0 && retVal1.charAt(size - 1) == 0) {
                   retVal1 = retVal1.substring(0, size - 1);
                }
@@ -659,7 +659,7 @@ public class Marshaller {
                int size2 = (int) this.stream.readUnsignedInt(decodeString(""), decodeString(""));
                this.stream.readUnsignedInt(decodeString(""), decodeString(""));
                this.stream.readUnsignedInt(decodeString(""), decodeString(""));
-               String retVal2 = this.stream.readWideString(siblingPath, size2);
+               String retVal2 = this.stream.readWideChars(siblingPath, size2);
                if (size2 != 0 && retVal2.charAt(size2 - 1) == 0) {
                   retVal2 = retVal2.substring(0, size2 - 1);
                }

@@ -263,7 +263,7 @@ public class NTLMAuthenticate {
         reader.setLittleEndian(true);
 
         int protocolByte = reader.readByte(decryptString(""), decryptString("")); // must be 0xFF
-        String protocolName = reader.expectLabel(3, decryptString("")); // three-character signature
+        String protocolName = reader.readFixedString(3, decryptString("")); // three-character signature
         if (protocolByte != -1 || !protocolName.equals("SMB")) throw new IOException(ErrorMessages.translate(ErrorMessages.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(protocolByte), protocolName));
 
         reader.readByte(decryptString(""), decryptString(""));
@@ -380,7 +380,7 @@ public class NTLMAuthenticate {
             reader.finish();
 
             int protocolByte = reader.readByte(decryptString(""), decryptString("")); // must be 0xFF
-            String protocolName = reader.expectLabel(3, decryptString("")); // three-character signature
+            String protocolName = reader.readFixedString(3, decryptString("")); // three-character signature
             if (protocolByte != -1 || !protocolName.equals("SMB")) throw new IOException(ErrorMessages.translate(ErrorMessages.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(protocolByte), protocolName));
 
             reader.readByte(decryptString(""), decryptString(""));

@@ -506,29 +506,14 @@ final class NdrReader extends NDRStream {
     }
 
     // members called under other names
-    final void readPadding(int alignment) throws IOException { align(alignment); }
     final void skip(int n) throws IOException { readFully(new byte[n], null); }
     final void skip(int n, String x) throws IOException { readFully(new byte[n], x); }
-    final void readBytes(byte[] b, String x) throws IOException { readFully(b, x); }
-    final String readString(int length, String x) throws IOException { return readFixedString(length, x); }
-    final String readAscii(int length, String x) throws IOException { return readFixedString(length, x); }
-    final String expectLabel(int length, String x) throws IOException { return readFixedString(length, x); }
-    final long readInt32(String x, String y) throws IOException { return readUnsignedInt(x, y); }
     final int readUint32(String x, String y) throws IOException { return (int) readUnsignedInt(x, y); }
-    final int readUint16(String x, String y) throws IOException { return readUnsignedShort(x, y); }
     final long readPointer(String x, String y) throws IOException { return readUnsignedInt(x, y); }
-    final NdrReader createReader(byte[] bytes) { return fromBytes(bytes); }
-    final String readRaw(int length, String x) throws IOException { return readFixedString(length, x); }
-    final String readAnsiString(int length, String x) throws IOException { return readFixedString(length, x); }
-    final long readUnsignedLong(String x, String y) throws IOException { return readAlignedLong(x, y); }
-    final long readHyper(String x, String y) throws IOException { return readAlignedLong(x, y); }
     final double readDouble(String x, String y) throws IOException { return readLoggedDouble(x, y); }
     final float readFloat(String x, String y) throws IOException { return readLoggedFloat(x, y); }
     final int readCount() throws IOException { return (int) readUnsignedInt(null, null); }
     final String readBstr(String x) throws IOException { return readWideString(x); }
-    final String readWideString(String x, int number) throws IOException { return readWideChars(x, number); }
-    final String readString(String x) throws IOException { return readWideZeroTerminatedString(x); }
-    final int paddingTo(int alignment) { return paddingFor(alignment); }
     /** Responses here carry no signature. */
     final boolean isSigned() { return false; }
 

@@ -120,7 +120,7 @@ final class PduHeader implements Pdu
         ndrReader.readUnsignedByte(decode(""), decode(""));
         ptype     = ndrReader.readUnsignedByte(decode(""),decode(""));
         flags     = ndrReader.readUnsignedByte(decode(""),decode(""));
-        ndrReader.readBytes    (drep,decode("") );
+        ndrReader.readFully    (drep,decode("") );
         fragLength= ndrReader.readUnsignedShort(decode(""),decode(""));
         authLength= ndrReader.readUnsignedShort(decode(""),decode(""));
         callId    = ndrReader.readUnsignedInt(decode(""),decode(""));

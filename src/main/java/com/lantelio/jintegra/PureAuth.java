@@ -137,16 +137,16 @@ public class PureAuth extends AuthContext {
 
 	void readMessage(NdrReader ndr) throws IOException {
 		ndr.begin(decodeString(""));
-		ndr.readAscii(7, decodeString(""));
+		ndr.readFixedString(7, decodeString(""));
 		ndr.align(4);
 		ndr.readUint32(decodeString(""), decodeString(""));
-		int targetNameLength = ndr.readUint16(decodeString(""), decodeString(""));
-		ndr.readUint16(decodeString(""), decodeString(""));
+		int targetNameLength = ndr.readUnsignedShort(decodeString(""), decodeString(""));
+		ndr.readUnsignedShort(decodeString(""), decodeString(""));
 		ndr.readUint32(decodeString(""), decodeString(""));
 		oem = (ndr.readUint32(decodeString(""), decodeString("")) & 3L) == 2L; // OEM only when the server did not choose Unicode
 		challenge = new byte[8];
-		ndr.readBytes(challenge, decodeString(""));
-		targetName = ndr.readAscii(targetNameLength, decodeString(""));
+		ndr.readFully(challenge, decodeString(""));
+		targetName = ndr.readFixedString(targetNameLength, decodeString(""));
 		ndr.end();
 	}
 

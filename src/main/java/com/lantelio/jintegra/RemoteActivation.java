@@ -112,7 +112,7 @@ class RemoteActivation extends Rpc {
 		r.readMarker(decode(""));
 		readOrpcThat(r);
 
-		oxid = r.readUnsignedLong(decode(""), decode(""));
+		oxid = r.readAlignedLong(decode(""), decode(""));
 
 		// bindings are only present when the pointer is non-null
 		if (r.readUnsignedInt(decode(""), decode("")) != 0) {

@@ -104,12 +104,12 @@ abstract class Rpc implements RpcCommonHeaderOwner
 	{
 		is.begin(decodeString(""));
 
-		is.readInt32(decodeString(""), decodeString(""));
-		if (is.readInt32(decodeString(""), decodeString("")) != 0L)
+		is.readUnsignedInt(decodeString(""), decodeString(""));
+		if (is.readUnsignedInt(decodeString(""), decodeString("")) != 0L)
 		{
 			is.begin(decodeString(""));
-			long count = is.readInt32(decodeString(""), decodeString(""));
-			is.readInt32(decodeString(""), decodeString(""));
+			long count = is.readUnsignedInt(decodeString(""), decodeString(""));
+			is.readUnsignedInt(decodeString(""), decodeString(""));
 
 			for (int index = 0; index < count; index++)
 			{
@@ -119,7 +119,7 @@ abstract class Rpc implements RpcCommonHeaderOwner
 				// only the first entry carries a uuid here
 				Uuid signatureUuid = index == 0 ? is.readUuid(decodeString(""), decodeString("")) : ComConstants.NULL_UUID;
 
-				long bytes = is.readInt32(decodeString(""), decodeString(""));
+				long bytes = is.readUnsignedInt(decodeString(""), decodeString(""));
 				if (bytes < 0L || bytes > Integer.MAX_VALUE || (responseData != null && bytes > responseData.length))
 				{
 					throw new IOException("Invalid byte count: " + bytes);
@@ -134,14 +134,14 @@ abstract class Rpc implements RpcCommonHeaderOwner
 				{
 					// Read a fault
 					byte[] methodFull = new byte[(int)bytes];
-					is.readBytes(methodFull, null);
+					is.readFully(methodFull, null);
 					readFault(is, methodFull);
 				}
 				else
 				{
-					is.readInt32(decodeString(""), decodeString(""));
+					is.readUnsignedInt(decodeString(""), decodeString(""));
 
-					is.readBytes(new byte[(int)bytes], decodeString(""));
+					is.readFully(new byte[(int)bytes], decodeString(""));
 				}
 
 				is.end();
@@ -154,11 +154,11 @@ abstract class Rpc implements RpcCommonHeaderOwner
 
 	void readFault(NdrReader is, byte[] methodFull) throws IOException
 	{
-		NdrReader os2 = is.createReader(methodFull);
+		NdrReader os2 = is.fromBytes(methodFull);
 		os2.setLittleEndian(true);
 		StdObjRef objRef = new StdObjRef(false, false, os2);
 		byte[] methodFragment = new byte[methodFull.length - os2.getPosition()];
-		os2.readBytes(methodFragment, decodeString(""));
+		os2.readFully(methodFragment, decodeString(""));
 		lastError = objRef.getAutomationException();
 	}
 
@@ -307,7 +307,7 @@ abstract class Rpc implements RpcCommonHeaderOwner
 					}
 				}
 				Log.log(2, decodeString("") + getName() + decodeString("") + callId);
-				int allocHint = (int)reader.readInt32(decodeString(""), decodeString(""));
+				int allocHint = (int)reader.readUnsignedInt(decodeString(""), decodeString(""));
 				reader.readShort(decodeString(""), decodeString(""));
 				reader.readByte(decodeString(""), decodeString(""));
 				reader.readByte(decodeString(""), decodeString(""));
