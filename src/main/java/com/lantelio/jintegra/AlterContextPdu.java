@@ -22,11 +22,11 @@ final class AlterContextPdu
   AlterContextPdu(NdrReader n, PduHeader h) throws IOException {
     n.traceBegin(this.getTypeTag());
     this.readBody(n, h);
-    n.endStruct();
+    n.traceEnd();
   }
 
   void writeAuth(NdrWriter n) throws IOException {
-    n.writeString(decodeString2(""));
+    n.traceBegin(decodeString2(""));
     int s = n.position();
     n.writeStringBytes(decodeString2(""), decodeString2(""));
     n.writeByte(0, decodeString2(""), decodeString2(""));
@@ -34,7 +34,7 @@ final class AlterContextPdu
     byte[] b = new byte[52];
     b[40] = 23;
     n.writeBytes(b, 0, b.length, decodeString2(""));
-    n.endStruct();
+    n.traceEnd();
     this.authLength = n.position() - s;
   }
 

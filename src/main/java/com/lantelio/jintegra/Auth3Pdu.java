@@ -17,7 +17,7 @@ final class Auth3Pdu implements Pdu
 
     Auth3Pdu(NdrReader ndrReader) throws IOException
     {
-        ndrReader.expect(decode(""));
+        ndrReader.traceBegin(decode(""));
         contextId = ndrReader.readUnsignedShort(decode(""),decode(""));
         try {
             ndrReader.readUnsignedByte( decode(""), decode(""));
@@ -25,12 +25,12 @@ final class Auth3Pdu implements Pdu
             trailer = ndrReader.readUnsignedInt( decode(""), decode("")) ;
         } catch (EOFException e) {}
 
-        ndrReader.align();
+        ndrReader.traceEnd();
     }
 
     void write (NdrWriter ndrWriter) throws IOException
     {
-        ndrWriter.writeString     (decode(""));
+        ndrWriter.traceBegin     (decode(""));
         PduHeader pduHeader = new PduHeader((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(5)), ((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(26))), callId, 20);
 
         pduHeader.write(ndrWriter);
@@ -38,7 +38,7 @@ final class Auth3Pdu implements Pdu
         ndrWriter.writeByte((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(22)),decode(""),decode(""));
         ndrWriter.writeByte((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(23)),decode(""),decode(""));
         ndrWriter.writeUnsignedInt(5L,decode(""),decode(""));
-        ndrWriter.align();
+        ndrWriter.traceEnd();
     }
 
     // XORs each character with a five-character repeating key

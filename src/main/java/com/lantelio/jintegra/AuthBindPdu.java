@@ -56,35 +56,35 @@ class AuthBindPdu implements Pdu
 
     void write (NdrWriter ndrWriter) throws IOException
     {
-        ndrWriter.writeString (getMarker());
+        ndrWriter.traceBegin (getMarker());
         PduHeader pduHeader = new PduHeader(getPacketType(), (((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(26)), callId);
 
         pduHeader.write (ndrWriter);
         ndrWriter.writeShort(maxXmitFrag,decode(""),decode(""));
         ndrWriter.writeShort(maxRecvFrag,decode(""),decode(""));
         ndrWriter.writeUnsignedInt(assocGroup,decode(""),decode(""));
-        ndrWriter.writeString   (decode(""));
+        ndrWriter.traceBegin   (decode(""));
         ndrWriter.writeShort(secondaryAddress.length() + 1,decode(""),decode("")) ;
         ndrWriter.writeStringBytes(secondaryAddress + "\0",decode(""));
-        ndrWriter.align        ();
-        ndrWriter.setFlag(true);
+        ndrWriter.traceEnd        ();
+        ndrWriter.setAlignment(true);
         ndrWriter.writePadding (4);
-        ndrWriter.writeString     (decode(""));
+        ndrWriter.traceBegin     (decode(""));
         ndrWriter.writeByte(1,decode(""),decode(""));
         ndrWriter.writeByte(0,decode(""),decode(""));
         ndrWriter.writeShort(0,decode(""),decode(""));
 
-        ndrWriter.writeString     (decode(""));
+        ndrWriter.traceBegin     (decode(""));
         ndrWriter.writeShort(0,decode(""),decode(""));
         ndrWriter.writeShort(0,decode(""),decode(""));
-        ndrWriter.writeString     (decode(""));
+        ndrWriter.traceBegin     (decode(""));
 
         ndrWriter.writeUuid       (interfaceUuid, decode(""));
         ndrWriter.writeUnsignedInt (interfaceVersion,decode(""),decode(""));
-        ndrWriter.align();
+        ndrWriter.traceEnd();
 
-        ndrWriter.align();
-        ndrWriter.align();
+        ndrWriter.traceEnd();
+        ndrWriter.traceEnd();
         boolean requestTarget = (flags & PureAuth.flagRequestTarget) != 0;
         if(authLength != 0) {
             try {
@@ -97,7 +97,7 @@ class AuthBindPdu implements Pdu
             }catch(Exception exception) {
                 Log.logInfo(ErrorMessages.translate(ErrorMessages.INITIALIZING_AUTH_EXCEPTION, exception));
             }
-            ndrWriter.writeString(decode(""));
+            ndrWriter.traceBegin(decode(""));
             ndrWriter.writeByte(BindPdu.authTypeNtlm,decode(""),decode(""));
             ndrWriter.writeByte(2,decode(""),decode(""));
             ndrWriter.writeByte(0,decode(""),decode(""));
@@ -130,24 +130,24 @@ class AuthBindPdu implements Pdu
                 ndrWriter.writeUnsignedInt(48L + targetName.length(), decode(""), decode(""));
                 ndrWriter.writeStringBytes(targetName, decode(""));
             }
-            ndrWriter.align();
+            ndrWriter.traceEnd();
             authLength = ndrWriter.position() - posAuthBody;
         }
-        ndrWriter.align();
+        ndrWriter.traceEnd();
     }
 
     AuthBindPdu(NdrReader ndrReader, PduHeader header, AuthContext ctx) throws IOException
     {
-        ndrReader.expect        (getMarker());
+        ndrReader.traceBegin        (getMarker());
         maxXmitFrag = ndrReader.readUnsignedShort(decode(""), decode(""));
         maxRecvFrag = ndrReader.readUnsignedShort(decode(""), decode(""));
         assocGroup  = ndrReader.readUnsignedInt(decode(""), decode(""));
-        ndrReader.expect        (decode(""));
+        ndrReader.traceBegin        (decode(""));
         ndrReader.readFixedString(ndrReader.readUnsignedShort(decode(""), decode("")), decode(""));
-        ndrReader.align();
+        ndrReader.traceEnd();
         ndrReader.align(4);
 
-        ndrReader.expect        (decode(""));
+        ndrReader.traceBegin        (decode(""));
         int universalRes = ndrReader.readUnsignedByte(decode(""), decode(""));
         int providerRes  = ndrReader.readUnsignedByte(decode(""), decode(""));
         int reason       = ndrReader.readUnsignedShort(decode(""), decode(""));
@@ -155,7 +155,7 @@ class AuthBindPdu implements Pdu
         if(universalRes != 1)
             throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_RESULT_EQUAL_TO_ONE_BUT_GOT, Integer.toString(universalRes)));
 
-        ndrReader.expect             (decode(""));
+        ndrReader.traceBegin             (decode(""));
         int ack       = ndrReader.readUnsignedShort(decode(""),decode(""));
         int ackReason = ndrReader.readUnsignedShort(decode(""),decode(""));
 
@@ -166,27 +166,27 @@ class AuthBindPdu implements Pdu
                 ErrorMessages.EXPECTED_ACCEPTANCE_BUT_GOT, ack, ackReason));
         }
 
-        ndrReader.expect      (decode(""));
+        ndrReader.traceBegin      (decode(""));
         ndrReader.readUuid (decode(""),decode(""));
         ndrReader.readUnsignedInt(decode(""),decode(""));
-        ndrReader.align();
-        ndrReader.align();
-        ndrReader.align();
+        ndrReader.traceEnd();
+        ndrReader.traceEnd();
+        ndrReader.traceEnd();
         if (header.getAuthLength() != 0)
             readAuth(ndrReader, ctx);
-        ndrReader.align();
+        ndrReader.traceEnd();
     }
 
     void readAuth(NdrReader ndrReader, AuthContext ctx) throws IOException
     {
-        ndrReader.expect( decode(""));
+        ndrReader.traceBegin( decode(""));
         ndrReader.readUnsignedByte(decode(""),decode(""));
         ndrReader.readUnsignedByte(decode(""),decode(""));
         ndrReader.readUnsignedByte(decode(""),decode(""));
         ndrReader.readUnsignedByte(decode(""),decode(""));
         authContextId = ndrReader.readUnsignedInt(decode(""),decode(""));
         readAuthBody(ndrReader, ctx);
-        ndrReader.align();
+        ndrReader.traceEnd();
     }
     void readAuthBody(NdrReader ndrReader, AuthContext ctx) throws IOException
     {

@@ -94,10 +94,10 @@ class BindPdu
     n.traceBegin(decodeString(""));
     this.interfaceUuid = n.readUuid(decodeString(""), decodeString(""));
     this.interfaceVersion = (int) n.readUnsignedInt(decodeString(""), decodeString(""));
-    n.endStruct();
-    n.endStruct();
-    n.endStruct();
-    n.endStruct();
+    n.traceEnd();
+    n.traceEnd();
+    n.traceEnd();
+    n.traceEnd();
     // Skip the remaining presentation contexts, then read the optional auth trailer
     int ctxIndex = 1;
     boolean checkNext;
@@ -151,7 +151,7 @@ class BindPdu
             }
             n.skip(workstationLength, decodeString(""));
             n.skip(domainLength, decodeString(""));
-            n.endStruct();
+            n.traceEnd();
           }
           return;
         }
@@ -171,9 +171,9 @@ class BindPdu
       n.traceBegin(decodeString(""));
       n.readUuid(decodeString(""), decodeString(""));
       n.readUnsignedInt(decodeString(""), decodeString(""));
-      n.endStruct();
-      n.endStruct();
-      n.endStruct();
+      n.traceEnd();
+      n.traceEnd();
+      n.traceEnd();
       ++ctxIndex;
       checkNext = true;
     }
@@ -191,7 +191,7 @@ class BindPdu
       throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_BIND_BUT_GOT, Integer.toString(h.getPtype())));
     }
     this.readBody(n, h);
-    n.endStruct();
+    n.traceEnd();
   }
 
   BindPdu(Uuid ifaceUuid, int ifaceVersion, BindContext ctx, AuthContext authContext) {
@@ -219,38 +219,38 @@ class BindPdu
   }
 
   final void write(NdrWriter w) throws IOException {
-    w.writeString(this.getTypeTag());
+    w.traceBegin(this.getTypeTag());
     this.writeFrameHeader(w, this.callId);
     w.writeShort(fixedMaxXmitFrag, decodeString(""), decodeString(""));
     w.writeShort(fixedMaxRecvFrag, decodeString(""), decodeString(""));
     w.writeUnsignedInt(this.assocGroup, decodeString(""), decodeString(""));
-    w.writeString(decodeString(""));
+    w.traceBegin(decodeString(""));
     w.writeByte(1, decodeString(""), decodeString(""));
     w.writeByte(0, decodeString(""), decodeString(""));
     w.writeShort(0, decodeString(""), decodeString(""));
-    w.writeString(decodeString(""));
+    w.traceBegin(decodeString(""));
     w.writeShort(this.contextId, decodeString(""), decodeString(""));
     w.writeByte(1, decodeString(""), decodeString(""));
     w.writeByte(0, decodeString(""), decodeString(""));
-    w.writeString(decodeString(""));
+    w.traceBegin(decodeString(""));
     w.writeUuid(this.interfaceUuid, decodeString(""));
     w.writeUnsignedInt(this.interfaceVersion, decodeString(""), decodeString(""));
-    w.writeString(decodeString(""));
+    w.traceBegin(decodeString(""));
     w.writeUuid(ndrSyntaxUuid, decodeString(""));
     w.writeUnsignedInt(ndrSyntaxVersion, decodeString(""), decodeString(""));
-    w.endStruct();
-    w.endStruct();
-    w.endStruct();
-    w.endStruct();
+    w.traceEnd();
+    w.traceEnd();
+    w.traceEnd();
+    w.traceEnd();
     if (this.auth != null && !(this.auth instanceof NullAuth)) {
-      w.writeString(decodeString(""));
+      w.traceBegin(decodeString(""));
       w.writeByte(authTypeNtlm, decodeString(""), decodeString(""));
       w.writeByte(2, decodeString(""), decodeString(""));
       w.writeByte(0, decodeString(""), decodeString(""));
       w.writeByte(0, decodeString(""), decodeString(""));
       w.writeUnsignedInt(this.authContextId, decodeString(""), decodeString(""));
       this.writeAuth(w);
-      w.endStruct();
+      w.traceEnd();
     }
   }
 

@@ -324,18 +324,18 @@ final class ComObjectStub extends ObjectProxy
 		{
 			case 3 : // InterfaceSupportsErrorInfo
 			{
-				in.beginStruct(decode(""));
+				in.traceBegin(decode(""));
 				
 				Uuid iid = in.readUuid(decode(""), decode(""));
 				
-				in.endStruct();
+				in.traceEnd();
 				
 				Log.log(2, decode("") + this);
 				Log.log(3, decode("") + this + decode("") + iid);
 				
-				out.beginStruct(decode(""));
+				out.traceBegin(decode(""));
 				out.writeUnsignedInt(0L, decode(""), decode(""));
-				out.endStruct();
+				out.traceEnd();
 				if (Dispatch.controlFlag == 0) return;
 			}
 		}
@@ -376,21 +376,21 @@ final class ComObjectStub extends ObjectProxy
 	private void advise(NdrReader in, NdrWriter out, Uuid ipid) throws IOException
 	{
 		Log.log(2, decode("") + this + decode(""));
-		in.beginStruct(decode(""));
+		in.traceBegin(decode(""));
 	
 		in.readUnsignedInt(decode(""), decode(""));
 	
 		StdObjRef oref = new StdObjRef(false, in);
 	
-		in.endStruct();
+		in.traceEnd();
 		try
 		{
 			ObjectTable ot = (ObjectTable) this.sinkProxies.get(ipid);
 			long cookie = ot.exportObject(oref);
-			out.beginStruct(decode(""));
+			out.traceBegin(decode(""));
 			out.writeUnsignedInt(cookie, decode(""), decode(""));
 			out.writeUnsignedInt(0L, decode(""), decode(""));
-			out.endStruct();
+			out.traceEnd();
 			return;
 		}
 		catch (InvocationTargetException ite)
@@ -412,10 +412,10 @@ final class ComObjectStub extends ObjectProxy
 	private void unadvise(NdrReader in, NdrWriter out, Uuid ipid) throws IOException
 	{
 		Log.log(2, decode("") + this + decode(""));
-		in.beginStruct(decode(""));
+		in.traceBegin(decode(""));
 	
 		long cookie = in.readUnsignedInt(decode(""), decode(""));
-		in.endStruct();
+		in.traceEnd();
 	
 		long rc = 2147614729L;
 		try
@@ -436,20 +436,20 @@ final class ComObjectStub extends ObjectProxy
 		}
 		finally
 		{
-			out.beginStruct(decode(""));
+			out.traceBegin(decode(""));
 			out.writeUnsignedInt(rc, decode(""), decode(""));
-			out.endStruct();
+			out.traceEnd();
 		}
 	}
 
 	private void enumConnections(NdrReader in, NdrWriter out, Uuid ipid) throws IOException
 	{
 		Log.log(2, decode("") + this + decode(""));
-		in.beginStruct(decode(""));
+		in.traceBegin(decode(""));
 		
-		in.endStruct();
+		in.traceEnd();
 		
-		out.beginStruct(decode(""));
+		out.traceBegin(decode(""));
 		
 		out.writeUnsignedInt(out.nextPointerId(), decode(""), decode(""));
 		
@@ -459,7 +459,7 @@ final class ComObjectStub extends ObjectProxy
 		Log.logDebug(decode("") + this.enumConnectionsUuid);
 		
 		out.writeUnsignedInt(0L, decode(""), decode(""));
-		out.endStruct();
+		out.traceEnd();
 	}
 
 	private void handleConnectionEnum(NdrReader in, NdrWriter out, int methodIndex, Uuid ipid) throws IOException
@@ -483,7 +483,7 @@ final class ComObjectStub extends ObjectProxy
 	private void enumNextConnections(NdrReader in, NdrWriter out, Uuid ipid) throws IOException
 	{
 		Log.log(2, decode(""));
-		in.beginStruct(decode(""));
+		in.traceBegin(decode(""));
 		long count = in.readUnsignedInt(decode(""), decode(""));
 		if ((count < 0L) || (count > Integer.MAX_VALUE))
 		{
@@ -491,14 +491,14 @@ final class ComObjectStub extends ObjectProxy
 		}
 
 		ConnectionEnumerator enumerator = (ConnectionEnumerator) this.target;
-		in.endStruct();
+		in.traceEnd();
 		// no more sinks come back than the connection point holds
 		int size = (int) Math.min(count, enumerator.size());
 		long[] cookies = new long[size];
 		StdObjRef[] oRefs = new StdObjRef[size];
 	
 		int n = enumerator.next(ipid, cookies, oRefs);
-		out.beginStruct(decode(""));
+		out.traceBegin(decode(""));
 		out.writeUnsignedInt(count, decode(""), decode(""));
 		out.writeUnsignedInt(0L, decode(""), decode(""));
 		out.writeUnsignedInt(n, decode(""), decode(""));
@@ -519,7 +519,7 @@ final class ComObjectStub extends ObjectProxy
 
 		out.writeUnsignedInt(n, decode(""), decode(""));
 		out.writeUnsignedInt((n == count) ? 0L : 1L, decode(""), decode(""));
-		out.endStruct();
+		out.traceEnd();
 	}
 
 	private void handleConnectionPointContainer(NdrReader in, NdrWriter out, int methodIndex) throws IOException
@@ -552,9 +552,9 @@ final class ComObjectStub extends ObjectProxy
 
 	private void findConnectionPoint(NdrReader in, NdrWriter out) throws IOException
 	{
-		in.beginStruct(decode(""));
+		in.traceBegin(decode(""));
 		Uuid iid = in.readUuid(decode(""), decode(""));
-		in.endStruct();
+		in.traceEnd();
 
 		Log.log(3, decode("") + iid + decode("") + this);
 		ObjectTable ot = (ObjectTable) this.connectionPoints.get(iid);
@@ -597,22 +597,22 @@ final class ComObjectStub extends ObjectProxy
 		if (ot != null)
 		{
 			Uuid iCPIpid = (Uuid) ot.getRemoteObject();
-			out.beginStruct(decode(""));
+			out.traceBegin(decode(""));
 			out.writeUnsignedInt(out.nextPointerId(), decode(""), decode(""));
 			StdObjRef cpRef = createStdObjRefFor(iCPIpid);
 			cpRef.write(out, ComConstants.IID_ICONNECTION_POINT, false);
 		
 			out.writeUnsignedInt(0L, decode(""), decode(""));
-			out.endStruct();
+			out.traceEnd();
 			if (Dispatch.controlFlag == 0) return;
 		}
 
 		Log.logWarning(ErrorMessages.translate(ErrorMessages.ICONNECTION_POINT_CONTAINER_FIND_CONNECTION_POINT_FAILED, this));
 		
-		out.beginStruct(decode(""));
+		out.traceBegin(decode(""));
 		out.writeUnsignedInt(0L, decode(""), decode(""));
 		out.writeUnsignedInt(-2147220992L, decode(""), decode(""));
-		out.endStruct();
+		out.traceEnd();
 	}
 
 	StdObjRef queryInterfaceRef(Uuid iid)
@@ -819,32 +819,32 @@ final class ComObjectStub extends ObjectProxy
 	private void handleGetTypeInfo(NdrReader in, NdrWriter out) throws IOException
 	{
 		Log.log(2, decode("") + this + decode(""));
-		in.beginStruct(decode(""));
-		in.endStruct();
-		out.beginStruct(decode(""));
+		in.traceBegin(decode(""));
+		in.traceEnd();
+		out.traceBegin(decode(""));
 		out.writeUnsignedInt(0L, decode(""), decode(""));
 		out.writeUnsignedInt(2147500033L, decode(""), decode(""));
-		out.endStruct();
+		out.traceEnd();
 	}
 	
 	private void handleTypeInfoFailure(NdrReader in, NdrWriter out) throws IOException
 	{
 		Log.log(2, decode("") + this + decode(""));
-		in.beginStruct(decode(""));
+		in.traceBegin(decode(""));
 		in.readUnsignedInt(decode(""), decode(""));
 		in.readUnsignedInt(decode(""), decode(""));
-		in.endStruct();
-		out.beginStruct(decode(""));
+		in.traceEnd();
+		out.traceBegin(decode(""));
 		out.writeUnsignedInt(0L, decode(""), decode(""));
 		out.writeUnsignedInt(2147614731L, decode(""), decode(""));
-		out.endStruct();
+		out.traceEnd();
 	}
 	
 	private void handleGetIDsOfNames(NdrReader in, NdrWriter out) throws IOException
 	{
 		int id = -1;
 		long rc = 2147614726L;
-		in.beginStruct(decode(""));
+		in.traceBegin(decode(""));
 		in.readUuid(decode(""), decode(""));
 
 		if (in.readUnsignedInt(decode(""), decode("")) != 1L)
@@ -864,7 +864,7 @@ final class ComObjectStub extends ObjectProxy
 			
 			in.readUnsignedInt(decode(""), decode(""));
 			in.readUnsignedInt(decode(""), decode(""));
-			in.endStruct();
+			in.traceEnd();
 			
 			id = getIdOfName(name);
 			
@@ -879,11 +879,11 @@ final class ComObjectStub extends ObjectProxy
 			}
 		}
 		
-		out.beginStruct(decode(""));
+		out.traceBegin(decode(""));
 		out.writeUnsignedInt(1L, decode(""), decode(""));
 		out.writeUnsignedInt(id, decode(""), decode(""));
 		out.writeUnsignedInt(rc, decode(""), decode(""));
-		out.endStruct();
+		out.traceEnd();
 	}
 	
 	private void handleInvoke(NdrReader in, NdrWriter out) throws IOException
@@ -896,7 +896,7 @@ final class ComObjectStub extends ObjectProxy
 		
 		try
 		{
-			in.beginStruct(decode(""));
+			in.traceBegin(decode(""));
 			dispId = in.readInt(decode(""), decode(""));
 			in.readUuid(decode(""), decode(""));
 			in.readUnsignedInt(decode(""), decode(""));
@@ -946,7 +946,7 @@ final class ComObjectStub extends ObjectProxy
 	
 	private Variant[] readByRefArgs(NdrReader in, long dwFlags, int[] refCount) throws IOException
 	{
-		in.beginStruct(decode(""));
+		in.traceBegin(decode(""));
 		in.readUnsignedInt(decode(""), decode(""));
 		in.readUnsignedInt(decode(""), decode(""));
 		int count = (int) in.readUnsignedInt(decode(""), decode(""));
@@ -986,7 +986,7 @@ final class ComObjectStub extends ObjectProxy
 			in.align(8);
 		}
 	
-		in.endStruct();
+		in.traceEnd();
 	
 		return var;
 	}
@@ -1073,7 +1073,7 @@ final class ComObjectStub extends ObjectProxy
 	
 	void writeInvokeResult(NdrWriter out, AutomationException ae, Variant result, Variant[] args) throws IOException
 	{
-		out.beginStruct(decode(""));
+		out.traceBegin(decode(""));
 		out.writeReferentId(decode(""), decode(""));
 		out.writeUnsignedInt(1L, decode(""), decode(""));
 		if (result == null)
@@ -1101,7 +1101,7 @@ final class ComObjectStub extends ObjectProxy
 		long rc = (src == null) && (desc == null) ? hr : 2147614729L;
 		String[] texts = { src, desc, helpFile };
 	
-		out.beginStruct(decode(""));
+		out.traceBegin(decode(""));
 		out.writeShort(0, decode(""), decode(""));
 		out.writeShort(0, decode(""), decode(""));
 		for (int i = 0; i < texts.length; i++)
@@ -1127,14 +1127,14 @@ final class ComObjectStub extends ObjectProxy
 			}
 		}
 	
-		out.endStruct();
+		out.traceEnd();
 		out.writeUnsignedInt(0L, decode(""), decode(""));
 	
 		if ((args == null) || (args.length <= 0))
 		{
 			out.writeUnsignedInt(0L, decode(""), decode(""));
 			out.writeUnsignedInt(rc, decode(""), decode(""));
-			out.endStruct();
+			out.traceEnd();
 			return;
 		}
 		out.writeUnsignedInt(args.length, decode(""), decode(""));
@@ -1163,7 +1163,7 @@ final class ComObjectStub extends ObjectProxy
 		}
 	
 		out.writeUnsignedInt(rc, decode(""), decode(""));
-		out.endStruct();
+		out.traceEnd();
 	}
 	
 	void release()

@@ -17,17 +17,17 @@ class ConnPointsEnumReply extends Rpc{
 	String getName(){return(decode(""));}
 	
 	void writeParams(NdrWriter out) throws IOException{
-    	out.writeLabel(decode(""));
+    	out.traceBegin(decode(""));
 		writeOrpcThis(out);
-		out.endGroup();
+		out.traceEnd();
 	}
 
 	void readResults(NdrReader in) throws IOException {
 	    
-	    in.readLabel(decode(""));
+	    in.traceBegin(decode(""));
 		readOrpcThat(in);
 
-		in.readLabel(decode(""));
+		in.traceBegin(decode(""));
 		
 		long refId = in.readUnsignedInt(decode(""), decode(""));
 		if (refId == 0){
@@ -42,9 +42,9 @@ class ConnPointsEnumReply extends Rpc{
 		
 		objRef = new StdObjRef(false, in);
 
-		in.endGroup();
+		in.traceEnd();
 
-		in.endGroup();
+		in.traceEnd();
 	}
 
 	int getOpnum(){return(0x07);}

@@ -180,7 +180,7 @@ final class Endpoint implements Serializable
    * Construct an array of string and security bindings.
    */
   Endpoint(NdrReader ndr) throws IOException {
-    ndr.setLabel(decodeString(""));
+    ndr.traceBegin(decodeString(""));
     int numEntries = ndr.readUnsignedShort(decodeString(""),decodeString(""));
     int securityOffset = ndr.readUnsignedShort(decodeString(""),decodeString(""));
     int stringsEnd = ndr.position()+securityOffset*2-3;
@@ -188,7 +188,7 @@ final class Endpoint implements Serializable
     // Read the string bindings.
     while (ndr.position()<stringsEnd-2)
     {
-      ndr.setLabel(decodeString(""));
+      ndr.traceBegin(decodeString(""));
       stringTags[stringCount] = ndr.readUnsignedShort(decodeString(""),decodeString(""));
       stringValues[stringCount] = ndr.readWideZeroTerminatedString(decodeString(""));
       if (stringTags[stringCount]==NETWORK_ADDRESS_TAG && bindingName==null) {
@@ -200,24 +200,24 @@ final class Endpoint implements Serializable
       stringCount++;
       if (stringCount==MAX_BINDINGS) 
         throw new RuntimeException(ErrorMessages.TOO_MANY_STRING_BINDINGS);
-      ndr.nextEntry();
+      ndr.traceEnd();
     }
     ndr.readUnsignedShort(decodeString(""),decodeString(""));
 
     // Read the security bindings.
     while (ndr.position()<bindingsEnd-2)
     {
-      ndr.setLabel(decodeString(""));
+      ndr.traceBegin(decodeString(""));
       authnServices[securityCount] = ndr.readUnsignedShort(decodeString(""),decodeString(""));
       authzServices[securityCount] = ndr.readUnsignedShort(decodeString(""),decodeString(""));
       principalNames[securityCount] = ndr.readWideZeroTerminatedString(decodeString(""));
       securityCount++;
       if (securityCount==MAX_BINDINGS) 
         throw new RuntimeException(ErrorMessages.TOO_MANY_SECURITY_BINDINGS);
-      ndr.nextEntry();
+      ndr.traceEnd();
     }
     ndr.readUnsignedShort(decodeString(""),decodeString(""));
-    ndr.nextEntry();
+    ndr.traceEnd();
   }
   
   /**
@@ -255,31 +255,31 @@ final class Endpoint implements Serializable
    * Marshal this object onto the NDR output stream.
    */
   void writeTo(NdrWriter ndr) throws IOException {    
-    ndr.setLabel(decodeString(""));
+    ndr.traceBegin(decodeString(""));
     if (stringCount==0) {
       ndr.writeUnsignedInt(0L,decodeString(""),decodeString(""));
-      ndr.nextEntry();
+      ndr.traceEnd();
       return;
     }
     ndr.writeShort(computeSize()-2,decodeString(""),decodeString(""));
     ndr.writeShort(stringBindingsSize(),decodeString(""),decodeString(""));
     for(int i=0; i<stringCount; i++) {
-      ndr.setLabel(decodeString(""));
+      ndr.traceBegin(decodeString(""));
       ndr.writeShort(stringTags[i],decodeString(""),decodeString(""));
       ndr.writeUtf16(stringValues[i]+"\0",decodeString(""));
-      ndr.nextEntry();
+      ndr.traceEnd();
     }
     ndr.writeShort(0,decodeString(""),decodeString(""));
     // Security bindings.
     for(int i=0; i<securityCount; i++) {
-      ndr.setLabel(decodeString(""));
+      ndr.traceBegin(decodeString(""));
       ndr.writeShort(authnServices[i],decodeString(""),decodeString(""));
       ndr.writeShort(authzServices[i],decodeString(""),decodeString(""));
       ndr.writeUtf16(principalNames[i]+"\0",decodeString(""));
-      ndr.nextEntry();
+      ndr.traceEnd();
     }
     ndr.writeShort(0,decodeString(""),decodeString(""));
-    ndr.nextEntry();
+    ndr.traceEnd();
     return;
   }
   

@@ -127,7 +127,7 @@ final class IncomingRequest implements Executable
 
 	long readAuthTrailer(NdrReader buffer) throws IOException
 	{
-		buffer.beginStruct(decode(""));
+		buffer.traceBegin(decode(""));
 
 		int length=buffer.remaining()-24;
 		if (length>=0)
@@ -147,7 +147,7 @@ final class IncomingRequest implements Executable
 
 			byte[] authValue=new byte[16];
 			buffer.readFully(authValue,decode(""));
-			buffer.endStruct();
+			buffer.traceEnd();
 
 			return authContextId;
 		}

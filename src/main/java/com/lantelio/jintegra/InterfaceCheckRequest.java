@@ -22,21 +22,21 @@ class InterfaceCheckRequest extends Rpc{
 	String getName(){return(decode(""));}
 	
 	void writeParams(NdrWriter out) throws IOException{  
-	    out.writeLabel(decode(""));
+	    out.traceBegin(decode(""));
 		writeOrpcThis(out);
 		out.writeUuid(iid, decode(""));
-		out.endGroup();
+		out.traceEnd();
 	}
 
 	void readResults(NdrReader in) throws IOException {
-		in.readLabel(decode(""));
+		in.traceBegin(decode(""));
 
 		readOrpcThat(in);
 
 		long result = in.readUnsignedInt(decode(""), decode(""));
 		succeeded = (result == 0);
 
-		in.endGroup();
+		in.traceEnd();
 	}
 
 	int getOpnum(){return(0x03);}

@@ -26,12 +26,12 @@ class InterfaceRefRequest extends Rpc {
 	}
 
 	void writeParams(NdrWriter w) throws IOException {
-		w.writeString(decode(""));
+		w.traceBegin(decode(""));
 		writeOrpcThis(w);
 		int n = entries.size();
 		w.writeShort(n, decode(""), decode(""));
 		w.writeUnsignedInt(n, decode(""), decode(""));
-		w.writeString(decode(""));
+		w.traceBegin(decode(""));
 		Log.log(3, decode("") + n + decode(""));
 		{
 			for (Enumeration e = entries.keys(); e.hasMoreElements();) {
@@ -42,15 +42,15 @@ class InterfaceRefRequest extends Rpc {
 				w.writeUnsignedInt(version, decode(""), decode(""));
 				w.writeUnsignedInt(0, decode(""), decode(""));
 			}
-			w.endStruct();
-			w.endStruct();
+			w.traceEnd();
+			w.traceEnd();
 		}
 	}
 
 	void readResults(NdrReader r) throws IOException {
-		r.readMarker(decode(""));
+		r.traceBegin(decode(""));
 		readOrpcThat(r);
-		r.endStruct();
+		r.traceEnd();
 	}
 
 	int getOpnum() {

@@ -108,17 +108,17 @@ public class Marshaller {
       stream.setBaseOffset(40);
       stream.setLittleEndian(true);
       stream.setAlignment(true);
-      stream.pushContext(this.desc.name + decodeString(""));
-      stream.pushContext(decodeString(""));
-      stream.pushContext(decodeString(""));
+      stream.traceBegin(this.desc.name + decodeString(""));
+      stream.traceBegin(decodeString(""));
+      stream.traceBegin(decodeString(""));
       stream.writeShort(this.majorVersion, decodeString(""), decodeString(""));
       stream.writeShort(this.minorVersion, decodeString(""), decodeString(""));
-      stream.popContext();
+      stream.traceEnd();
       stream.writeUnsignedInt(0L, decodeString(""), decodeString(""));
       stream.writeUnsignedInt(0L, decodeString(""), decodeString(""));
       stream.writeUuid(this.uuid, decodeString(""));
       stream.writeUnsignedInt(0L, decodeString(""), decodeString(""));
-      stream.popContext();
+      stream.traceEnd();
       for (int index = 0; index < this.desc.params.length; index++) {
          if (this.desc.params[index].isIn()) {
             writeParam(this.desc.name, this.desc.params[index], this.args[index], stream);
@@ -413,7 +413,7 @@ public class Marshaller {
       if (this.inbound) {
          ndrWriter.align(structDesc.getAlignment());
       }
-      ndrWriter.pushContext(decodeString("") + structDesc.targetClass);
+      ndrWriter.traceBegin(decodeString("") + structDesc.targetClass);
       for (int index = 0; index < params.length; index++) {
          Log.log(3, decodeString("") + params[index]);
          Object objValue = null;
@@ -452,7 +452,7 @@ public class Marshaller {
             writeValue(params[index], objValue, params[index].name, ndrWriter);
          }
       }
-      ndrWriter.popContext();
+      ndrWriter.traceEnd();
    }
 
    void readOutArgs(NdrReader stream) throws IOException {
@@ -504,7 +504,7 @@ public class Marshaller {
       if (this.inbound) {
          this.stream.align(structDesc.getAlignment());
       }
-      this.stream.pushContext(decodeString("") + structDesc.targetClass + decodeString("") + this.inbound);
+      this.stream.traceBegin(decodeString("") + structDesc.targetClass + decodeString("") + this.inbound);
       if (obj == null) {
          if (!this.inbound) {
             throw new RuntimeException(ErrorMessages.STRUCTURE_NULL_ON_SECOND_PASS);
@@ -590,7 +590,7 @@ public class Marshaller {
             }
          }
       }
-      this.stream.popContext();
+      this.stream.traceEnd();
       return obj;
    }
 

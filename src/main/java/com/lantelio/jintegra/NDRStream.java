@@ -65,46 +65,13 @@ abstract class NDRStream {
         }
     }
 
-    final void beginSection(String title) {
-        traceBegin(title);
-    }
-
-    final void endSection() {
-        traceEnd();
-    }
-
-    // the grouping of the trace, under the names its callers give it
-    final void writeString(String title) { traceBegin(title); }
-    final void expect(String title) { traceBegin(title); }
-    final void readLabel(String title) { traceBegin(title); }
-    final void writeLabel(String title) { traceBegin(title); }
-    final void beginStruct(String title) { traceBegin(title); }
-    final void begin(String title) { traceBegin(title); }
-    final void setLabel(String title) { traceBegin(title); }
-    final void readMarker(String title) { traceBegin(title); }
-    final void endStruct() { traceEnd(); }
-    final void endStructure() { traceEnd(); }
-    final void end() { traceEnd(); }
-    final void finish() { traceEnd(); }
-    final void complete() { traceEnd(); }
-    final void align() { traceEnd(); }
-    final void nextEntry() { traceEnd(); }
-    final void endGroup() { traceEnd(); }
-
     final int position() { return position; }
-    final int getPosition() { return position; }
 
     final void setLittleEndian(boolean littleEndian) { this.littleEndian = littleEndian; }
 
     final void setAlignment(boolean on) { alignEnabled = align = on; }
-    final void setFlag(boolean on) { setAlignment(on); }
-    final void setOrpcFlags(boolean on) { setAlignment(on); }
 
     final void dumpBytes(byte[] bytes) { if (tracing) dump(bytes, bytes.length, log); }
-    final void dump(byte[] bytes) { dumpBytes(bytes); }
-
-    final void pushContext(String title) { traceBegin(title); }
-    final void popContext() { traceEnd(); }
 
     /** Starts the position at the offset of the stream's first byte in its PDU, for the NDR alignment. */
     final void setBaseOffset(int offset) { position = offset; }

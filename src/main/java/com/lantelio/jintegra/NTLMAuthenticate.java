@@ -59,11 +59,11 @@ public class NTLMAuthenticate {
      */
     void writeSessionRequest(NdrWriter writer, int messageType) throws IOException {
         writer.setLittleEndian(true);
-        writer.writeLabel(decryptString(""));
+        writer.traceBegin(decryptString(""));
         writer.writeByte(messageType, decryptString(""), decryptString(""));
         writer.writeByte(0, decryptString(""), decryptString(""));
         writer.writeShort(0, decryptString(""), decryptString(""));
-        writer.finish();
+        writer.traceEnd();
     }
 
     /**
@@ -88,7 +88,7 @@ public class NTLMAuthenticate {
     void writeSessionSetup(NdrWriter writer, int smbCommand, int tid, int pid, int uid, int mid, int flags) throws IOException {
     writer.setLittleEndian(true);
 
-    writer.writeLabel(decryptString(""));
+    writer.traceBegin(decryptString(""));
 
     writer.writeByte(255, decryptString(""), decryptString(""));
     writer.writeStringBytes("SMB", decryptString(""));
@@ -107,7 +107,7 @@ public class NTLMAuthenticate {
     writer.writeShort(uid, decryptString(""), decryptString(""));
     writer.writeShort(mid, decryptString(""), decryptString(""));
 
-    writer.finish();
+    writer.traceEnd();
   }
 
     /**
@@ -129,7 +129,7 @@ public class NTLMAuthenticate {
 
         socket = new Socket(serverName, 139);
         NdrWriter writer = new NdrWriter(false, debugStream);
-        writer.writeLabel(decryptString(""));
+        writer.traceBegin(decryptString(""));
         writeSessionRequest(writer, 129);
 
         byte[] dest = encodeName(serverName);
@@ -150,7 +150,7 @@ public class NTLMAuthenticate {
         Log.log(3, decryptString("") + callingName);
 
 
-        writer.finish();
+        writer.traceEnd();
         byte[] bytes = writer.toBytes();
         fixPacketLength(bytes);
 
@@ -158,13 +158,13 @@ public class NTLMAuthenticate {
         socket.getOutputStream().write(bytes);
 
         NdrReader reader = new NdrReader(false, socket.getInputStream(), debugStream);
-        reader.readLabel(decryptString(""));
-        reader.readLabel(decryptString(""));
+        reader.traceBegin(decryptString(""));
+        reader.traceBegin(decryptString(""));
         int messageType = reader.readByte(decryptString(""), decryptString(""));
         reader.readByte(decryptString(""), decryptString(""));
         reader.readShort(decryptString(""), decryptString(""));
-        reader.finish();
-        reader.finish();
+        reader.traceEnd();
+        reader.traceEnd();
         if ((messageType & 255) != 130) throw new IOException(ErrorMessages.translate(ErrorMessages.NBT_SESSION_REQUEST_FAILED, Integer.toString(messageType)));
 
         synchronized (lock == null ? (lock = NTLMAuthenticate.class) : lock) {
@@ -181,7 +181,7 @@ public class NTLMAuthenticate {
 
         socket = new Socket(serverName, 139);
         NdrWriter writer = new NdrWriter(false, debugStream);
-        writer.writeLabel(decryptString(""));
+        writer.traceBegin(decryptString(""));
         writeSessionRequest(writer, 129);
 
         byte[] dest = encodeName(serverName);
@@ -205,7 +205,7 @@ public class NTLMAuthenticate {
         Log.log(3, decryptString("") + callingName);
 
 
-        writer.finish();
+        writer.traceEnd();
         byte[] bytes = writer.toBytes();
         fixPacketLength(bytes);
 
@@ -213,13 +213,13 @@ public class NTLMAuthenticate {
         socket.getOutputStream().write(bytes);
 
         NdrReader reader = new NdrReader(false, socket.getInputStream(), debugStream);
-        reader.readLabel(decryptString(""));
-        reader.readLabel(decryptString(""));
+        reader.traceBegin(decryptString(""));
+        reader.traceBegin(decryptString(""));
         int messageType = reader.readByte(decryptString(""), decryptString(""));
         reader.readByte(decryptString(""), decryptString(""));
         reader.readShort(decryptString(""), decryptString(""));
-        reader.finish();
-        reader.finish();
+        reader.traceEnd();
+        reader.traceEnd();
         if ((messageType & 255) != 130) throw new IOException(ErrorMessages.translate(ErrorMessages.NBT_SESSION_REQUEST_FAILED, Integer.toString(messageType)));
 
         synchronized (lock == null ? (lock = NTLMAuthenticate.class) : lock) {
@@ -234,14 +234,14 @@ public class NTLMAuthenticate {
      */
     byte[] negotiate() throws IOException {
         NdrWriter writer = new NdrWriter(false, debugStream);
-        writer.writeLabel(decryptString(""));
+        writer.traceBegin(decryptString(""));
 
         writeSessionRequest(writer, 0);
         writeSessionSetup(writer, 114, 0, 0, 0, 1537, 0);
         writer.writeByte(0, decryptString(""), decryptString(""));
         writer.writeShort(12, decryptString(""), decryptString(""));
         writer.writeStringBytes("\u0002NT LM 0.12\u0000", decryptString(""));
-        writer.finish();
+        writer.traceEnd();
         byte[] bytes = writer.toBytes();
         fixPacketLength(bytes);
         if (debugStream != null) NDRStream.dump(bytes, bytes.length, debugStream);
@@ -250,13 +250,13 @@ public class NTLMAuthenticate {
         socket.getOutputStream().flush();
 
         NdrReader reader = new NdrReader(false, socket.getInputStream(), debugStream);
-        reader.readLabel(decryptString(""));
+        reader.traceBegin(decryptString(""));
 
-        reader.readLabel(decryptString(""));
+        reader.traceBegin(decryptString(""));
         int messageType = reader.readByte(decryptString(""), decryptString(""));
         reader.readByte(decryptString(""), decryptString(""));
         reader.readShort(decryptString(""), decryptString(""));
-        reader.finish();
+        reader.traceEnd();
 
         if (messageType != 0) throw new IOException(ErrorMessages.translate(ErrorMessages.NEGOTIATE_REQUEST_FAILED, messageType));
 
@@ -297,7 +297,7 @@ public class NTLMAuthenticate {
         reader.readFully(challenge, decryptString(""));
         if (byteCount > 8) serverName = reader.readWideZeroTerminatedString(decryptString(""));
         reader.readFully(new byte[byteBlockEnd - reader.position()], decryptString("")); // skip the rest of the byte block
-        reader.finish();
+        reader.traceEnd();
         if (Log.tracing) Dispatch.traceCount++;
         return challenge;
     }
@@ -329,12 +329,12 @@ public class NTLMAuthenticate {
     synchronized boolean authenticate(String userName, String domain, byte[] ntresponse, byte[] lmresponse) throws IOException {
         try {
             NdrWriter writer = new NdrWriter(false, debugStream);
-            writer.writeLabel(decryptString(""));
+            writer.traceBegin(decryptString(""));
 
             writeSessionRequest(writer, 0);
             writeSessionSetup(writer, 115, 0, 0, 0, 1537, 16);
             writer.writeByte(13, decryptString(""), decryptString(""));
-            writer.writeLabel(decryptString(""));
+            writer.traceBegin(decryptString(""));
             writer.writeByte(255, decryptString(""), decryptString(""));
             writer.writeByte(0, decryptString(""), decryptString(""));
             writer.writeShort(144, decryptString(""), decryptString(""));
@@ -347,10 +347,10 @@ public class NTLMAuthenticate {
             writer.writeInt(0, decryptString(""), decryptString(""));
             writer.writeInt(5, decryptString(""), decryptString(""));
 
-            writer.finish();
+            writer.traceEnd();
             writer.writeShort(0, decryptString(""), decryptString(""));
             int pos = writer.position();
-            writer.writeLabel(decryptString(""));
+            writer.traceBegin(decryptString(""));
             writer.writeBytes(lmresponse, 0, lmresponse.length, decryptString(""));
             writer.writeBytes(ntresponse, 0, ntresponse.length, decryptString(""));
             if (userName == null || userName.length() == 0) userName = "";
@@ -360,8 +360,8 @@ public class NTLMAuthenticate {
             writer.writeStringBytes(decryptString(""), decryptString(""));
             writer.writeStringBytes(decryptString(""), decryptString(""));
 
-            writer.finish();
-            writer.finish();
+            writer.traceEnd();
+            writer.traceEnd();
             byte[] bytes = writer.toBytes();
             patchPayload(bytes, 13, bytes.length - pos);
             fixPacketLength(bytes);
@@ -371,13 +371,13 @@ public class NTLMAuthenticate {
             socket.getOutputStream().flush();
 
             NdrReader reader = new NdrReader(false, socket.getInputStream(), debugStream);
-            reader.readLabel(decryptString(""));
+            reader.traceBegin(decryptString(""));
 
-            reader.readLabel(decryptString(""));
+            reader.traceBegin(decryptString(""));
             reader.readByte(decryptString(""), decryptString(""));
             reader.readByte(decryptString(""), decryptString(""));
             reader.readShort(decryptString(""), decryptString(""));
-            reader.finish();
+            reader.traceEnd();
 
             int protocolByte = reader.readByte(decryptString(""), decryptString("")); // must be 0xFF
             String protocolName = reader.readFixedString(3, decryptString("")); // three-character signature

@@ -39,13 +39,13 @@ public final class NativeAuth extends AuthContext {
 
 	/** internal method - called to send the negotiate message **/
 	void sendNegotiate(NdrWriter writer) throws IOException {
-		writer.writeString(decryptString(""));
+		writer.traceBegin(decryptString(""));
 		byte[] negotiate = getNegociateMessage();
 		if (negotiate == null) 
 			throw new RuntimeException(ErrorMessages.ERROR_INITIALISING_NATIVE_AUTH_SERVICES);
 
 		writer.writeBytes(negotiate, 0, negotiate.length,decryptString(""));
-		writer.finish();
+		writer.traceEnd();
 	}
 
 	/** internal method - called to read the server's challenge **/
@@ -56,13 +56,13 @@ public final class NativeAuth extends AuthContext {
 
 	/** internal method - called to send the authenticate message **/
 	void sendAuthenticate(NdrWriter writer) throws IOException {
-		writer.writeString(decryptString(""));
+		writer.traceBegin(decryptString(""));
 		byte[] auth = getAuthenticateMessage(authToken);
 		if (auth == null) 
 			throw new RuntimeException(ErrorMessages.ERROR_INITIALISING_NATIVE_AUTH_SERVICES);
 		
 		writer.writeBytes(auth, 0, auth.length,decryptString(""));
-		writer.finish();
+		writer.traceEnd();
 	}
 
 	/** internal method - releases the native context **/

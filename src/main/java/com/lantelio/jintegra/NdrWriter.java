@@ -140,7 +140,7 @@ final class NdrWriter extends NDRStream {
     }
 
     final void writeDecimal(BigDecimal val, String metaData) throws IOException {
-        beginSection(xorDecode("") + metaData); //$NON-NLS-1$
+        traceBegin(xorDecode("") + metaData); //$NON-NLS-1$
         if (align) {
             writePadding(8);
         }
@@ -190,7 +190,7 @@ final class NdrWriter extends NDRStream {
         writeUnsignedInt(hi0, fieldData, xorDecode("")); //$NON-NLS-1$
         fieldData = xorDecode(""); //$NON-NLS-1$
         writeLongAligned(hi, fieldData, xorDecode("")); //$NON-NLS-1$
-        endSection();
+        traceEnd();
     }
 
     final void writeInt(int val, String displayKey, String displayValue)
@@ -467,7 +467,7 @@ final class NdrWriter extends NDRStream {
     }
 
     final void writeBstr(String data, String displayKey) throws IOException {
-        beginSection(xorDecode("") + displayKey); //$NON-NLS-1$
+        traceBegin(xorDecode("") + displayKey); //$NON-NLS-1$
         String shortKey = xorDecode(""); //$NON-NLS-1$
         if (data != null) {
             shortKey = xorDecode(""); //$NON-NLS-1$
@@ -479,7 +479,7 @@ final class NdrWriter extends NDRStream {
             shortKey = xorDecode(""); //$NON-NLS-1$
             writeUtf16(data, shortKey);
             if (Dispatch.flowFlag == 0) {
-                endSection();
+                traceEnd();
                 return;
             }
         }
@@ -491,7 +491,7 @@ final class NdrWriter extends NDRStream {
         writeUnsignedInt(0, shortKey, xorDecode("")); //$NON-NLS-1$
         shortKey = xorDecode(""); //$NON-NLS-1$
         writeUtf16("", shortKey); //$NON-NLS-1$
-        endSection();
+        traceEnd();
     }
 
     final void writeDate(Date date, String displayKey) throws IOException {

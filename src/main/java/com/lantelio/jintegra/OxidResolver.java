@@ -25,16 +25,16 @@ class OxidResolver extends Rpc {
     }
     
     void writeParams (NdrWriter w) throws IOException {
-        w.writeString(decode(""));
+        w.traceBegin(decode(""));
         w.writeLongAligned(oxid, decode(""), decode(""));
         w.writeShort(1, decode(""), decode(""));
         w.writeUnsignedInt(1, decode(""), decode(""));
         w.writeShort(7, decode(""), decode(""));
-        w.endStruct();
+        w.traceEnd();
     }
     
     void readResults (NdrReader r) throws IOException {
-        r.readMarker(decode(""));
+        r.traceBegin(decode(""));
         
         long ok = r.readUnsignedInt(decode(""), decode(""));
         if (ok == 0) 
@@ -44,13 +44,13 @@ class OxidResolver extends Rpc {
         bindings = new Endpoint(r);
         ipid = r.readUuid(decode(""), decode(""));
         r.readUnsignedInt(decode(""), decode(""));
-        r.readMarker(decode(""));
+        r.traceBegin(decode(""));
         r.readUnsignedShort(decode(""), decode(""));
         r.readUnsignedShort(decode(""), decode(""));
         
-        r.endStruct();
+        r.traceEnd();
         r.readUnsignedInt(decode(""), decode(""));
-        r.endStruct();
+        r.traceEnd();
     }
     
     int getOpnum() {

@@ -86,12 +86,12 @@ final class OxidResolverServer {
                 break;
             case 3: // empty request, answered with status 0
                 Log.log(2, decodeString(""));
-                stdIn.begin(decodeString(""));
-                stdIn.end();
+                stdIn.traceBegin(decodeString(""));
+                stdIn.traceEnd();
 
-                stdOut.begin(decodeString(""));
+                stdOut.traceBegin(decodeString(""));
                 stdOut.writeUnsignedInt(0L, decodeString(""), decodeString(""));
-                stdOut.end();
+                stdOut.traceEnd();
                 break;
             case 4: // ServerAlive2
                 writeOxidInfo(stdIn, stdOut, true);
@@ -122,28 +122,28 @@ final class OxidResolverServer {
      * Handle the ResolverHeartbeatOp.
      */
     private void resolveSet(NdrReader stdIn, NdrWriter stdOut) throws IOException {
-        stdIn.begin(decodeString(""));
+        stdIn.traceBegin(decodeString(""));
         long setId = stdIn.readLong(decodeString(""), decodeString(""));
-        stdIn.end();
+        stdIn.traceEnd();
 
         Log.log(2, decodeString(
                 "") + setId);
 
         Vector v = (Vector)objectSets.get(new Long(setId));
 
-        stdOut.begin(decodeString(""));
+        stdOut.traceBegin(decodeString(""));
         if (v == null) {
             Log.log(1,
                     ErrorMessages.translate(ErrorMessages.REQUEST_RECEIVED_ON_UNKNOWN_SET,
                                             decodeString(""),
                                             Long.toString(setId)));
             stdOut.writeUnsignedInt(1L, decodeString(""), decodeString(""));
-            stdOut.end();
+            stdOut.traceEnd();
         } else {
             releaseSet(setId, v);
 
             stdOut.writeUnsignedInt(0L, decodeString(""), decodeString(""));
-            stdOut.end();
+            stdOut.traceEnd();
         }
     }
 
@@ -247,7 +247,7 @@ final class OxidResolverServer {
 
         // no ORPCthis structure here!!
 
-        stdIn.begin(operData + decodeString(""));
+        stdIn.traceBegin(operData + decodeString(""));
         long oxid = stdIn.readLong(decodeString(""), decodeString(""));
         int noOfSpns = stdIn.readUnsignedShort(decodeString(""), decodeString(""));
         stdIn.readPointer(decodeString(""), decodeString(""));
@@ -256,9 +256,9 @@ final class OxidResolverServer {
                     decodeString("") + i + "");
             // We ignore this info
         }
-        stdIn.end();
+        stdIn.traceEnd();
 
-        stdOut.begin(operData + decodeString(""));
+        stdOut.traceBegin(operData + decodeString(""));
         errorCode = 0;
         if (oxid != ProxyRegistry.getStartTime()
                 && oxid != OxidResolverServer.localOxid) {
@@ -283,17 +283,17 @@ final class OxidResolverServer {
         stdOut.writeUnsignedInt(1L, decodeString(""), decodeString(""));
 
         if (isServerAlive2) {
-            stdOut.begin(decodeString(""));
+            stdOut.traceBegin(decodeString(""));
             stdOut.writeShort(
                     5, decodeString(""), decodeString(""));
             stdOut.writeShort(
                     2, decodeString(""), decodeString(""));
-            stdOut.end();
+            stdOut.traceEnd();
         }
 
         stdOut.writeUnsignedInt(errorCode, decodeString(""),
                          decodeString(""));
-        stdOut.end();
+        stdOut.traceEnd();
     }
 
     private static String decodeString(String encoded) {

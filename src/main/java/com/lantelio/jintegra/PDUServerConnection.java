@@ -171,22 +171,22 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
     }
 
     private final Uuid readOrpcThis(NdrReader reader) throws IOException {
-        reader.beginStruct(decryptString(""));
-        reader.beginStruct(decryptString(""));
+        reader.traceBegin(decryptString(""));
+        reader.traceBegin(decryptString(""));
         reader.readUnsignedShort(decryptString(""), decryptString(""));
         reader.readUnsignedShort(decryptString(""), decryptString(""));
-        reader.endStruct();
+        reader.traceEnd();
         reader.readUnsignedInt(decryptString(""), decryptString(""));
         reader.readUnsignedInt(decryptString(""), decryptString(""));
         Uuid result = reader.readUuid(decryptString(""), decryptString(""));
         long time = reader.readUnsignedInt(decryptString(""), decryptString(""));
         if (time != 0L) {
-            reader.beginStruct(decryptString(""));
+            reader.traceBegin(decryptString(""));
             long type = reader.readUnsignedInt(decryptString(""), decryptString(""));
             reader.readUnsignedInt(decryptString(""), decryptString(""));
 
             for (int i_ = 0; i_ < type; i_++) {
-                reader.beginStruct(decryptString(""));
+                reader.traceBegin(decryptString(""));
 
                 reader.readUuid(decryptString(""), decryptString(""));
                 long count_ = reader.readUnsignedInt(decryptString(""), decryptString(""));
@@ -206,10 +206,10 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
             reader.align(8);
 
-            if (Dispatch.flowMode == 0) reader.endStruct();
+            if (Dispatch.flowMode == 0) reader.traceEnd();
         }
 
-        reader.endStruct();
+        reader.traceEnd();
 
         return result;
     }
@@ -352,23 +352,23 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
     }
 
     static final void writeErrorResponse(NdrWriter writer, AutomationException exception) throws IOException {
-        writer.beginStruct(decryptString(""));
+        writer.traceBegin(decryptString(""));
 
         writer.writeUnsignedInt(0L, decryptString(""), decryptString(""));
 
         if (exception == null) {
             writer.writeUnsignedInt(0L, decryptString(""), decryptString(""));
-            writer.endStruct();
+            writer.traceEnd();
             return;
         }
 
         writer.writeUnsignedInt(writer.nextCallId(), decryptString(""), decryptString(""));
-        writer.beginStruct(decryptString(""));
+        writer.traceBegin(decryptString(""));
 
         writer.writeUnsignedInt(1L, decryptString(""), decryptString(""));
         writer.writeUnsignedInt(0L, decryptString(""), decryptString(""));
 
-        writer.beginStruct(decryptString(""));
+        writer.traceBegin(decryptString(""));
 
         writer.writeUuid(new Uuid(decryptString("")), decryptString(""));
         NdrWriter tmp = new NdrWriter(true, null);
@@ -416,12 +416,12 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
                 writer_.writeBytes(data, offset, l, null);
 
                 if (authContextId != 0L) {
-                    writer_.beginStruct(decryptString(""));
+                    writer_.traceBegin(decryptString(""));
 
-                    int cursor = writer_.getPosition();
+                    int cursor = writer_.position();
                     writer_.setAlignment(true);
                     writer_.align(16);
-                    int padLength = writer_.getPosition() - cursor;
+                    int padLength = writer_.position() - cursor;
                     writer_.writeByte(BindPdu.authTypeNtlm, decryptString(""), decryptString(""));
 
                     writer_.writeByte(2, decryptString(""), decryptString(""));
@@ -433,7 +433,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
                     hash[0] = 1;
                     writer_.writeBytes(hash, 0, 16, decryptString(""));
 
-                    writer_.endStruct();
+                    writer_.traceEnd();
                 }
 
                 byte[] pduBytes = writer_.toBytes();

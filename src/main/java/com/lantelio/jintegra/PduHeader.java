@@ -97,7 +97,7 @@ final class PduHeader implements Pdu
 
     final void write (NdrWriter ndrWriter) throws IOException
     {
-        ndrWriter.writeString(decode(""));
+        ndrWriter.traceBegin(decode(""));
         IRpcCommonHeader header = (IRpcCommonHeader) InternalInstanciator.getObj(this);
         ndrWriter.writeByte (header.getValue(22), decode(""), decode(""));
         ndrWriter.writeByte (header.getValue(23), decode(""), decode(""));
@@ -110,12 +110,12 @@ final class PduHeader implements Pdu
         {
             ndrWriter.writeUnsignedInt (callId, decode(""), decode(""));
         }
-        ndrWriter.align           ();
+        ndrWriter.traceEnd           ();
     }
 
     PduHeader (NdrReader ndrReader) throws IOException
     {
-        ndrReader.expect(decode(""));
+        ndrReader.traceBegin(decode(""));
         ndrReader.readUnsignedByte(decode(""), decode(""));
         ndrReader.readUnsignedByte(decode(""), decode(""));
         ptype     = ndrReader.readUnsignedByte(decode(""),decode(""));
@@ -124,7 +124,7 @@ final class PduHeader implements Pdu
         fragLength= ndrReader.readUnsignedShort(decode(""),decode(""));
         authLength= ndrReader.readUnsignedShort(decode(""),decode(""));
         callId    = ndrReader.readUnsignedInt(decode(""),decode(""));
-        ndrReader.align          ();
+        ndrReader.traceEnd          ();
     }
 
     // XORs each character with a five-character repeating key

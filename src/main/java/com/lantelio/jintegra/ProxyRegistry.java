@@ -198,7 +198,7 @@ public class ProxyRegistry
                     PrintStream out)
    { 
       NdrWriter writer = new NdrWriter(true,out);
-      writer.setOrpcFlags (true);
+      writer.setAlignment (true);
       
       // run the call
       IncomingRequest req = new IncomingRequest( this, connection, reader, writer, generation, operation, callId, ipid, oid,authType, credentials);
@@ -217,7 +217,7 @@ public class ProxyRegistry
                              NdrWriter writer)
    throws IOException {
       // Unmarshal the request
-      reader.beginStruct (decryptString(""));
+      reader.traceBegin (decryptString(""));
       Uuid ipid = reader.readUuid (decryptString(""), decryptString(""));
       reader.readUnsignedInt (decryptString(""), decryptString(""));
 
@@ -235,11 +235,11 @@ public class ProxyRegistry
       Uuid[] iids = new Uuid [iidList.size ()];
       iidList.copyInto (iids);
 
-      reader.endStruct ();
+      reader.traceEnd ();
 
       // Invoke the request
-      writer.beginStruct (decryptString(""));
-      writer.beginStruct (decryptString(""));
+      writer.traceBegin (decryptString(""));
+      writer.traceBegin (decryptString(""));
 
       ComObjectStub context = getByUuid(ipid);
 
@@ -291,16 +291,16 @@ public class ProxyRegistry
 
          writer.writeUnsignedInt (hresult, decryptString(""), decryptString(""));
 
-         writer.endStruct();
-         writer.endStruct();
+         writer.traceEnd();
+         writer.traceEnd();
       } else {
          Log.log (1, ErrorMessages.translate (ErrorMessages.IREM_UNKNOWN_RECEIVED_ON_UNKNOWN_IPID, decryptString(""), ipid));
 
          writer.writeUnsignedInt (0x00000000L, decryptString(""), decryptString(""));
          writer.writeUnsignedInt (0x80010114L, decryptString(""), decryptString(""));
 
-         writer.endStruct();
-         writer.endStruct();
+         writer.traceEnd();
+         writer.traceEnd();
       }
    }
 
@@ -309,7 +309,7 @@ public class ProxyRegistry
    throws IOException
    {
       // Unmarshall the addRef request
-      reader.beginStruct (decryptString(""));
+      reader.traceBegin (decryptString(""));
 
       int numInterfaceRefs = reader.readInt(decryptString(""), decryptString(""));
       reader.readUnsignedInt (decryptString(""), decryptString(""));
@@ -321,7 +321,7 @@ public class ProxyRegistry
       Log.log(2, decryptString("")+numInterfaceRefs+decryptString(""));
 
       for(int i=0; i<numInterfaceRefs; i++) {
-         reader.beginStruct (decryptString("")+i+"");
+         reader.traceBegin (decryptString("")+i+"");
 
          Uuid iid = reader.readUuid (decryptString(""), decryptString(""));
          long addFlags = reader.readUnsignedInt (decryptString(""), decryptString(""));
@@ -350,13 +350,13 @@ public class ProxyRegistry
 
          resultCodes.addElement (new Long (resultCode));
 
-         reader.endStruct();
+         reader.traceEnd();
       }
 
-      reader.endStruct();
+      reader.traceEnd();
       
       // Marshall the response
-      writer.beginStruct (decryptString(""));
+      writer.traceBegin (decryptString(""));
       writer.writeUnsignedInt ((long) resultCodes.size (), decryptString(""), decryptString(""));
 
       for(int i=0; i<resultCodes.size (); i++) {
@@ -364,7 +364,7 @@ public class ProxyRegistry
       }
 
       writer.writeUnsignedInt (0L, decryptString(""), decryptString(""));
-      writer.endStruct();
+      writer.traceEnd();
    }
 
    // remote method to release a reference
@@ -372,7 +372,7 @@ public class ProxyRegistry
    throws IOException
    {
       // Unmarshall the release request
-      reader.beginStruct(decryptString(""));
+      reader.traceBegin(decryptString(""));
 
       int numInterfaceRefs      = reader.readInt(decryptString(""), decryptString(""));
       reader.readUnsignedInt (decryptString(""), decryptString(""));
@@ -384,7 +384,7 @@ public class ProxyRegistry
 
       for(int i=0; i<numInterfaceRefs; i++) {
 
-         reader.beginStruct(decryptString("")+i+"");
+         reader.traceBegin(decryptString("")+i+"");
 
          Uuid iid = reader.readUuid (decryptString(""), decryptString(""));
 
@@ -412,20 +412,20 @@ public class ProxyRegistry
 
          resultCodes.addElement (new Long (resultCode));
 
-         reader.endStruct();
+         reader.traceEnd();
       }
 
-      reader.endStruct();
+      reader.traceEnd();
       
       // Marshall the response
-      writer.beginStruct (decryptString(""));
+      writer.traceBegin (decryptString(""));
       
       for(int i=0; i<resultCodes.size (); i++) {
          writer.writeUnsignedInt (((Long) resultCodes.elementAt (i)).longValue (), decryptString(""), decryptString("")+i+"");
       }
 
       writer.writeUnsignedInt (0L, decryptString(""), decryptString(""));
-      writer.endStruct();
+      writer.traceEnd();
    }
 
    

@@ -96,7 +96,7 @@ public class PureAuth extends AuthContext {
 	}
 
 	void writeNegotiate(NdrWriter ndr) throws IOException {
-		ndr.begin(decodeString(""));
+		ndr.traceBegin(decodeString(""));
 		String domain = authInfo.getDomain();
 		String workstation = AuthInfo.getHostName();
 		ndr.writeStringBytes("NTLMSSP", decodeString(""));
@@ -113,7 +113,7 @@ public class PureAuth extends AuthContext {
 		ndr.writeUnsignedInt(32L, decodeString(""), decodeString(""));
 		ndr.writeStringBytes(workstation, decodeString(""));
 		ndr.writeStringBytes(domain, decodeString(""));
-		ndr.end();
+		ndr.traceEnd();
 	}
 
 	private byte[] computeNtlmResponse(byte[] nonce, byte[] hash) {
@@ -136,7 +136,7 @@ public class PureAuth extends AuthContext {
 	// -----------------------------------------------------------------------
 
 	void readMessage(NdrReader ndr) throws IOException {
-		ndr.begin(decodeString(""));
+		ndr.traceBegin(decodeString(""));
 		ndr.readFixedString(7, decodeString(""));
 		ndr.align(4);
 		ndr.readUint32(decodeString(""), decodeString(""));
@@ -147,7 +147,7 @@ public class PureAuth extends AuthContext {
 		challenge = new byte[8];
 		ndr.readFully(challenge, decodeString(""));
 		targetName = ndr.readFixedString(targetNameLength, decodeString(""));
-		ndr.end();
+		ndr.traceEnd();
 	}
 
 	// -----------------------------------------------------------------------
@@ -171,7 +171,7 @@ public class PureAuth extends AuthContext {
 		String user = authInfo.getUser();
 		String workstation = AuthInfo.getHostName();
 
-		ndr.begin(decodeString(""));
+		ndr.traceBegin(decodeString(""));
 		// payload starts after the 64-byte fixed part
 		int domainOffset = 64;
 		int userOffset = domainOffset + domain.length() * 2;
@@ -215,7 +215,7 @@ public class PureAuth extends AuthContext {
 		ndr.writeUtf16(workstation, decodeString(""));
 		ndr.writeBytes(lmResponse, 0, lmResponse.length, decodeString(""));
 		ndr.writeBytes(ntResponse, 0, ntResponse.length, decodeString(""));
-		ndr.end();
+		ndr.traceEnd();
 	}
 
 	static byte[] desEncryptChallenge(byte[] challenge, byte[] key, int off) {

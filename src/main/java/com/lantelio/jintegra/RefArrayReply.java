@@ -19,14 +19,14 @@ class RefArrayReply extends Rpc{
 	String getName(){return(decode(""));}
 	
 	void writeParams(NdrWriter out) throws IOException{  
-	    out.writeLabel(decode(""));
+	    out.traceBegin(decode(""));
 		writeOrpcThis(out);
 		out.writeUnsignedInt(count, decode(""), decode(""));
-		out.endGroup();
+		out.traceEnd();
 	}
 
 	void readResults(NdrReader in) throws IOException {
-		in.readLabel(decode(""));
+		in.traceBegin(decode(""));
 
 		readOrpcThat(in);
 
@@ -54,7 +54,7 @@ class RefArrayReply extends Rpc{
 		in.readUnsignedInt(decode(""), decode(""));
 		in.readUnsignedInt(decode(""), decode(""));
 
-		in.endGroup();
+		in.traceEnd();
 	}
 
 	int getOpnum(){return(0x03);}

@@ -14,9 +14,9 @@ class ReleaseRequest extends Rpc {
     }
 
     void writeParams(NdrWriter w) throws IOException {
-    	w.writeString(decode(""));
+    	w.traceBegin(decode(""));
         w.writeLongAligned(refId, decode(""), decode(""));
-        w.endStruct();
+        w.traceEnd();
     }
 
     void readResults(NdrReader r) throws IOException {

@@ -21,27 +21,27 @@ class RemAddRefRequest extends Rpc {
     }
 
     void writeParams(NdrWriter out) throws IOException {
-        out.writeLabel(decode(""));
+        out.traceBegin(decode(""));
         writeOrpcThis(out);
         out.writeShort(1, decode(""), decode(""));
         out.writeUnsignedInt(1L, decode(""), decode(""));
-        out.writeLabel(decode(""));
+        out.traceBegin(decode(""));
         Log.log(3, decode("") + count + decode("")
                 + iid);
         out.writeUuid(iid, decode(""));
         out.writeUnsignedInt(count, decode(""), decode(""));
         out.writeUnsignedInt(0L, decode(""), decode(""));
-        out.endGroup();
+        out.traceEnd();
 
-        out.endGroup();
+        out.traceEnd();
     }
 
     void readResults(NdrReader in) throws IOException {
-        in.readLabel(decode(""));
+        in.traceBegin(decode(""));
         readOrpcThat(in);
 
         in.readUnsignedInt(decode(""), decode(""));
-        in.readLabel(decode(""));
+        in.traceBegin(decode(""));
         long result = in.readUnsignedInt(decode(""), decode(""));
 
         if (result != 0) {
@@ -49,9 +49,9 @@ class RemAddRefRequest extends Rpc {
             throw new AutomationException(result);
         }
 
-        in.endGroup();
+        in.traceEnd();
 
-        in.endGroup();
+        in.traceEnd();
     }
 
     int getOpnum() {

@@ -22,26 +22,26 @@ class RemQueryInterface extends Rpc {
 	}
 
 	void writeParams(NdrWriter w) throws IOException {
-		w.writeString(decode(""));
+		w.traceBegin(decode(""));
 		writeOrpcThis(w);
 
 		w.writeUuid(clientId, decode(""));
 
 		w.writeUnsignedInt(30, decode(""), decode(""));
 		w.writeShort(1, decode(""), decode(""));
-		w.writeString(decode(""));
+		w.traceBegin(decode(""));
 		w.writeUnsignedInt(1, decode(""), decode(""));
 		w.writeUuid(interfaceId, decode(""));
 
-		w.endStruct();
+		w.traceEnd();
 	}
 
 	void readResults(NdrReader r) throws IOException {
-		r.readMarker(decode(""));
+		r.traceBegin(decode(""));
 
 		readOrpcThat(r);
 
-		r.readMarker(decode(""));
+		r.traceBegin(decode(""));
 
 		long okInterfacesCount = r.readUnsignedInt(decode(""),
 				decode(""));
@@ -79,11 +79,11 @@ class RemQueryInterface extends Rpc {
 			}
 		}
 
-		r.endStruct();
+		r.traceEnd();
 
 		r.readUnsignedInt(decode(""), decode(""));
 
-		r.endStruct();
+		r.traceEnd();
 	}
 
 	int getOpnum() {

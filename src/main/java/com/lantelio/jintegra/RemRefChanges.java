@@ -49,7 +49,7 @@ class RemRefChanges extends Rpc{
 	void readChanges(NdrReader in) throws IOException {
         in.setAlignment(true);
         
-        in.readLabel(decode(""));
+        in.traceBegin(decode(""));
         
         add = new Vector();
         del = new Vector();
@@ -61,29 +61,29 @@ class RemRefChanges extends Rpc{
 		int cr_del = in.readUnsignedShort(decode(""), decode(""));
 		in.readUnsignedInt(decode(""), decode(""));
 		in.readUnsignedInt(decode(""), decode(""));
-		in.readLabel(decode(""));
+		in.traceBegin(decode(""));
 	    
 		for (int count = 0; count < cr_add; count++){
 			add.addElement(new Long(in.readLong(decode(""),decode(""))));
 		}  
 
-		in.endGroup();
+		in.traceEnd();
 
 		in.readUnsignedInt(decode(""), decode(""));
 		in.readUnsignedInt(decode(""), decode(""));
-		in.readLabel(decode(""));
+		in.traceBegin(decode(""));
 
 		for (int count = 0; count < cr_del; count++){
 			del.addElement(new Long(in.readLong(decode(""),decode(""))));
 		}
 
-		in.endGroup();
+		in.traceEnd();
 
-		in.endGroup();
+		in.traceEnd();
 	}
 	 
 	void writeParams(NdrWriter out) throws IOException{
-		out.writeLabel(decode(""));
+		out.traceBegin(decode(""));
 
 		out.writeLongAligned(objectId, decode(""), decode(""));
 		out.writeShort(refs, decode(""), decode(""));
@@ -92,48 +92,48 @@ class RemRefChanges extends Rpc{
 		out.writeUnsignedInt(out.nextCallId(), decode(""), decode(""));
 		out.writeUnsignedInt(add.size(), decode(""), decode(""));
 
-		out.writeLabel(decode(""));
+		out.traceBegin(decode(""));
 
 		Enumeration eA = add.elements();
 		while(eA.hasMoreElements()){
 			out.writeLongAligned(((Long)eA.nextElement()).longValue(), decode(""), decode(""));  
 		}
 
-		out.endGroup();
+		out.traceEnd();
 
 		out.writeUnsignedInt(out.nextCallId(), decode(""), decode(""));
 		out.writeUnsignedInt(del.size(), decode(""), decode(""));
-		out.writeLabel(decode(""));
+		out.traceBegin(decode(""));
 
 		Enumeration eD = del.elements();
 		while(eD.hasMoreElements()){
 			out.writeLongAligned(((Long)eD.nextElement()).longValue(), decode(""), decode(""));  
 		}
 
-		out.endGroup();
+		out.traceEnd();
 
-		out.endGroup();
+		out.traceEnd();
 	}
 	
 	void readResults(NdrReader in) throws IOException{
-	    in.readLabel(decode(""));
+	    in.traceBegin(decode(""));
 
 	    objectId = in.readLong(decode(""), decode(""));
 	    flags = in.readInt(decode(""), decode(""));
 	    reserved = in.readUnsignedInt(decode(""), decode(""));
 
-	    in.endGroup();
+	    in.traceEnd();
 	}
 
 	void writeRelease(NdrWriter out, long interfacePointerUid) throws IOException
 	{
-	    out.writeLabel(decode(""));
+	    out.traceBegin(decode(""));
 
 	    out.writeLongAligned(objectId, decode(""), decode(""));
 	    out.writeShort(0, decode(""), decode(""));
 	    out.writeUnsignedInt(interfacePointerUid, decode(""), decode(""));
 
-	    out.endGroup();
+	    out.traceEnd();
 	}
 
 	int getOpnum(){return(0x02);}

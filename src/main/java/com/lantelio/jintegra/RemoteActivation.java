@@ -43,21 +43,21 @@ class RemoteActivation extends Rpc {
 	}
 
 	void writeRequest(NdrWriter w) throws IOException {
-		w.writeString(decode(""));
+		w.traceBegin(decode(""));
 		writeOrpcThis(w);
 		w.writeUuid(clientId, decode(""));
 		{
-			w.writeString(decode(""));
+			w.traceBegin(decode(""));
 			w.writeUnsignedInt(0, decode(""), decode(""));
 			w.writeUnsignedInt(0, decode(""), decode(""));
-			w.endStruct();
+			w.traceEnd();
 		}
 
 		{
-			w.writeString(decode(""));
+			w.traceBegin(decode(""));
 			w.writeUnsignedInt(0, decode(""), decode(""));
 			w.writeUnsignedInt(0, decode(""), decode(""));
-			w.endStruct();
+			w.traceEnd();
 		}
 
 		AuthContext ac = AuthContext.current();
@@ -68,11 +68,11 @@ class RemoteActivation extends Rpc {
 		w.writeUnsignedInt(1, decode(""), decode(""));
 		w.writeUuid(interfaceId, decode(""));
 		w.writeShort(1, decode(""), decode(""));
-		w.writeString(decode(""));
+		w.traceBegin(decode(""));
 		w.writeUnsignedInt(1, decode(""), decode(""));
 		w.writeShort(7, decode(""), decode(""));
 
-		w.endStruct();
+		w.traceEnd();
 
 	}
 
@@ -84,7 +84,7 @@ class RemoteActivation extends Rpc {
 			writeRequest(w);
 		} else {
 
-			w.writeString(decode(""));
+			w.traceBegin(decode(""));
 			writeOrpcThis(w);
 			w.writeUuid(clientId, decode(""));
 			w.writeUnsignedInt(0, decode(""), decode(""));
@@ -104,12 +104,12 @@ class RemoteActivation extends Rpc {
 			w.writeUnsignedInt(1, decode(""), decode(""));
 			w.writeShort(7, decode(""), decode(""));
 
-			w.endStruct();
+			w.traceEnd();
 		}
 	}
 
 	void readResults(NdrReader r) throws IOException, AutomationException {
-		r.readMarker(decode(""));
+		r.traceBegin(decode(""));
 		readOrpcThat(r);
 
 		oxid = r.readAlignedLong(decode(""), decode(""));
@@ -126,7 +126,7 @@ class RemoteActivation extends Rpc {
 		r.readUnsignedInt(decode(""), decode(""));
 
 		{
-			r.readMarker(decode(""));
+			r.traceBegin(decode(""));
 
 			majorVersion2 = r.readUnsignedShort(decode(""), decode(""));
 			minorVersion2 = r.readUnsignedShort(decode(""), decode(""));
@@ -134,7 +134,7 @@ class RemoteActivation extends Rpc {
 
 		}
 
-		r.endStruct();
+		r.traceEnd();
 
 		long errorCode = r.readUnsignedInt(decode(""), decode(""));
 		if (errorCode != 0)
@@ -152,7 +152,7 @@ class RemoteActivation extends Rpc {
 
 		r.readUnsignedInt(decode(""), decode(""));
 
-		r.endStruct();
+		r.traceEnd();
 
 	}
 

@@ -16,7 +16,7 @@ final class RemoteIOException
    void writeTo(NdrWriter ndrWriter)
       throws IOException
       {
-      ndrWriter.writeString(decodeString(""));
+      ndrWriter.traceBegin(decodeString(""));
       ndrWriter.writeUnsignedInt(0L,decodeString(""),decodeString(""));
       ndrWriter.writeShort(0,decodeString(""),decodeString(""));
       ndrWriter.writeByte(0,decodeString(""),decodeString(""));
@@ -24,7 +24,7 @@ final class RemoteIOException
    
       ndrWriter.writeUnsignedInt(errorNumber,decodeString(""),decodeString(""));
       ndrWriter.writeUnsignedInt(0L,decodeString(""),decodeString(""));
-      ndrWriter.complete();
+      ndrWriter.traceEnd();
       }
 
    RemoteIOException(NdrReader ndrReader)
@@ -37,7 +37,7 @@ final class RemoteIOException
       ndrReader.readUnsignedByte(decodeString(""),decodeString(""));
 
       errorNumber = ndrReader.readUnsignedInt(decodeString(""),decodeString(""));
-      ndrReader.complete();
+      ndrReader.traceEnd();
       }
 
    private static String decodeString(String s)

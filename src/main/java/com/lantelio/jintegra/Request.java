@@ -61,7 +61,7 @@ class Request extends Rpc {
 	// -----------------------------------------------------------------------
 
 	void readResults(NdrReader ndr) throws IOException {
-		ndr.begin(methodName + decodeString3(""));
+		ndr.traceBegin(methodName + decodeString3(""));
 		readOrpcThat(ndr);
 		responseReader = ndr;
 	}

@@ -54,18 +54,18 @@ abstract class Rpc implements RpcCommonHeaderOwner
 	{
 		if (majorVersion == 0) throw new RuntimeException(ErrorMessages.COM_VERSION_NOT_INITIALIZED_IN_RPC);
 
-		os.begin(decodeString(""));
-		os.begin(decodeString(""));
+		os.traceBegin(decodeString(""));
+		os.traceBegin(decodeString(""));
 		os.writeShort(majorVersion, decodeString(""), decodeString(""));
 		os.writeShort(minorVersion, decodeString(""), decodeString(""));
-		os.end();
+		os.traceEnd();
 
 		os.writeUnsignedInt(0L, decodeString(""), decodeString(""));
 		os.writeUnsignedInt(0L, decodeString(""), decodeString(""));
 		objectUuid = ObjectTable2.pushCausality(objectRef, getName());
 		os.writeUuid(objectUuid, decodeString(""));
 		os.writeUnsignedInt(0L, decodeString(""), decodeString(""));
-		os.end();
+		os.traceEnd();
 	}
 
 	private final void writeAuthTrailer(BindContext connection, NdrWriter os) throws IOException
@@ -76,13 +76,13 @@ abstract class Rpc implements RpcCommonHeaderOwner
 		}
 
 		os.setLittleEndian(true);
-		os.begin(decodeString(""));
+		os.traceBegin(decodeString(""));
 		long authCtxId = connection.getAuthContextId();
 
-		int signaturePosition = os.getPosition();
+		int signaturePosition = os.position();
 		os.align(Rpc.alignment); // pad the stub data to a 16 byte boundary
 
-		int signatureSize = os.getPosition() - signaturePosition;
+		int signatureSize = os.position() - signaturePosition;
 
 		os.writeByte(BindPdu.authTypeNtlm, decodeString(""), decodeString("")); // authType (RPC_C_AUTHN_WINNT)
 		os.writeByte(2, decodeString(""), decodeString("")); // authLevel RPC_C_AUTHN_LEVEL_CONNECT
@@ -96,24 +96,24 @@ abstract class Rpc implements RpcCommonHeaderOwner
 		// placeholder verifier
 		os.writeBytes(authValue, 0, 16, decodeString("")); // authValue
 
-		os.end();
+		os.traceEnd();
 	}
 
 	// reads the header that precedes the results, picking up any fault it carries
 	void readOrpcThat(NdrReader is) throws IOException
 	{
-		is.begin(decodeString(""));
+		is.traceBegin(decodeString(""));
 
 		is.readUnsignedInt(decodeString(""), decodeString(""));
 		if (is.readUnsignedInt(decodeString(""), decodeString("")) != 0L)
 		{
-			is.begin(decodeString(""));
+			is.traceBegin(decodeString(""));
 			long count = is.readUnsignedInt(decodeString(""), decodeString(""));
 			is.readUnsignedInt(decodeString(""), decodeString(""));
 
 			for (int index = 0; index < count; index++)
 			{
-				is.begin(decodeString(""));
+				is.traceBegin(decodeString(""));
 				is.align(8);
 
 				// only the first entry carries a uuid here
@@ -144,12 +144,12 @@ abstract class Rpc implements RpcCommonHeaderOwner
 					is.readFully(new byte[(int)bytes], decodeString(""));
 				}
 
-				is.end();
+				is.traceEnd();
 			}
 			is.align(8);
-			is.end();
+			is.traceEnd();
 		}
-		is.end();
+		is.traceEnd();
 	}
 
 	void readFault(NdrReader is, byte[] methodFull) throws IOException
@@ -157,7 +157,7 @@ abstract class Rpc implements RpcCommonHeaderOwner
 		NdrReader os2 = is.fromBytes(methodFull);
 		os2.setLittleEndian(true);
 		StdObjRef objRef = new StdObjRef(false, false, os2);
-		byte[] methodFragment = new byte[methodFull.length - os2.getPosition()];
+		byte[] methodFragment = new byte[methodFull.length - os2.position()];
 		os2.readFully(methodFragment, decodeString(""));
 		lastError = objRef.getAutomationException();
 	}
@@ -272,7 +272,7 @@ abstract class Rpc implements RpcCommonHeaderOwner
 				writer.setLittleEndian(true);
 				writeAuthTrailer(connection, writer);
 				connection.send(writer.toByteArray());
-				writer.dump(writer.toByteArray());
+				writer.dumpBytes(writer.toByteArray());
 			}
 
 			if (needsResend())
@@ -294,7 +294,7 @@ abstract class Rpc implements RpcCommonHeaderOwner
 					if (responseHeader.getPtype() == commonFields.getValue(2))
 					{
 						RemoteIOException rio = new RemoteIOException(reader);
-						writer.dump(responseBody);
+						writer.dumpBytes(responseBody);
 						Object[] args = { Long.toString(rio.getErrorNumber()), getName(), Long.toString(callId) };
 						Log.error(ErrorMessages.translate(ErrorMessages.RPC_FAULT_RECEIVED, args));
 						throw new AutomationException(rio.getErrorNumber(), ErrorMessages.INVOKE);
@@ -333,7 +333,7 @@ abstract class Rpc implements RpcCommonHeaderOwner
 				}
 
 				this.responseData = ms.toByteArray();
-				writer.dump(this.responseData);
+				writer.dumpBytes(this.responseData);
 				reader = connection.newResponseReader(this.responseData, signed);
 				reader.setLittleEndian(true);
 				readResults(reader);

@@ -41,15 +41,15 @@ final class SessionPdu implements RpcCommonHeaderOwner {
 	 * @param header the header read from the input
 	 */
 	SessionPdu(NdrReader in, PduHeader header) throws IOException {
-		in.readLabel(decodeString(""));
+		in.traceBegin(decodeString(""));
 		in.readFully(new byte[4], decodeString(""));
-		in.readLabel(decodeString(""));
+		in.traceBegin(decodeString(""));
 		in.readUnsignedByte(decodeString(""), decodeString(""));
 		in.readUnsignedByte(decodeString(""), decodeString(""));
 		in.readUnsignedByte(decodeString(""), decodeString(""));
 		in.readUnsignedByte(decodeString(""), decodeString(""));
 		in.readUnsignedInt(decodeString(""), decodeString(""));
-		in.readLabel(decodeString(""));
+		in.traceBegin(decodeString(""));
 		in.readFully(new byte[8], decodeString(""));
 		long messageType = in.readUnsignedInt(decodeString(""), decodeString(""));
 		if (messageType != 0x3) {
@@ -117,20 +117,20 @@ final class SessionPdu implements RpcCommonHeaderOwner {
 		if (!noFlags) {
 			in.readFully(new byte[sessionKeyLength], decodeString(""));
 		}
-		in.endStructure();
-		in.endStructure();
-		in.endStructure();
+		in.traceEnd();
+		in.traceEnd();
+		in.traceEnd();
 	}
 
 	/**
 	 * Write the packet to the output stream.
 	 */
 	final void write(NdrWriter out) throws IOException {
-		out.writeLabel(decodeString(""));
+		out.traceBegin(decodeString(""));
 		IRpcCommonHeader rpc = (IRpcCommonHeader) InternalInstanciator.getObj(this);
 		(new PduHeader(rpc.getValue(8), 0, 0)).write(out);
 		out.writeBytes(new byte[8], 0, 8, decodeString(""));
-		out.writeLabel(decodeString(""));
+		out.traceBegin(decodeString(""));
 		out.writeByte(BindPdu.authTypeNtlm, decodeString(""), decodeString(""));
 		out.writeByte(0x2, decodeString(""), decodeString(""));
 		out.writeByte(0x0, decodeString(""), decodeString(""));
@@ -139,8 +139,8 @@ final class SessionPdu implements RpcCommonHeaderOwner {
 		int baseIndex = out.position();
 		auth.write(out);
 		authLength = out.position() - baseIndex;
-		out.endStructure();
-		out.endStructure();
+		out.traceEnd();
+		out.traceEnd();
 	}
 	private static String decodeString(String s) {
 		char[] chars = s.toCharArray();

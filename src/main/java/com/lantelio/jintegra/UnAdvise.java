@@ -21,18 +21,18 @@ class UnAdvise extends Rpc
 	
 	void writeParams(NdrWriter msg) throws IOException
 	{
-		msg.beginStruct(decode(""));
+		msg.traceBegin(decode(""));
 		this.writeOrpcThis(msg);
 		msg.writeUnsignedInt(this.cookie, decode(""), decode(""));
-		msg.endStruct();
+		msg.traceEnd();
 	}
 
 	void readResults(NdrReader msg) throws IOException
 	{
-		msg.beginStruct(decode(""));
+		msg.traceBegin(decode(""));
 		this.readOrpcThat(msg);
 		msg.readUnsignedInt(decode(""), decode(""));
-		msg.endStruct();
+		msg.traceEnd();
 	}
 
 	int getOpnum()
