@@ -101,7 +101,7 @@ public class ActivationService implements Runnable
 		w.writeUnsignedInt(0L, null, null);
 		w.writeUnsignedInt(0L, null, null);
 		w.writeLongAligned(ref == null ? 0L : ProxyRegistry.getStartTime(), null, null);
-		w.writeUnsignedInt(ref == null ? 0L : w.nextCallId(), null, null);
+		w.writeUnsignedInt(ref == null ? 0L : w.nextPointerId(), null, null);
 		if (ref != null)
 		{
 			w.writeUnsignedInt(bindings.computeSize() - 2, null, null);

@@ -39,7 +39,7 @@ final class Advise extends Rpc
 	{
 		writeOrpcThis(out);
 		objRef = ProxyRegistry.marshalObject(sink, ComConstants.IID_IDISPATCH, null);
-		out.writeUnsignedInt(out.nextCallId(), null, null);
+		out.writeUnsignedInt(out.nextPointerId(), null, null);
 		objRef.write(out, ComConstants.IID_IDISPATCH, false);
 	}
 

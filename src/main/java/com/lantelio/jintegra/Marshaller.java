@@ -281,7 +281,7 @@ public class Marshaller {
             case 8:
             case 12:
                ndrWriter.align(4);
-               ndrWriter.writeUnsignedInt(ndrWriter.newPointerId(), null, null);
+               ndrWriter.writeUnsignedInt(ndrWriter.nextPointerId(), null, null);
                return;
             case 9:
             case 13:
@@ -310,7 +310,7 @@ public class Marshaller {
                   return;
                }
                ndrWriter.align(4);
-               ndrWriter.writeUnsignedInt(obj == null ? 0L : ndrWriter.newPointerId(), decodeString(""), decodeString(""));
+               ndrWriter.writeUnsignedInt(obj == null ? 0L : ndrWriter.nextPointerId(), decodeString(""), decodeString(""));
                return;
             case 30:
                String str = (String) obj;
@@ -348,7 +348,7 @@ public class Marshaller {
                throw new RuntimeException(ErrorMessages.translate(ErrorMessages.CANNOT_HANDLE_COM_TYPE, siblingPath, Integer.toString(vt)));
          }
          ndrWriter.align(4);
-         ndrWriter.writeUnsignedInt(obj == null ? 0L : ndrWriter.newPointerId(), decodeString(""), decodeString(""));
+         ndrWriter.writeUnsignedInt(obj == null ? 0L : ndrWriter.nextPointerId(), decodeString(""), decodeString(""));
          return;
       }
       switch (vt) {

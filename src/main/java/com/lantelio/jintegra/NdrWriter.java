@@ -12,7 +12,7 @@ final class NdrWriter extends NDRStream {
 
     ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
-    static long callCounter = 1;
+    static long pointerIdCounter = 1;
 
     static Object counterLock = new Object();
 
@@ -20,13 +20,13 @@ final class NdrWriter extends NDRStream {
         return buffer.toByteArray();
     }
 
-    long nextCallId() {
+    long nextPointerId() {
         synchronized (NdrWriter.counterLock) {
-            if (callCounter == 0xFFFF) {
-                callCounter = 1;
+            if (pointerIdCounter == 0xFFFF) {
+                pointerIdCounter = 1;
             }
-            long counter = callCounter;
-            callCounter++;
+            long counter = pointerIdCounter;
+            pointerIdCounter++;
             return counter;
         }
     }
@@ -505,9 +505,7 @@ final class NdrWriter extends NDRStream {
     final void align(int alignment) throws IOException { writePadding(alignment); }
     final byte[] toByteArray() { return toBytes(); }
     final void writeString(String text, String k) throws IOException { writeBstr(text, k); }
-    final long nextPointerId() { return nextCallId(); }
-    final long newPointerId() { return nextCallId(); }
-    final void writeReferentId(String k, String v) throws IOException { writeUnsignedInt(nextCallId(), k, v); }
+    final void writeReferentId(String k, String v) throws IOException { writeUnsignedInt(nextPointerId(), k, v); }
 
     // Decodes an obfuscated literal by XOR with a repeating five-value mask.
     private static String xorDecode(String s) {

@@ -272,7 +272,7 @@ final class OxidResolverServer {
         Log.log(3, operData +
                 decodeString(
                 "") + resp);
-        stdOut.writeUnsignedInt(stdOut.nextCallId(), decodeString(""), decodeString(""));
+        stdOut.writeUnsignedInt(stdOut.nextPointerId(), decodeString(""), decodeString(""));
         
         stdOut.writeUnsignedInt(resp.computeSize() - 2, decodeString(""), decodeString(""));
 

@@ -362,7 +362,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
             return;
         }
 
-        writer.writeUnsignedInt(writer.nextCallId(), decryptString(""), decryptString(""));
+        writer.writeUnsignedInt(writer.nextPointerId(), decryptString(""), decryptString(""));
         writer.traceBegin(decryptString(""));
 
         writer.writeUnsignedInt(1L, decryptString(""), decryptString(""));

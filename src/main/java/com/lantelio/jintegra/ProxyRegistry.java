@@ -246,7 +246,7 @@ public class ProxyRegistry
       if (context != null) {
          Log.log(2, decryptString("") + context);
 
-         writer.writeUnsignedInt (writer.nextCallId(), decryptString(""), decryptString(""));
+         writer.writeUnsignedInt (writer.nextPointerId(), decryptString(""), decryptString(""));
          writer.writeUnsignedInt ((long) numIids, decryptString(""), decryptString(""));
 
          // In order to return an 'hr' value, we need to keep track of whether
@@ -279,7 +279,7 @@ public class ProxyRegistry
                 Log.log (3, decryptString("") + child.getDescription ());
 
                 writer.writeUnsignedInt (0x00000000L, decryptString(""), decryptString("")); // HRESULT: success
-                writer.writeUnsignedInt (writer.nextCallId(), decryptString(""), decryptString(""));
+                writer.writeUnsignedInt (writer.nextPointerId(), decryptString(""), decryptString(""));
 
                 child.writeTo (writer);
 

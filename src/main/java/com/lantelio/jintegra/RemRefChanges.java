@@ -89,7 +89,7 @@ class RemRefChanges extends Rpc{
 		out.writeShort(refs, decode(""), decode(""));
 		out.writeShort(add.size(), decode(""), decode(""));
 		out.writeShort(del.size(), decode(""), decode(""));
-		out.writeUnsignedInt(out.nextCallId(), decode(""), decode(""));
+		out.writeUnsignedInt(out.nextPointerId(), decode(""), decode(""));
 		out.writeUnsignedInt(add.size(), decode(""), decode(""));
 
 		out.traceBegin(decode(""));
@@ -101,7 +101,7 @@ class RemRefChanges extends Rpc{
 
 		out.traceEnd();
 
-		out.writeUnsignedInt(out.nextCallId(), decode(""), decode(""));
+		out.writeUnsignedInt(out.nextPointerId(), decode(""), decode(""));
 		out.writeUnsignedInt(del.size(), decode(""), decode(""));
 		out.traceBegin(decode(""));
 

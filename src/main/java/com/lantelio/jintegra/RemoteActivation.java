@@ -97,7 +97,7 @@ class RemoteActivation extends Rpc {
 					: ac.getAuthLevel(), decode(""), decode(""));
 			w.writeUnsignedInt(0, decode(""), decode(""));
 			w.writeUnsignedInt(1, decode(""), decode(""));
-			w.writeUnsignedInt(w.nextCallId(), decode(""), decode(""));
+			w.writeUnsignedInt(w.nextPointerId(), decode(""), decode(""));
 			w.writeUnsignedInt(1, decode(""), decode(""));
 			w.writeUuid(interfaceId, decode(""));
 			w.writeShort(1, decode(""), decode(""));

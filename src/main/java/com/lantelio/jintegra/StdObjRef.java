@@ -120,7 +120,7 @@ class StdObjRef
 	/** The body of an MInterfacePointer: its size, twice (conformance and ulCntData), and the OBJREF. */
 	void write(NdrWriter out, Uuid iid, boolean withReferent) throws IOException
 	{
-		if (withReferent) out.writeUnsignedInt(out.nextCallId(), null, null);
+		if (withReferent) out.writeUnsignedInt(out.nextPointerId(), null, null);
 		byte[] data = objRefBytes(iid);
 		out.writeUnsignedInt(data.length, null, null);
 		out.writeUnsignedInt(data.length, null, null);

@@ -95,7 +95,7 @@ public class Variant
 		out.writeShort(0, null, null);
 		// the union's arm: an array's is VT_ARRAY's (with VT_BYREF), whatever its elements
 		out.writeUnsignedInt((vt & 0x2000) != 0 ? vt & 0x6000 : vt, null, null);
-		if ((vt & 0x4000) != 0) out.writeUnsignedInt(out.nextCallId(), null, null);
+		if ((vt & 0x4000) != 0) out.writeUnsignedInt(out.nextPointerId(), null, null);
 		if ((vt & 0x2000) != 0) marshalArrayParam(out, name);
 		else writeValue(out, type);
 	}
@@ -127,7 +127,7 @@ public class Variant
 			case 16: case 17: out.writeByte(((Number) v).intValue(), null, null); return;
 			case 18: out.writeShort(v instanceof Character ? ((Character) v).charValue() : ((Number) v).intValue(), null, null); return;
 			case 8: case 9: case 13:
-				out.writeUnsignedInt(v == null ? 0L : out.nextCallId(), null, null);
+				out.writeUnsignedInt(v == null ? 0L : out.nextPointerId(), null, null);
 				if (v != null) writeReferent(out, type);
 				return;
 			case 12:
@@ -212,7 +212,7 @@ public class Variant
 	/** The array as a typed parameter or a VARIANT holds it: a unique pointer to its SAFEARRAY (MS-OAUT 2.2.30.10). */
 	void marshalArrayParam(NdrWriter out, String name) throws IOException
 	{
-		out.writeUnsignedInt(value == null ? 0L : out.nextCallId(), name, null);
+		out.writeUnsignedInt(value == null ? 0L : out.nextPointerId(), name, null);
 		if (value != null) marshalArrayField(out, name);
 	}
 
@@ -237,7 +237,7 @@ public class Variant
 		out.writeUnsignedInt((long) type << 16, null, null);
 		out.writeUnsignedInt(sf, null, null);
 		out.writeUnsignedInt(n, null, null);
-		out.writeUnsignedInt(out.nextCallId(), null, null);
+		out.writeUnsignedInt(out.nextPointerId(), null, null);
 		out.writeUnsignedInt(n, null, null);
 		out.writeInt(0, null, null);
 		out.writeUnsignedInt(n, null, null);
@@ -245,7 +245,7 @@ public class Variant
 		{
 			Object e = Array.get(value, i);
 			if (!pointers) new Variant(name, type, e).writeValue(out, type);
-			else out.writeUnsignedInt(e == null && type != 12 ? 0L : out.nextCallId(), null, null);
+			else out.writeUnsignedInt(e == null && type != 12 ? 0L : out.nextPointerId(), null, null);
 		}
 		for (int i = 0; pointers && i < n; i++)
 		{
