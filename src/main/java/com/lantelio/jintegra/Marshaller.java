@@ -195,23 +195,23 @@ public class Marshaller {
          } else if (param.fixedArrayDimensions.length != 1) {
             throw new RuntimeException(ErrorMessages.CANNOT_HANDLE_MULTI_DIMENTIONAL_ARRAYS);
          } else {
-            Object array2 = Array.newInstance(param.field.getType().getComponentType(), param.fixedArrayDimensions[0]);
+            Object array = Array.newInstance(param.field.getType().getComponentType(), param.fixedArrayDimensions[0]);
             this.stream.align(sizeOf(param));
             for (int index = 0; index < param.fixedArrayDimensions[0]; index++) {
                Object newObj = readValue(param, null, param.name + "" + index + "");
                if (newObj != null) {
-                  Array.set(array2, index, newObj);
+                  Array.set(array, index, newObj);
                }
             }
             this.inbound = false;
             for (int index = 0; index < param.fixedArrayDimensions[0]; index++) {
-               Object obj = Array.get(array2, index);
-               Object newObj2 = readValue(param, obj, param.name + "" + index + "");
-               if (newObj2 != null) {
-                  Array.set(array2, index, newObj2);
+               Object obj = Array.get(array, index);
+               Object newObj = readValue(param, obj, param.name + "" + index + "");
+               if (newObj != null) {
+                  Array.set(array, index, newObj);
                }
             }
-            return array2;
+            return array;
          }
       } else if (param.arraySizeParamIndex != -1) {
          this.stream.readUnsignedInt(decodeString(""), decodeString(""));
@@ -222,16 +222,16 @@ public class Marshaller {
          for (long index = 0; index < count; index++) {
             elements.addElement(readValue(param, null, param.name + "" + index + ""));
          }
-         Object array3 = Array.newInstance(param.assocClass, elements.size());
+         Object array = Array.newInstance(param.assocClass, elements.size());
          for (int index = 0; index < elements.size(); index++) {
-            Array.set(array3, index, elements.elementAt(index));
+            Array.set(array, index, elements.elementAt(index));
          }
          this.inbound = false;
          for (int index = 0; index < elements.size(); index++) {
-            Object newObj4 = readValue(param, Array.get(array3, index), param.name + "" + index + "");
-            Array.set(array3, index, newObj4);
+            Object newObj = readValue(param, Array.get(array, index), param.name + "" + index + "");
+            Array.set(array, index, newObj);
          }
-         return array3;
+         return array;
       } else {
          Object value = readValue(param, null, param.name);
          this.inbound = false;
@@ -381,8 +381,8 @@ public class Marshaller {
             return;
          case 13:
             if (obj != null) {
-               Uuid iid2 = assocUuid == null ? ComConstants.IID_IUNKNOWN : assocUuid;
-               ProxyRegistry.marshalObject(obj, iid2, null).marshal(ndrWriter, iid2, false);
+               Uuid unknownIid = assocUuid == null ? ComConstants.IID_IUNKNOWN : assocUuid;
+               ProxyRegistry.marshalObject(obj, unknownIid, null).marshal(ndrWriter, unknownIid, false);
                return;
             }
             return;
@@ -514,9 +514,9 @@ public class Marshaller {
          } catch (InstantiationException ex) {
             Log.logError(ErrorMessages.translate(ErrorMessages.CREATE_INSTANCE_EXCEPTION, ex, cls));
             throw new RuntimeException(ErrorMessages.translate(ErrorMessages.CREATE_INSTANCE_EXCEPTION, ex, cls));
-         } catch (IllegalAccessException ex2) {
-            Log.logError(ErrorMessages.translate(ErrorMessages.CREATE_INSTANCE_EXCEPTION, ex2, cls));
-            throw new RuntimeException(ErrorMessages.translate(ErrorMessages.CREATE_INSTANCE_EXCEPTION, ex2, cls));
+         } catch (IllegalAccessException ex) {
+            Log.logError(ErrorMessages.translate(ErrorMessages.CREATE_INSTANCE_EXCEPTION, ex, cls));
+            throw new RuntimeException(ErrorMessages.translate(ErrorMessages.CREATE_INSTANCE_EXCEPTION, ex, cls));
          }
       }
       for (int index = 0; index < params.length; index++) {
@@ -529,10 +529,10 @@ public class Marshaller {
                   Log.log(3, decodeString("") + pointerId + decodeString("") + params[index].name);
                   this.pendingPointerIds.addElement(new Integer(pointerId));
                } else {
-                  int pointerId2 = ((Integer) this.pendingPointerIds.firstElement()).intValue();
+                  int pointerId = ((Integer) this.pendingPointerIds.firstElement()).intValue();
                   this.pendingPointerIds.removeElementAt(0);
-                  Log.log(3, decodeString("") + pointerId2 + decodeString("") + params[index].name);
-                  if (pointerId2 != 0) {
+                  Log.log(3, decodeString("") + pointerId + decodeString("") + params[index].name);
+                  if (pointerId != 0) {
                      Variant variant = new Variant(params[index].name);
                      fieldValue = variant.unmarshalArray(this.stream, params[index].vt);
                   }
@@ -550,20 +550,20 @@ public class Marshaller {
                      if (fieldValue == null) {
                         Log.logError(ErrorMessages.translate(ErrorMessages.INTERNAL_ERROR_ON, obj));
                      }
-                  } catch (IllegalAccessException ex3) {
-                     Log.logError(ErrorMessages.translate(ErrorMessages.MARSHALLER_CANNOT_GET_FIELD, ex3, params[index].field));
-                     throw new RuntimeException(ErrorMessages.translate(ErrorMessages.MARSHALLER_CANNOT_GET_FIELD, ex3, params[index].field));
+                  } catch (IllegalAccessException ex) {
+                     Log.logError(ErrorMessages.translate(ErrorMessages.MARSHALLER_CANNOT_GET_FIELD, ex, params[index].field));
+                     throw new RuntimeException(ErrorMessages.translate(ErrorMessages.MARSHALLER_CANNOT_GET_FIELD, ex, params[index].field));
                   }
                }
                if (this.inbound) {
                   this.stream.align(sizeOf(params[index]));
                }
                for (int element = 0; element < params[index].fixedArrayDimensions[0]; element++) {
-                  Object obj2 = null;
+                  Object oldElement = null;
                   if (!this.inbound) {
-                     obj2 = Array.get(fieldValue, element);
+                     oldElement = Array.get(fieldValue, element);
                   }
-                  Object newObj = readValue(params[index], obj2, params[index].name + "" + element + "");
+                  Object newObj = readValue(params[index], oldElement, params[index].name + "" + element + "");
                   if (newObj != null) {
                      Array.set(fieldValue, element, newObj);
                   }
@@ -573,9 +573,9 @@ public class Marshaller {
             if (!this.inbound) {
                try {
                   fieldValue = params[index].field.get(obj);
-               } catch (IllegalAccessException ex4) {
-                  Log.logError(ErrorMessages.translate(ErrorMessages.MARSHALLER_CANNOT_GET_FIELD, ex4, params[index].field));
-                  throw new RuntimeException(ErrorMessages.translate(ErrorMessages.MARSHALLER_CANNOT_GET_FIELD, ex4, params[index].field));
+               } catch (IllegalAccessException ex) {
+                  Log.logError(ErrorMessages.translate(ErrorMessages.MARSHALLER_CANNOT_GET_FIELD, ex, params[index].field));
+                  throw new RuntimeException(ErrorMessages.translate(ErrorMessages.MARSHALLER_CANNOT_GET_FIELD, ex, params[index].field));
                }
             }
             fieldValue = readValue(params[index], fieldValue);
@@ -584,9 +584,9 @@ public class Marshaller {
             try {
                Log.log(3, decodeString("") + params[index].name + decodeString("") + fieldValue);
                params[index].field.set(obj, fieldValue);
-            } catch (IllegalAccessException ex5) {
-               Log.logError(ErrorMessages.translate(ErrorMessages.MARSHALLER_CANNOT_SET_FIELD, ex5, params[index].field));
-               throw new RuntimeException(ErrorMessages.translate(ErrorMessages.MARSHALLER_CANNOT_SET_FIELD, ex5, params[index].field));
+            } catch (IllegalAccessException ex) {
+               Log.logError(ErrorMessages.translate(ErrorMessages.MARSHALLER_CANNOT_SET_FIELD, ex, params[index].field));
+               throw new RuntimeException(ErrorMessages.translate(ErrorMessages.MARSHALLER_CANNOT_SET_FIELD, ex, params[index].field));
             }
          }
       }
@@ -650,29 +650,29 @@ public class Marshaller {
                int size = (int) this.stream.readUnsignedInt(decodeString(""), decodeString(""));
                this.stream.readUnsignedInt(decodeString(""), decodeString(""));
                this.stream.readUnsignedInt(decodeString(""), decodeString(""));
-               String retVal1 = this.stream.readFixedString(size, siblingPath);
-               if (size != 0 && retVal1.charAt(size - 1) == 0) {
-                  retVal1 = retVal1.substring(0, size - 1);
+               String ansiValue = this.stream.readFixedString(size, siblingPath);
+               if (size != 0 && ansiValue.charAt(size - 1) == 0) {
+                  ansiValue = ansiValue.substring(0, size - 1);
                }
-               return retVal1;
+               return ansiValue;
             case 31:
-               int size2 = (int) this.stream.readUnsignedInt(decodeString(""), decodeString(""));
+               int wideSize = (int) this.stream.readUnsignedInt(decodeString(""), decodeString(""));
                this.stream.readUnsignedInt(decodeString(""), decodeString(""));
                this.stream.readUnsignedInt(decodeString(""), decodeString(""));
-               String retVal2 = this.stream.readWideChars(siblingPath, size2);
-               if (size2 != 0 && retVal2.charAt(size2 - 1) == 0) {
-                  retVal2 = retVal2.substring(0, size2 - 1);
+               String wideValue = this.stream.readWideChars(siblingPath, wideSize);
+               if (wideSize != 0 && wideValue.charAt(wideSize - 1) == 0) {
+                  wideValue = wideValue.substring(0, wideSize - 1);
                }
-               return retVal2;
+               return wideValue;
             case 36:
                return unmarshalStruct(param.assocClass, oldValue);
             default:
                throw new RuntimeException(ErrorMessages.translate(ErrorMessages.CANNOT_HANDLE_COM_TYPE, siblingPath, Integer.toString(vt)));
          }
          // pointer types: only the referent id is read now, the value follows in the second pass
-         int pointerId3 = this.stream.readInt(siblingPath + decodeString(""), decodeString(""));
-         Log.log(3, decodeString("") + pointerId3 + decodeString("") + siblingPath);
-         this.pendingPointerIds.addElement(new Integer(pointerId3));
+         int pointerId = this.stream.readInt(siblingPath + decodeString(""), decodeString(""));
+         Log.log(3, decodeString("") + pointerId + decodeString("") + siblingPath);
+         this.pendingPointerIds.addElement(new Integer(pointerId));
          return null;
       }
       switch (vt) {
@@ -703,9 +703,9 @@ public class Marshaller {
             if (vt == 29 && param.assocKind == 1) {
                return unmarshalStruct(param.assocClass, oldValue);
             }
-            int pointerId2 = ((Integer) this.pendingPointerIds.firstElement()).intValue();
+            int pointerId = ((Integer) this.pendingPointerIds.firstElement()).intValue();
             this.pendingPointerIds.removeElementAt(0);
-            if (pointerId2 == 0) {
+            if (pointerId == 0) {
                return null;
             }
             switch (vt) {
