@@ -31,11 +31,11 @@ final class NdrReader extends NDRStream {
         this.littleEndian = littleEndian;
     }
 
-    NdrReader(boolean littleEndian, InputStream inputStream, PrintStream printStream, String x) {
+    NdrReader(boolean littleEndian, InputStream inputStream, PrintStream printStream, String label) {
         super(littleEndian, printStream);
         input = inputStream;
         this.littleEndian = littleEndian;
-        label = x;
+        this.label = label;
     }
 
     final int remaining() throws IOException {
@@ -50,11 +50,11 @@ final class NdrReader extends NDRStream {
         }
     }
 
-    Uuid readUuid(String x, String y) throws IOException {
+    Uuid readUuid(String title, String typeName) throws IOException {
         if (alignEnabled) align(4);
         Uuid uuid = new Uuid(this);
         if (tracing) {
-            trace(x, y, uuid.toString());
+            trace(title, typeName, uuid.toString());
         }
         return uuid;
     }
@@ -76,21 +76,21 @@ final class NdrReader extends NDRStream {
         return NDRStream.toBigDecimal(hi, mid, lo, lowLong);
     }
 
-    String readFixedString(int length, String x) throws IOException {
+    String readFixedString(int length, String name) throws IOException {
         byte[] temp = new byte[length];
         readFully(temp, null);
         String string = new String(temp);
         if (tracing) {
-            trace(xorChars(""), x, string);
+            trace(xorChars(""), name, string);
         }
         return string;
     }
 
-    final void readFully(byte[] b, String x) throws IOException {
-        readFullyRange(b, 0, b.length, x);
+    final void readFully(byte[] b, String name) throws IOException {
+        readFullyRange(b, 0, b.length, name);
     }
 
-    final void readFullyRange(byte[] b, int off, int len, String x) throws IOException {
+    final void readFullyRange(byte[] b, int off, int len, String name) throws IOException {
         int flag = Dispatch.controlFlag;
         InputStream in = input;
         int j = 0;
@@ -106,10 +106,10 @@ final class NdrReader extends NDRStream {
                 position += len;
                 i = tracing ? 1 : 0;
                 if (flag == 0) {
-                    if (i != 0 && x != null) {
+                    if (i != 0 && name != null) {
                         byte[] temp = new byte[len];
                         System.arraycopy(b, off, temp, 0, len);
-                        trace(xorChars(""), x, temp);
+                        trace(xorChars(""), name, temp);
                     }
                     return;
                 }
@@ -178,11 +178,11 @@ final class NdrReader extends NDRStream {
         return Float.intBitsToFloat(readInt(null, null));
     }
 
-    final int readByte(String x, String y) throws IOException {
+    final int readByte(String title, String typeName) throws IOException {
         int ch = input.read();
         if (ch < 0) throw new EOFException();
         position += 1;
-        trace(x, y, ch);
+        trace(title, typeName, ch);
         return (byte) ch;
     }
 
@@ -195,7 +195,7 @@ final class NdrReader extends NDRStream {
         return littleEndian ? (char) ((ch2 << 8) + (ch1 << 0)) : (char) ((ch1 << 8) + (ch2 << 0));
     }
 
-    final long readUnsignedInt(String x, String y) throws IOException {
+    final long readUnsignedInt(String title, String typeName) throws IOException {
         if (alignEnabled) align(4);
         InputStream in = input;
         long ch1 = in.read();
@@ -213,7 +213,7 @@ final class NdrReader extends NDRStream {
             value = ch1 << 24 | ch2 << 16 | ch3 << 8 | ch4 << 0;
         }
         position += 4;
-        trace(x, y, value);
+        trace(title, typeName, value);
         return value;
     }
 
@@ -223,25 +223,25 @@ final class NdrReader extends NDRStream {
         int ch1 = in.read();
         int ch2 = in.read();
         if ((ch1 | ch2) < 0) throw new EOFException();
-        int x;
+        int value;
         if (littleEndian) {
-            x = (ch2 << 8) + (ch1 << 0);
+            value = (ch2 << 8) + (ch1 << 0);
             if (Dispatch.controlFlag != 0) {
-                x = (ch1 << 8) + (ch2 << 0);
+                value = (ch1 << 8) + (ch2 << 0);
             }
         } else {
-            x = (ch1 << 8) + (ch2 << 0);
+            value = (ch1 << 8) + (ch2 << 0);
         }
         position += 2;
-        trace(title, typeName, x);
-        return x;
+        trace(title, typeName, value);
+        return value;
     }
 
-    final int readUnsignedByte(String x, String y) throws IOException {
+    final int readUnsignedByte(String title, String typeName) throws IOException {
         int ch = input.read();
         if (ch < 0) throw new EOFException();
         position += 1;
-        trace(x, y, ch);
+        trace(title, typeName, ch);
         return ch;
     }
 
@@ -340,38 +340,38 @@ final class NdrReader extends NDRStream {
         }
     }
 
-    static long unsignedIntAt(boolean littleEndian, byte[] bites, int off) {
-        long ch1 = bites[off + 0] & 0xFF;
-        long ch2 = bites[off + 1] & 0xFF;
-        long ch3 = bites[off + 2] & 0xFF;
-        long ch4 = bites[off + 3] & 0xFF;
-        long xx;
+    static long unsignedIntAt(boolean littleEndian, byte[] bytes, int off) {
+        long ch1 = bytes[off + 0] & 0xFF;
+        long ch2 = bytes[off + 1] & 0xFF;
+        long ch3 = bytes[off + 2] & 0xFF;
+        long ch4 = bytes[off + 3] & 0xFF;
+        long value;
         if (littleEndian) {
-            xx = ch4 << 24 | ch3 << 16 | ch2 << 8 | ch1 << 0;
+            value = ch4 << 24 | ch3 << 16 | ch2 << 8 | ch1 << 0;
             if (Dispatch.controlFlag == 0) {
-                return xx;
+                return value;
             }
         }
-        xx = ch1 << 24 | ch2 << 16 | ch3 << 8 | ch4 << 0;
-        return xx;
+        value = ch1 << 24 | ch2 << 16 | ch3 << 8 | ch4 << 0;
+        return value;
     }
 
-    String readWideString(String x) throws IOException {
+    String readWideString(String name) throws IOException {
         int flag = Dispatch.controlFlag;
         traceBegin(xorChars(""));
         StringBuffer buffer = new StringBuffer();
-        long length2 = readUnsignedInt(xorChars(""), xorChars("")); // number of characters
+        long length = readUnsignedInt(xorChars(""), xorChars("")); // number of characters
         readUnsignedInt(xorChars(""), xorChars(""));
         readUnsignedInt(xorChars(""), xorChars(""));
         int i = 0;
         boolean check = flag == 0;
         while (true) {
             if (check) {
-                if (i < length2) {
+                if (i < length) {
                     check = false;
                     continue;
                 }
-                trace(xorChars(""), x, buffer.toString());
+                trace(xorChars(""), name, buffer.toString());
                 traceEnd();
                 if (flag == 0) {
                     return buffer.toString();
@@ -384,7 +384,7 @@ final class NdrReader extends NDRStream {
         }
     }
 
-    String readZeroTerminatedString(String x) throws IOException {
+    String readZeroTerminatedString(String name) throws IOException {
         int flag = Dispatch.controlFlag;
         traceBegin(xorChars(""));
         StringBuffer buffer = new StringBuffer();
@@ -398,7 +398,7 @@ final class NdrReader extends NDRStream {
                     check = false;
                     continue;
                 }
-                trace(xorChars(""), x, buffer.toString());
+                trace(xorChars(""), name, buffer.toString());
                 traceEnd();
                 if (flag == 0) {
                     return buffer.toString();
@@ -411,7 +411,7 @@ final class NdrReader extends NDRStream {
         }
     }
 
-    String readWideZeroTerminatedString(String x) throws IOException {
+    String readWideZeroTerminatedString(String name) throws IOException {
         int flag = Dispatch.controlFlag;
         StringBuffer buffer = new StringBuffer();
         int ch = readUnsignedShort(null, null);
@@ -422,7 +422,7 @@ final class NdrReader extends NDRStream {
                     check = false;
                     continue;
                 }
-                trace(xorChars(""), x, buffer.toString());
+                trace(xorChars(""), name, buffer.toString());
                 if (flag == 0) {
                     return buffer.toString();
                 }
@@ -434,7 +434,7 @@ final class NdrReader extends NDRStream {
         }
     }
 
-    String readWideChars(String x, int number) throws IOException {
+    String readWideChars(String name, int number) throws IOException {
         int flag = Dispatch.controlFlag;
         StringBuffer buffer = new StringBuffer();
         int i = 0;
@@ -446,7 +446,7 @@ final class NdrReader extends NDRStream {
                     continue;
                 }
                 if (flag == 0) {
-                    trace(xorChars(""), x, buffer.toString());
+                    trace(xorChars(""), name, buffer.toString());
                     return buffer.toString();
                 }
             }
@@ -456,7 +456,7 @@ final class NdrReader extends NDRStream {
         }
     }
 
-    long readLong(String x, String y) throws IOException {
+    long readLong(String title, String typeName) throws IOException {
         InputStream in = input;
         long ch1 = in.read();
         long ch2 = in.read();
@@ -472,48 +472,48 @@ final class NdrReader extends NDRStream {
             value = ch8 << 56 | ch7 << 48 | ch6 << 40 | ch5 << 32 | ch4 << 24 | ch3 << 16 | ch2 << 8 | ch1 << 0;
             if (Dispatch.controlFlag == 0) {
                 position += 8;
-                trace(x, y, value);
+                trace(title, typeName, value);
                 return value;
             }
         }
         value = ch1 << 56 | ch2 << 48 | ch3 << 40 | ch4 << 32 | ch5 << 24 | ch6 << 16 | ch7 << 8 | ch8 << 0;
         position += 8;
-        trace(x, y, value);
+        trace(title, typeName, value);
         return value;
     }
 
-    long readAlignedLong(String x, String y) throws IOException {
+    long readAlignedLong(String title, String typeName) throws IOException {
         align(8);
-        return readLong(x, y);
+        return readLong(title, typeName);
     }
 
-    final float readLoggedFloat(String x, String y) throws IOException {
-        float xx = Float.intBitsToFloat(readInt(null, null));
-        trace(x, y, xx + "");
-        return xx;
+    final float readLoggedFloat(String title, String typeName) throws IOException {
+        float value = Float.intBitsToFloat(readInt(null, null));
+        trace(title, typeName, value + "");
+        return value;
     }
 
-    final double readLoggedDouble(String x, String y) throws IOException {
-        double xx = Double.longBitsToDouble(readAlignedLong(null, null));
-        trace(x, y, xx + "");
-        return xx;
+    final double readLoggedDouble(String title, String typeName) throws IOException {
+        double value = Double.longBitsToDouble(readAlignedLong(null, null));
+        trace(title, typeName, value + "");
+        return value;
     }
 
-    final Date readDate(String x) throws IOException {
-        Date xx = NDRStream.comDateToJavaDate(readLoggedDouble(null, null));
-        trace(xorChars(""), x, xx.toString());
-        return xx;
+    final Date readDate(String name) throws IOException {
+        Date value = NDRStream.comDateToJavaDate(readLoggedDouble(null, null));
+        trace(xorChars(""), name, value.toString());
+        return value;
     }
 
     // members called under other names
     final void skip(int n) throws IOException { readFully(new byte[n], null); }
-    final void skip(int n, String x) throws IOException { readFully(new byte[n], x); }
-    final int readUint32(String x, String y) throws IOException { return (int) readUnsignedInt(x, y); }
-    final long readPointer(String x, String y) throws IOException { return readUnsignedInt(x, y); }
-    final double readDouble(String x, String y) throws IOException { return readLoggedDouble(x, y); }
-    final float readFloat(String x, String y) throws IOException { return readLoggedFloat(x, y); }
+    final void skip(int n, String name) throws IOException { readFully(new byte[n], name); }
+    final int readUint32(String title, String typeName) throws IOException { return (int) readUnsignedInt(title, typeName); }
+    final long readPointer(String title, String typeName) throws IOException { return readUnsignedInt(title, typeName); }
+    final double readDouble(String title, String typeName) throws IOException { return readLoggedDouble(title, typeName); }
+    final float readFloat(String title, String typeName) throws IOException { return readLoggedFloat(title, typeName); }
     final int readCount() throws IOException { return (int) readUnsignedInt(null, null); }
-    final String readBstr(String x) throws IOException { return readWideString(x); }
+    final String readBstr(String name) throws IOException { return readWideString(name); }
     /** Responses here carry no signature. */
     final boolean isSigned() { return false; }
 

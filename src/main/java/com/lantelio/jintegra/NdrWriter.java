@@ -50,15 +50,15 @@ final class NdrWriter extends NDRStream {
         super(littleEndian, log);
     }
 
-    final void writePadding(int nbrBytesOrAlignment) throws IOException {
+    final void writePadding(int alignment) throws IOException {
         boolean space = align;
         if (!space) {
             return;
         }
-        int gap = paddingFor(nbrBytesOrAlignment);
+        int gap = paddingFor(alignment);
         if (gap > 0) {
             byte[] bytes = new byte[gap];
-            writeBytes(bytes, 0, gap, xorDecode("") + nbrBytesOrAlignment + xorDecode("")); //$NON-NLS-1$ //$NON-NLS-2$
+            writeBytes(bytes, 0, gap, xorDecode("") + alignment + xorDecode("")); //$NON-NLS-1$ //$NON-NLS-2$
         }
     }
 
@@ -79,26 +79,26 @@ final class NdrWriter extends NDRStream {
         target[offset + 1] = (byte) ((intValue >>> 0) & 0xFF);
     }
 
-    final void writeBytes(byte[] nbrs, int offset, int length,
+    final void writeBytes(byte[] bytes, int offset, int length,
             String displayKey) throws IOException {
-        buffer.write(nbrs, offset, length);
+        buffer.write(bytes, offset, length);
         position += length;
         if (tracing && displayKey != null) {
             byte[] copy = new byte[length];
-            System.arraycopy(nbrs, offset, copy, 0, length);
+            System.arraycopy(bytes, offset, copy, 0, length);
             trace(xorDecode(""), displayKey, copy); //$NON-NLS-1$
         }
     }
 
-    final void writeStringBytes(String nbrs, String displayKey)
+    final void writeStringBytes(String text, String displayKey)
             throws IOException {
-        byte[] bytes = nbrs.getBytes();
+        byte[] bytes = text.getBytes();
         buffer.write(bytes, 0, bytes.length);
         position += bytes.length;
         if (tracing) {
             String shortKey = xorDecode(""); //$NON-NLS-1$
             displayKey += "" + bytes.length + ""; //$NON-NLS-1$ //$NON-NLS-2$
-            trace(shortKey, displayKey, nbrs);
+            trace(shortKey, displayKey, text);
         }
     }
 
