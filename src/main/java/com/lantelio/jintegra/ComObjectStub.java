@@ -1123,7 +1123,7 @@ final class ComObjectStub extends ObjectProxy
 		{
 			if (texts[i] != null)
 			{
-				out.writeString(texts[i], decode(""));
+				out.writeBstr(texts[i], decode(""));
 			}
 		}
 	

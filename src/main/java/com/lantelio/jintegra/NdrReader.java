@@ -356,7 +356,7 @@ final class NdrReader extends NDRStream {
         return value;
     }
 
-    String readWideString(String name) throws IOException {
+    String readBstr(String name) throws IOException {
         int flag = Dispatch.controlFlag;
         traceBegin(xorChars(""));
         StringBuffer buffer = new StringBuffer();
@@ -487,20 +487,20 @@ final class NdrReader extends NDRStream {
         return readLong(title, typeName);
     }
 
-    final float readLoggedFloat(String title, String typeName) throws IOException {
+    final float readFloat(String title, String typeName) throws IOException {
         float value = Float.intBitsToFloat(readInt(null, null));
         trace(title, typeName, value + "");
         return value;
     }
 
-    final double readLoggedDouble(String title, String typeName) throws IOException {
+    final double readDouble(String title, String typeName) throws IOException {
         double value = Double.longBitsToDouble(readAlignedLong(null, null));
         trace(title, typeName, value + "");
         return value;
     }
 
     final Date readDate(String name) throws IOException {
-        Date value = NDRStream.comDateToJavaDate(readLoggedDouble(null, null));
+        Date value = NDRStream.comDateToJavaDate(readDouble(null, null));
         trace(xorChars(""), name, value.toString());
         return value;
     }
@@ -510,10 +510,7 @@ final class NdrReader extends NDRStream {
     final void skip(int n, String name) throws IOException { readFully(new byte[n], name); }
     final int readUint32(String title, String typeName) throws IOException { return (int) readUnsignedInt(title, typeName); }
     final long readPointer(String title, String typeName) throws IOException { return readUnsignedInt(title, typeName); }
-    final double readDouble(String title, String typeName) throws IOException { return readLoggedDouble(title, typeName); }
-    final float readFloat(String title, String typeName) throws IOException { return readLoggedFloat(title, typeName); }
     final int readCount() throws IOException { return (int) readUnsignedInt(null, null); }
-    final String readBstr(String name) throws IOException { return readWideString(name); }
     /** Responses here carry no signature. */
     final boolean isSigned() { return false; }
 

@@ -504,7 +504,6 @@ final class NdrWriter extends NDRStream {
     // members called under other names
     final void align(int alignment) throws IOException { writePadding(alignment); }
     final byte[] toByteArray() { return toBytes(); }
-    final void writeString(String text, String k) throws IOException { writeBstr(text, k); }
     final void writeReferentId(String k, String v) throws IOException { writeUnsignedInt(nextPointerId(), k, v); }
 
     // Decodes an obfuscated literal by XOR with a repeating five-value mask.

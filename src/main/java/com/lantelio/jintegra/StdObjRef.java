@@ -97,8 +97,8 @@ class StdObjRef
 			r.readUnsignedInt(null, null);
 			r.readUnsignedInt(null, null);
 			long code = r.readUnsignedInt(null, null);
-			String source = r.readUnsignedInt(null, null) == 0L ? null : r.readWideString(null);
-			String description = r.readUnsignedInt(null, null) == 0L ? null : r.readWideString(null);
+			String source = r.readUnsignedInt(null, null) == 0L ? null : r.readBstr(null);
+			String description = r.readUnsignedInt(null, null) == 0L ? null : r.readBstr(null);
 			error = new AutomationException(code, source, description);
 			return;
 		}

@@ -178,8 +178,8 @@ public class Variant
 			case 2: return new Short(in.readShort(null, null));
 			case 3: case 22: return new Integer(in.readInt(null, null));
 			case 19: case 23: return new Long(in.readUnsignedInt(null, null));
-			case 4: return new Float(in.readLoggedFloat(null, null));
-			case 5: return new Double(in.readLoggedDouble(null, null));
+			case 4: return new Float(in.readFloat(null, null));
+			case 5: return new Double(in.readDouble(null, null));
 			case 6: case 20: case 21: return new Long(in.readAlignedLong(null, null));
 			case 7: return in.readDate(null);
 			case 10: returnValue = in.readUnsignedInt(null, null); return null;
@@ -203,7 +203,7 @@ public class Variant
 	private Object readReferent(NdrReader in, int type) throws IOException
 	{
 		if (type == 12) return readValue(in, 12);
-		if (type == 8) return in.readWideString(name);
+		if (type == 8) return in.readBstr(name);
 		StdObjRef ref = new StdObjRef(false, in);
 		Object local = ProxyRegistry.resolveRef(ref);
 		return local != null ? local : InterfaceDesc.createProxy(ref, ref.iid);
