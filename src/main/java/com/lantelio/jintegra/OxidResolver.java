@@ -36,8 +36,8 @@ class OxidResolver extends Rpc {
     void readResults (NdrReader r) throws IOException {
         r.traceBegin(decode(""));
         
-        long ok = r.readUnsignedInt(decode(""), decode(""));
-        if (ok == 0) 
+        long bindingsReferent = r.readUnsignedInt(decode(""), decode(""));
+        if (bindingsReferent == 0) 
             throw new RuntimeException(ErrorMessages.IOXID_RESOLVER_NO_DUAL_STRING_ARRAY);
         
         r.readUnsignedInt(decode(""), decode(""));
