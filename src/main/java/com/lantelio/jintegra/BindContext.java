@@ -76,11 +76,6 @@ final class BindContext implements PDUFeedable
 		return bc;
 	}
 
-	static BindContext create(Endpoint endpoint, Uuid iid, AuthInfo authInfo) throws IOException
-	{
-		return obtain(endpoint, iid, authInfo);
-	}
-
 	/** Associations for the OXID resolver of the exporter at authoritative go to resolver, the host's own. */
 	static void link(Endpoint authoritative, Endpoint resolver)
 	{
@@ -143,11 +138,6 @@ final class BindContext implements PDUFeedable
 				send(b);
 			}
 		}
-	}
-
-	void selectInterface(Uuid iid) throws IOException
-	{
-		bindInterface(iid);
 	}
 
 	NdrWriter newWriter()

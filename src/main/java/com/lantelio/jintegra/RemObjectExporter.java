@@ -241,7 +241,7 @@ final class RemObjectExporter
     try
     {
       ensureConnected();
-      request.invoke(BindContext.create(endpoint, ComConstants.IID_IREM_UNKNOWN, null),exporterUuid, exporterId, ComConstants.IID_IREM_UNKNOWN);
+      request.invoke(BindContext.obtain(endpoint, ComConstants.IID_IREM_UNKNOWN, null),exporterUuid, exporterId, ComConstants.IID_IREM_UNKNOWN);
     }
     catch(IOException ex)
     {
@@ -336,7 +336,7 @@ final class RemObjectExporter
 
     request.setVersion(getMajorVersion(), getMinorVersion());
     ensureConnected();
-    request.invoke(BindContext.create(endpoint, ComConstants.IID_IREM_UNKNOWN, auth), exporterUuid, this.exporterId, ComConstants.IID_IREM_UNKNOWN);
+    request.invoke(BindContext.obtain(endpoint, ComConstants.IID_IREM_UNKNOWN, auth), exporterUuid, this.exporterId, ComConstants.IID_IREM_UNKNOWN);
 
     addRef(uuid, exporterId, addrefs);
   }
@@ -401,7 +401,7 @@ final class RemObjectExporter
                       .append(this)
                       .append(decodeString("")).toString());
 
-      BindContext b = BindContext.create(endpoint, ComConstants.IID_IREM_UNKNOWN, null);
+      BindContext b = BindContext.obtain(endpoint, ComConstants.IID_IREM_UNKNOWN, null);
 
       Log.log( 3, new StringBuffer()
                       .append(this).append(decodeString("")).toString());
@@ -434,7 +434,7 @@ final class RemObjectExporter
       try
       {
         ensureConnected();
-        request.invoke(BindContext.create(endpoint, ComConstants.IID_IREM_UNKNOWN, auth), exporterUuid, this.exporterId, ComConstants.IID_IREM_UNKNOWN);
+        request.invoke(BindContext.obtain(endpoint, ComConstants.IID_IREM_UNKNOWN, auth), exporterUuid, this.exporterId, ComConstants.IID_IREM_UNKNOWN);
       }
       catch(IOException ex)
       {
@@ -463,7 +463,7 @@ final class RemObjectExporter
 
     request.setVersion(getMajorVersion(), getMinorVersion());
     ensureConnected();
-    request.invoke(BindContext.create(endpoint, ComConstants.IID_IREM_UNKNOWN, auth), exporterUuid, exporterId, ComConstants.IID_IREM_UNKNOWN);
+    request.invoke(BindContext.obtain(endpoint, ComConstants.IID_IREM_UNKNOWN, auth), exporterUuid, exporterId, ComConstants.IID_IREM_UNKNOWN);
 
     if(request.getObjRef() == null)
     {
@@ -484,8 +484,8 @@ final class RemObjectExporter
 
     ensureConnected();
 
-    BindContext bc = BindContext.create(endpoint, instanceIid, auth);
-    bc.selectInterface(instanceIid);
+    BindContext bc = BindContext.obtain(endpoint, instanceIid, auth);
+    bc.bindInterface(instanceIid);
     request.setVersion(getMajorVersion(), getMinorVersion());
     request.invoke(bc, clientUuid, exporterId, instanceIid);
   }
