@@ -9,9 +9,9 @@ final class AlterContextPdu
     return decodeString2("");
   }
 
-  void writeFrameHeader(NdrWriter w, long l) throws IOException {
+  void writeFrameHeader(NdrWriter w, long callId) throws IOException {
     IRpcCommonHeader iRpcCommonHeader = (IRpcCommonHeader) InternalInstanciator.getObj(this);
-    PduHeader h = new PduHeader(iRpcCommonHeader.getValue(6), 0, l);
+    PduHeader h = new PduHeader(iRpcCommonHeader.getValue(6), 0, callId);
     h.write(w);
   }
 
@@ -22,20 +22,20 @@ final class AlterContextPdu
   AlterContextPdu(NdrReader n, PduHeader h) throws IOException {
     n.traceBegin(this.getTypeTag());
     this.readBody(n, h);
-    n.endStruct();
+    n.traceEnd();
   }
 
   void writeAuth(NdrWriter n) throws IOException {
-    n.writeString(decodeString2(""));
+    n.traceBegin(decodeString2(""));
     int s = n.position();
     n.writeStringBytes(decodeString2(""), decodeString2(""));
-    n.writeByte2(0, decodeString2(""), decodeString2(""));
+    n.writeByte(0, decodeString2(""), decodeString2(""));
     n.writeUnsignedInt(3L, decodeString2(""), decodeString2(""));
     byte[] b = new byte[52];
     b[40] = 23;
     n.writeBytes(b, 0, b.length, decodeString2(""));
-    n.endStruct();
-    this.bodyLength = n.position() - s;
+    n.traceEnd();
+    this.authLength = n.position() - s;
   }
 
   private static String decodeString2(String string) {

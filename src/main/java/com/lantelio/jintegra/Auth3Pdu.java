@@ -5,19 +5,19 @@ import java.io.IOException;
 
 final class Auth3Pdu implements Pdu
 {
-    long  frameLength;
+    long  callId;
     long  trailer;
     int   contextId;
 
     Auth3Pdu(BindPdu pdu, int contextId)
     {
-        frameLength = pdu.getFrameLength();
+        callId = pdu.getCallId();
         this.contextId = contextId;
     }
 
     Auth3Pdu(NdrReader ndrReader) throws IOException
     {
-        ndrReader.expect(decode(""));
+        ndrReader.traceBegin(decode(""));
         contextId = ndrReader.readUnsignedShort(decode(""),decode(""));
         try {
             ndrReader.readUnsignedByte( decode(""), decode(""));
@@ -25,20 +25,20 @@ final class Auth3Pdu implements Pdu
             trailer = ndrReader.readUnsignedInt( decode(""), decode("")) ;
         } catch (EOFException e) {}
 
-        ndrReader.align();
+        ndrReader.traceEnd();
     }
 
     void write (NdrWriter ndrWriter) throws IOException
     {
-        ndrWriter.writeString     (decode(""));
-        PduHeader pduHeader = new PduHeader((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(5)), ((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(26))), frameLength, 20);
+        ndrWriter.traceBegin     (decode(""));
+        PduHeader pduHeader = new PduHeader((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(5)), ((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(26))), callId, 20);
 
         pduHeader.write(ndrWriter);
-        ndrWriter.writeShort2U2L(contextId,decode(""),decode(""));
-        ndrWriter.writeByte2U2L((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(22)),decode(""),decode(""));
-        ndrWriter.writeByte2U2L((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(23)),decode(""),decode(""));
+        ndrWriter.writeShort(contextId,decode(""),decode(""));
+        ndrWriter.writeByte((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(22)),decode(""),decode(""));
+        ndrWriter.writeByte((((IRpcCommonHeader) InternalInstanciator.getObj(this)).getValue(23)),decode(""),decode(""));
         ndrWriter.writeUnsignedInt(5L,decode(""),decode(""));
-        ndrWriter.align();
+        ndrWriter.traceEnd();
     }
 
     // XORs each character with a five-character repeating key

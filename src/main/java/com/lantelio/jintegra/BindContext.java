@@ -76,11 +76,6 @@ final class BindContext implements PDUFeedable
 		return bc;
 	}
 
-	static BindContext create(Endpoint endpoint, Uuid iid, AuthInfo authInfo) throws IOException
-	{
-		return obtain(endpoint, iid, authInfo);
-	}
-
 	/** Associations for the OXID resolver of the exporter at authoritative go to resolver, the host's own. */
 	static void link(Endpoint authoritative, Endpoint resolver)
 	{
@@ -117,7 +112,7 @@ final class BindContext implements PDUFeedable
 		NdrWriter w = newWriter();
 		pdu.write(w);
 		byte[] bytes = w.toBytes();
-		PduHeader.writeLengths(bytes, bytes.length, pdu.getBodyLength(), true);
+		PduHeader.writeLengths(bytes, bytes.length, pdu.getAuthLength(), true);
 		send(bytes);
 		byte[] reply = (byte[]) waitForResponse(new Long(id)).firstElement();
 		NdrReader r = newReader(reply);
@@ -131,7 +126,7 @@ final class BindContext implements PDUFeedable
 		AuthBindPdu ack = first ? new AuthBindPdu(r, h, auth) : new AuthAlterPdu(r, h);
 		if (first)
 		{
-			assocGroup = ack.getCallId();
+			assocGroup = ack.getAssocGroup();
 			maxFragment = ack.getMaxXmitFrag();
 			if (!(auth instanceof NullAuth))
 			{
@@ -139,15 +134,10 @@ final class BindContext implements PDUFeedable
 				SessionPdu auth3 = new SessionPdu(auth, authContextId);
 				auth3.write(a);
 				byte[] b = a.toBytes();
-				PduHeader.writeLengths(b, b.length, auth3.getEncodedLength(), true);
+				PduHeader.writeLengths(b, b.length, auth3.getAuthLength(), true);
 				send(b);
 			}
 		}
-	}
-
-	void selectInterface(Uuid iid) throws IOException
-	{
-		bindInterface(iid);
 	}
 
 	NdrWriter newWriter()
@@ -190,15 +180,9 @@ final class BindContext implements PDUFeedable
 	}
 
 	/** The call id of the next PDU. */
-	long getFrameLength()
+	long getCallId()
 	{
 		return callId;
-	}
-
-	/** The auth context id. */
-	long getAllocHint()
-	{
-		return authContextId;
 	}
 
 	long getAssocGroup()

@@ -233,14 +233,14 @@ final class ComObjectStub extends ObjectProxy
 	
 	StdObjRef createStdObjRef()
 	{
-		StdObjRef oref = new StdObjRef(this.objectId, ProxyRegistry.getStartTime(), OxidResolver2.getBindings(), this.dispatchUuid);
+		StdObjRef oref = new StdObjRef(this.objectId, ProxyRegistry.getStartTime(), OxidResolverServer.getBindings(), this.dispatchUuid);
 		addRef(oref.getCPublicRefs());
 		return oref;
 	}
 	
 	StdObjRef createStdObjRefFor(Uuid ipid)
 	{
-		StdObjRef oref = new StdObjRef(this.objectId, ProxyRegistry.getStartTime(), OxidResolver2.getBindings(), ipid);
+		StdObjRef oref = new StdObjRef(this.objectId, ProxyRegistry.getStartTime(), OxidResolverServer.getBindings(), ipid);
 		addRef(oref.getCPublicRefs());
 		return oref;
 	}
@@ -321,18 +321,18 @@ final class ComObjectStub extends ObjectProxy
 		{
 			case 3 : // InterfaceSupportsErrorInfo
 			{
-				in.beginStruct(decode(""));
+				in.traceBegin(decode(""));
 				
 				Uuid iid = in.readUuid(decode(""), decode(""));
 				
-				in.endStruct();
+				in.traceEnd();
 				
 				Log.log(2, decode("") + this);
 				Log.log(3, decode("") + this + decode("") + iid);
 				
-				out.beginStruct(decode(""));
+				out.traceBegin(decode(""));
 				out.writeUnsignedInt(0L, decode(""), decode(""));
-				out.endStruct();
+				out.traceEnd();
 				if (Dispatch.controlFlag == 0) return;
 			}
 		}
@@ -373,21 +373,21 @@ final class ComObjectStub extends ObjectProxy
 	private void advise(NdrReader in, NdrWriter out, Uuid ipid) throws IOException
 	{
 		Log.log(2, decode("") + this + decode(""));
-		in.beginStruct(decode(""));
+		in.traceBegin(decode(""));
 	
 		in.readUnsignedInt(decode(""), decode(""));
 	
 		StdObjRef oref = new StdObjRef(false, in);
 	
-		in.endStruct();
+		in.traceEnd();
 		try
 		{
 			ObjectTable ot = (ObjectTable) this.sinkProxies.get(ipid);
 			long cookie = ot.exportObject(oref);
-			out.beginStruct(decode(""));
+			out.traceBegin(decode(""));
 			out.writeUnsignedInt(cookie, decode(""), decode(""));
 			out.writeUnsignedInt(0L, decode(""), decode(""));
-			out.endStruct();
+			out.traceEnd();
 			return;
 		}
 		catch (InvocationTargetException ite)
@@ -409,10 +409,10 @@ final class ComObjectStub extends ObjectProxy
 	private void unadvise(NdrReader in, NdrWriter out, Uuid ipid) throws IOException
 	{
 		Log.log(2, decode("") + this + decode(""));
-		in.beginStruct(decode(""));
+		in.traceBegin(decode(""));
 	
 		long cookie = in.readUnsignedInt(decode(""), decode(""));
-		in.endStruct();
+		in.traceEnd();
 	
 		long rc = 2147614729L;
 		try
@@ -433,20 +433,20 @@ final class ComObjectStub extends ObjectProxy
 		}
 		finally
 		{
-			out.beginStruct(decode(""));
+			out.traceBegin(decode(""));
 			out.writeUnsignedInt(rc, decode(""), decode(""));
-			out.endStruct();
+			out.traceEnd();
 		}
 	}
 
 	private void enumConnections(NdrReader in, NdrWriter out, Uuid ipid) throws IOException
 	{
 		Log.log(2, decode("") + this + decode(""));
-		in.beginStruct(decode(""));
+		in.traceBegin(decode(""));
 		
-		in.endStruct();
+		in.traceEnd();
 		
-		out.beginStruct(decode(""));
+		out.traceBegin(decode(""));
 		
 		out.writeUnsignedInt(out.nextPointerId(), decode(""), decode(""));
 		
@@ -456,7 +456,7 @@ final class ComObjectStub extends ObjectProxy
 		Log.logDebug(decode("") + this.enumConnectionsUuid);
 		
 		out.writeUnsignedInt(0L, decode(""), decode(""));
-		out.endStruct();
+		out.traceEnd();
 	}
 
 	private void handleConnectionEnum(NdrReader in, NdrWriter out, int methodIndex, Uuid ipid) throws IOException
@@ -480,7 +480,7 @@ final class ComObjectStub extends ObjectProxy
 	private void enumNextConnections(NdrReader in, NdrWriter out, Uuid ipid) throws IOException
 	{
 		Log.log(2, decode(""));
-		in.beginStruct(decode(""));
+		in.traceBegin(decode(""));
 		long count = in.readUnsignedInt(decode(""), decode(""));
 		if ((count < 0L) || (count > Integer.MAX_VALUE))
 		{
@@ -488,14 +488,14 @@ final class ComObjectStub extends ObjectProxy
 		}
 
 		ConnectionEnumerator enumerator = (ConnectionEnumerator) this.target;
-		in.endStruct();
+		in.traceEnd();
 		// no more sinks come back than the connection point holds
 		int size = (int) Math.min(count, enumerator.size());
 		long[] cookies = new long[size];
 		StdObjRef[] oRefs = new StdObjRef[size];
 	
 		int n = enumerator.next(ipid, cookies, oRefs);
-		out.beginStruct(decode(""));
+		out.traceBegin(decode(""));
 		out.writeUnsignedInt(count, decode(""), decode(""));
 		out.writeUnsignedInt(0L, decode(""), decode(""));
 		out.writeUnsignedInt(n, decode(""), decode(""));
@@ -516,7 +516,7 @@ final class ComObjectStub extends ObjectProxy
 
 		out.writeUnsignedInt(n, decode(""), decode(""));
 		out.writeUnsignedInt((n == count) ? 0L : 1L, decode(""), decode(""));
-		out.endStruct();
+		out.traceEnd();
 	}
 
 	private void handleConnectionPointContainer(NdrReader in, NdrWriter out, int methodIndex) throws IOException
@@ -549,9 +549,9 @@ final class ComObjectStub extends ObjectProxy
 
 	private void findConnectionPoint(NdrReader in, NdrWriter out) throws IOException
 	{
-		in.beginStruct(decode(""));
+		in.traceBegin(decode(""));
 		Uuid iid = in.readUuid(decode(""), decode(""));
-		in.endStruct();
+		in.traceEnd();
 
 		Log.log(3, decode("") + iid + decode("") + this);
 		ObjectTable ot = (ObjectTable) this.connectionPoints.get(iid);
@@ -594,22 +594,22 @@ final class ComObjectStub extends ObjectProxy
 		if (ot != null)
 		{
 			Uuid iCPIpid = (Uuid) ot.getRemoteObject();
-			out.beginStruct(decode(""));
+			out.traceBegin(decode(""));
 			out.writeUnsignedInt(out.nextPointerId(), decode(""), decode(""));
 			StdObjRef cpRef = createStdObjRefFor(iCPIpid);
 			cpRef.write(out, ComConstants.IID_ICONNECTION_POINT, false);
 		
 			out.writeUnsignedInt(0L, decode(""), decode(""));
-			out.endStruct();
+			out.traceEnd();
 			if (Dispatch.controlFlag == 0) return;
 		}
 
 		Log.logWarning(ErrorMessages.translate(ErrorMessages.ICONNECTION_POINT_CONTAINER_FIND_CONNECTION_POINT_FAILED, this));
 		
-		out.beginStruct(decode(""));
+		out.traceBegin(decode(""));
 		out.writeUnsignedInt(0L, decode(""), decode(""));
 		out.writeUnsignedInt(-2147220992L, decode(""), decode(""));
-		out.endStruct();
+		out.traceEnd();
 	}
 
 	StdObjRef queryInterfaceRef(Uuid iid)
@@ -816,32 +816,32 @@ final class ComObjectStub extends ObjectProxy
 	private void handleGetTypeInfoCount(NdrReader in, NdrWriter out) throws IOException
 	{
 		Log.log(2, decode("") + this + decode(""));
-		in.beginStruct(decode(""));
-		in.endStruct();
-		out.beginStruct(decode(""));
+		in.traceBegin(decode(""));
+		in.traceEnd();
+		out.traceBegin(decode(""));
 		out.writeUnsignedInt(0L, decode(""), decode(""));
 		out.writeUnsignedInt(2147500033L, decode(""), decode(""));
-		out.endStruct();
+		out.traceEnd();
 	}
 	
 	private void handleGetTypeInfo(NdrReader in, NdrWriter out) throws IOException
 	{
 		Log.log(2, decode("") + this + decode(""));
-		in.beginStruct(decode(""));
+		in.traceBegin(decode(""));
 		in.readUnsignedInt(decode(""), decode(""));
 		in.readUnsignedInt(decode(""), decode(""));
-		in.endStruct();
-		out.beginStruct(decode(""));
+		in.traceEnd();
+		out.traceBegin(decode(""));
 		out.writeUnsignedInt(0L, decode(""), decode(""));
 		out.writeUnsignedInt(2147614731L, decode(""), decode(""));
-		out.endStruct();
+		out.traceEnd();
 	}
 	
 	private void handleGetIDsOfNames(NdrReader in, NdrWriter out) throws IOException
 	{
 		int id = -1;
 		long rc = 2147614726L;
-		in.beginStruct(decode(""));
+		in.traceBegin(decode(""));
 		in.readUuid(decode(""), decode(""));
 
 		if (in.readUnsignedInt(decode(""), decode("")) != 1L)
@@ -857,11 +857,11 @@ final class ComObjectStub extends ObjectProxy
 			in.readUnsignedInt(decode(""), decode(""));
 			in.readUnsignedInt(decode(""), decode(""));
 			in.readUnsignedInt(decode(""), decode(""));
-			String name = in.readString(decode("")).toUpperCase();
+			String name = in.readWideZeroTerminatedString(decode("")).toUpperCase();
 			
 			in.readUnsignedInt(decode(""), decode(""));
 			in.readUnsignedInt(decode(""), decode(""));
-			in.endStruct();
+			in.traceEnd();
 			
 			id = getIdOfName(name);
 			
@@ -876,11 +876,11 @@ final class ComObjectStub extends ObjectProxy
 			}
 		}
 		
-		out.beginStruct(decode(""));
+		out.traceBegin(decode(""));
 		out.writeUnsignedInt(1L, decode(""), decode(""));
 		out.writeUnsignedInt(id, decode(""), decode(""));
 		out.writeUnsignedInt(rc, decode(""), decode(""));
-		out.endStruct();
+		out.traceEnd();
 	}
 	
 	private void handleInvoke(NdrReader in, NdrWriter out) throws IOException
@@ -893,7 +893,7 @@ final class ComObjectStub extends ObjectProxy
 		
 		try
 		{
-			in.beginStruct(decode(""));
+			in.traceBegin(decode(""));
 			dispId = in.readInt(decode(""), decode(""));
 			in.readUuid(decode(""), decode(""));
 			in.readUnsignedInt(decode(""), decode(""));
@@ -943,7 +943,7 @@ final class ComObjectStub extends ObjectProxy
 	
 	private Variant[] readByRefArgs(NdrReader in, long dwFlags, int[] refCount) throws IOException
 	{
-		in.beginStruct(decode(""));
+		in.traceBegin(decode(""));
 		in.readUnsignedInt(decode(""), decode(""));
 		in.readUnsignedInt(decode(""), decode(""));
 		int count = (int) in.readUnsignedInt(decode(""), decode(""));
@@ -961,7 +961,7 @@ final class ComObjectStub extends ObjectProxy
 		in.readUnsignedInt(decode(""), decode(""));
 		for (int i = 0; i < count; i++)
 		{
-			in.readRaw(4, decode(""));
+			in.readFixedString(4, decode(""));
 		}
 
 		Variant[] var = new Variant[count];
@@ -974,7 +974,7 @@ final class ComObjectStub extends ObjectProxy
 			var[i].readFrom(in);
 		}
 
-		if (in.paddingTo(8) >= 4)
+		if (in.paddingFor(8) >= 4)
 		{
 			in.align(4);
 		}
@@ -983,7 +983,7 @@ final class ComObjectStub extends ObjectProxy
 			in.align(8);
 		}
 	
-		in.endStruct();
+		in.traceEnd();
 	
 		return var;
 	}
@@ -1042,14 +1042,14 @@ final class ComObjectStub extends ObjectProxy
 
 		if (argMap.length > 0)
 		{
-			if (!in.readRaw(4, decode("")).equals(decode("")))
+			if (!in.readFixedString(4, decode("")).equals(decode("")))
 			{
-				in.readRaw(4, decode(""));
+				in.readFixedString(4, decode(""));
 			}
 	
 			for (int i = 1; i < argMap.length; i++)
 			{
-				in.readRaw(4, decode(""));
+				in.readFixedString(4, decode(""));
 			}
 		}
 
@@ -1070,7 +1070,7 @@ final class ComObjectStub extends ObjectProxy
 	
 	void writeInvokeResult(NdrWriter out, AutomationException ae, Variant result, Variant[] args) throws IOException
 	{
-		out.beginStruct(decode(""));
+		out.traceBegin(decode(""));
 		out.writeReferentId(decode(""), decode(""));
 		out.writeUnsignedInt(1L, decode(""), decode(""));
 		if (result == null)
@@ -1098,7 +1098,7 @@ final class ComObjectStub extends ObjectProxy
 		long rc = (src == null) && (desc == null) ? hr : 2147614729L;
 		String[] texts = { src, desc, helpFile };
 	
-		out.beginStruct(decode(""));
+		out.traceBegin(decode(""));
 		out.writeShort(0, decode(""), decode(""));
 		out.writeShort(0, decode(""), decode(""));
 		for (int i = 0; i < texts.length; i++)
@@ -1120,18 +1120,18 @@ final class ComObjectStub extends ObjectProxy
 		{
 			if (texts[i] != null)
 			{
-				out.writeString(texts[i], decode(""));
+				out.writeBstr(texts[i], decode(""));
 			}
 		}
 	
-		out.endStruct();
+		out.traceEnd();
 		out.writeUnsignedInt(0L, decode(""), decode(""));
 	
 		if ((args == null) || (args.length <= 0))
 		{
 			out.writeUnsignedInt(0L, decode(""), decode(""));
 			out.writeUnsignedInt(rc, decode(""), decode(""));
-			out.endStruct();
+			out.traceEnd();
 			return;
 		}
 		out.writeUnsignedInt(args.length, decode(""), decode(""));
@@ -1160,7 +1160,7 @@ final class ComObjectStub extends ObjectProxy
 		}
 	
 		out.writeUnsignedInt(rc, decode(""), decode(""));
-		out.endStruct();
+		out.traceEnd();
 	}
 	
 	void release()
@@ -1171,7 +1171,7 @@ final class ComObjectStub extends ObjectProxy
 	private byte[] encodeLong(long l) throws IOException
 	{
 		NdrWriter writer = new NdrWriter(true, null);
-		writer.writeHyper(l, null, null);
+		writer.writeLongAligned(l, null, null);
 		return writer.toByteArray();
 		
 	}

@@ -82,7 +82,7 @@ public class Dispatch
 		start();
 		this.authInfo = authInfo;
 		iid = ComConstants.IID_IDISPATCH;
-		objRef = Connection.forHost(host).resolveOxid(clsid, iid, authInfo);
+		objRef = Connection.forHost(host).activate(clsid, iid, authInfo);
 	}
 
 	protected String getJintegraVersion()
@@ -277,7 +277,7 @@ public class Dispatch
 	static void startRuntime()
 	{
 		Runtime.getRuntime().addShutdownHook(new ShutdownHook());
-		OxidResolver2.getBindings();
+		OxidResolverServer.getBindings();
 	}
 
 	static boolean isPingingEnabled()

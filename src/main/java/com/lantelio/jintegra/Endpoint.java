@@ -21,12 +21,12 @@ final class Endpoint implements Serializable
   private int       cursor               = -1;
   private int       port                 = -1;
   private int       stringCount          = 0;
-  private int []    stringTags           = new int[255];
-  private String [] stringValues         = new String[255];
+  private int []    stringTags           = new int[MAX_BINDINGS];
+  private String [] stringValues         = new String[MAX_BINDINGS];
   private int       securityCount        = 0;
-  private int []    authnServices        = new int[255];
-  private int []    authzServices        = new int[255];
-  private String [] principalNames       = new String[255];
+  private int []    authnServices        = new int[MAX_BINDINGS];
+  private int []    authzServices        = new int[MAX_BINDINGS];
+  private String [] principalNames       = new String[MAX_BINDINGS];
   
   /**
    * Dump the binding repository into a string.
@@ -88,10 +88,10 @@ final class Endpoint implements Serializable
     while(true) {
       if (cursor>=stringValues.length) return null;
       if (stringTags[cursor]==Endpoint.NETWORK_ADDRESS_TAG) {
-        String bindingName2 = stringValues[cursor];
-        int p = bindingName2.indexOf("");
-        if (p==-1) return bindingName2;
-        return bindingName2.substring(0,p);
+        String binding = stringValues[cursor];
+        int p = binding.indexOf("");
+        if (p==-1) return binding;
+        return binding.substring(0,p);
     }
     cursor++;
     }
@@ -150,37 +150,37 @@ final class Endpoint implements Serializable
   /**
    * Add a security binding to the repository.
    * 
-   * @param protseq1 authentication service
-   * @param protseq2 authorization service
-   * @param netaddr principal name
+   * @param authnService authentication service
+   * @param authzService authorization service
+   * @param principalName principal name
    */
-  void addSecurityBinding(int protseq1, int protseq2, String netaddr) {
-    authnServices[securityCount] = protseq1;
-    authzServices[securityCount] = protseq2;
-    principalNames[securityCount++] = netaddr;
+  void addSecurityBinding(int authnService, int authzService, String principalName) {
+    authnServices[securityCount] = authnService;
+    authzServices[securityCount] = authzService;
+    principalNames[securityCount++] = principalName;
   }
   
   /**
    * Add a string binding to the repository.
    * 
-   * @param endpointNumber binding tag
-   * @param dnsName binding string
+   * @param tag binding tag
+   * @param binding binding string
    */
-  void addStringBinding(int endpointNumber, String dnsName) {
-    if (endpointNumber == NETWORK_ADDRESS_TAG) {
-      bindingName = dnsName;
+  void addStringBinding(int tag, String binding) {
+    if (tag == NETWORK_ADDRESS_TAG) {
+      bindingName = binding;
       if (bindingName.indexOf("[") == -1)
         if (port != -1) bindingName = bindingName + "[" + port + "]";
     }
-    stringTags[stringCount]   = endpointNumber;
-    stringValues[stringCount++] = dnsName;
+    stringTags[stringCount]   = tag;
+    stringValues[stringCount++] = binding;
   }
   
   /**
    * Construct an array of string and security bindings.
    */
   Endpoint(NdrReader ndr) throws IOException {
-    ndr.setLabel(decodeString(""));
+    ndr.traceBegin(decodeString(""));
     int numEntries = ndr.readUnsignedShort(decodeString(""),decodeString(""));
     int securityOffset = ndr.readUnsignedShort(decodeString(""),decodeString(""));
     int stringsEnd = ndr.position()+securityOffset*2-3;
@@ -188,7 +188,7 @@ final class Endpoint implements Serializable
     // Read the string bindings.
     while (ndr.position()<stringsEnd-2)
     {
-      ndr.setLabel(decodeString(""));
+      ndr.traceBegin(decodeString(""));
       stringTags[stringCount] = ndr.readUnsignedShort(decodeString(""),decodeString(""));
       stringValues[stringCount] = ndr.readWideZeroTerminatedString(decodeString(""));
       if (stringTags[stringCount]==NETWORK_ADDRESS_TAG && bindingName==null) {
@@ -198,26 +198,26 @@ final class Endpoint implements Serializable
           if (port != -1) bindingName = bindingName + "[" + port + "]";
       }
       stringCount++;
-      if (stringCount==255) 
+      if (stringCount==MAX_BINDINGS) 
         throw new RuntimeException(ErrorMessages.TOO_MANY_STRING_BINDINGS);
-      ndr.nextEntry();
+      ndr.traceEnd();
     }
     ndr.readUnsignedShort(decodeString(""),decodeString(""));
 
     // Read the security bindings.
     while (ndr.position()<bindingsEnd-2)
     {
-      ndr.setLabel(decodeString(""));
+      ndr.traceBegin(decodeString(""));
       authnServices[securityCount] = ndr.readUnsignedShort(decodeString(""),decodeString(""));
       authzServices[securityCount] = ndr.readUnsignedShort(decodeString(""),decodeString(""));
       principalNames[securityCount] = ndr.readWideZeroTerminatedString(decodeString(""));
       securityCount++;
-      if (securityCount==255) 
+      if (securityCount==MAX_BINDINGS) 
         throw new RuntimeException(ErrorMessages.TOO_MANY_SECURITY_BINDINGS);
-      ndr.nextEntry();
+      ndr.traceEnd();
     }
     ndr.readUnsignedShort(decodeString(""),decodeString(""));
-    ndr.nextEntry();
+    ndr.traceEnd();
   }
   
   /**
@@ -255,31 +255,31 @@ final class Endpoint implements Serializable
    * Marshal this object onto the NDR output stream.
    */
   void writeTo(NdrWriter ndr) throws IOException {    
-    ndr.setLabel(decodeString(""));
+    ndr.traceBegin(decodeString(""));
     if (stringCount==0) {
       ndr.writeUnsignedInt(0L,decodeString(""),decodeString(""));
-      ndr.nextEntry();
+      ndr.traceEnd();
       return;
     }
-    ndr.writeShort2(computeSize()-2,decodeString(""),decodeString(""));
-    ndr.writeShort2(stringBindingsSize(),decodeString(""),decodeString(""));
+    ndr.writeShort(computeSize()-2,decodeString(""),decodeString(""));
+    ndr.writeShort(stringBindingsSize(),decodeString(""),decodeString(""));
     for(int i=0; i<stringCount; i++) {
-      ndr.setLabel(decodeString(""));
-      ndr.writeShort2(stringTags[i],decodeString(""),decodeString(""));
+      ndr.traceBegin(decodeString(""));
+      ndr.writeShort(stringTags[i],decodeString(""),decodeString(""));
       ndr.writeUtf16(stringValues[i]+"\0",decodeString(""));
-      ndr.nextEntry();
+      ndr.traceEnd();
     }
-    ndr.writeShort2(0,decodeString(""),decodeString(""));
+    ndr.writeShort(0,decodeString(""),decodeString(""));
     // Security bindings.
     for(int i=0; i<securityCount; i++) {
-      ndr.setLabel(decodeString(""));
-      ndr.writeShort2(authnServices[i],decodeString(""),decodeString(""));
-      ndr.writeShort2(authzServices[i],decodeString(""),decodeString(""));
+      ndr.traceBegin(decodeString(""));
+      ndr.writeShort(authnServices[i],decodeString(""),decodeString(""));
+      ndr.writeShort(authzServices[i],decodeString(""),decodeString(""));
       ndr.writeUtf16(principalNames[i]+"\0",decodeString(""));
-      ndr.nextEntry();
+      ndr.traceEnd();
     }
-    ndr.writeShort2(0,decodeString(""),decodeString(""));
-    ndr.nextEntry();
+    ndr.writeShort(0,decodeString(""),decodeString(""));
+    ndr.traceEnd();
     return;
   }
   

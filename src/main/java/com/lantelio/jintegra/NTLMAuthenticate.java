@@ -59,11 +59,11 @@ public class NTLMAuthenticate {
      */
     void writeSessionRequest(NdrWriter writer, int messageType) throws IOException {
         writer.setLittleEndian(true);
-        writer.writeLabel(decryptString(""));
+        writer.traceBegin(decryptString(""));
         writer.writeByte(messageType, decryptString(""), decryptString(""));
         writer.writeByte(0, decryptString(""), decryptString(""));
         writer.writeShort(0, decryptString(""), decryptString(""));
-        writer.finish();
+        writer.traceEnd();
     }
 
     /**
@@ -82,13 +82,13 @@ public class NTLMAuthenticate {
      * @param pid process id to write
      * @param uid user id to write
      * @param mid multi id to write
-     * @param passwordLen byte value written after the status field
+     * @param flags the flags byte of the SMB header, written after the status field
      * @throws IOException 
      */
-    void writeSessionSetup(NdrWriter writer, int smbCommand, int tid, int pid, int uid, int mid, int passwordLen) throws IOException {
+    void writeSessionSetup(NdrWriter writer, int smbCommand, int tid, int pid, int uid, int mid, int flags) throws IOException {
     writer.setLittleEndian(true);
 
-    writer.writeLabel(decryptString(""));
+    writer.traceBegin(decryptString(""));
 
     writer.writeByte(255, decryptString(""), decryptString(""));
     writer.writeStringBytes("SMB", decryptString(""));
@@ -96,7 +96,7 @@ public class NTLMAuthenticate {
     writer.writeByte(smbCommand, decryptString(""), decryptString(""));
     writer.writeUnsignedInt(0, decryptString(""), decryptString(""));
 
-    writer.writeByte(passwordLen, decryptString(""), decryptString(""));
+    writer.writeByte(flags, decryptString(""), decryptString(""));
 
     writer.writeShort(0, decryptString(""), decryptString(""));
 
@@ -107,7 +107,7 @@ public class NTLMAuthenticate {
     writer.writeShort(uid, decryptString(""), decryptString(""));
     writer.writeShort(mid, decryptString(""), decryptString(""));
 
-    writer.finish();
+    writer.traceEnd();
   }
 
     /**
@@ -129,7 +129,7 @@ public class NTLMAuthenticate {
 
         socket = new Socket(serverName, 139);
         NdrWriter writer = new NdrWriter(false, debugStream);
-        writer.writeLabel(decryptString(""));
+        writer.traceBegin(decryptString(""));
         writeSessionRequest(writer, 129);
 
         byte[] dest = encodeName(serverName);
@@ -139,18 +139,18 @@ public class NTLMAuthenticate {
 
         Log.log(3, decryptString(""));
 
-        String user = null;
+        String callingName = null;
         
-        user = AuthInfo.getLocalName();
+        callingName = AuthInfo.getLocalName();
         
-        byte[] source = encodeName(user);
+        byte[] source = encodeName(callingName);
         writer.writeByte(32, decryptString(""), decryptString(""));
-        writer.writeBytes(source, 0, source.length, decryptString("") + user + "");
+        writer.writeBytes(source, 0, source.length, decryptString("") + callingName + "");
         writer.writeByte(0, decryptString(""), decryptString(""));
-        Log.log(3, decryptString("") + user);
+        Log.log(3, decryptString("") + callingName);
 
 
-        writer.finish();
+        writer.traceEnd();
         byte[] bytes = writer.toBytes();
         fixPacketLength(bytes);
 
@@ -158,14 +158,14 @@ public class NTLMAuthenticate {
         socket.getOutputStream().write(bytes);
 
         NdrReader reader = new NdrReader(false, socket.getInputStream(), debugStream);
-        reader.readLabel(decryptString(""));
-        reader.readLabel(decryptString(""));
-        int flag = reader.readByte(decryptString(""), decryptString(""));
+        reader.traceBegin(decryptString(""));
+        reader.traceBegin(decryptString(""));
+        int messageType = reader.readByte(decryptString(""), decryptString(""));
         reader.readByte(decryptString(""), decryptString(""));
         reader.readShort(decryptString(""), decryptString(""));
-        reader.finish();
-        reader.finish();
-        if ((flag & 255) != 130) throw new IOException(ErrorMessages.translate(ErrorMessages.NBT_SESSION_REQUEST_FAILED, Integer.toString(flag)));
+        reader.traceEnd();
+        reader.traceEnd();
+        if ((messageType & 255) != 130) throw new IOException(ErrorMessages.translate(ErrorMessages.NBT_SESSION_REQUEST_FAILED, Integer.toString(messageType)));
 
         synchronized (lock == null ? (lock = NTLMAuthenticate.class) : lock) {
             sessionId = (short) (sequenceCounter++);
@@ -181,7 +181,7 @@ public class NTLMAuthenticate {
 
         socket = new Socket(serverName, 139);
         NdrWriter writer = new NdrWriter(false, debugStream);
-        writer.writeLabel(decryptString(""));
+        writer.traceBegin(decryptString(""));
         writeSessionRequest(writer, 129);
 
         byte[] dest = encodeName(serverName);
@@ -191,21 +191,21 @@ public class NTLMAuthenticate {
 
         Log.log(3, decryptString(""));
 
-        String user = null;
+        String callingName = null;
         if (callerDomain != null) {
-            user = callerDomain;
-            if (Dispatch.traceCount != 0) user = AuthInfo.getLocalName();
+            callingName = callerDomain;
+            if (Dispatch.traceCount != 0) callingName = AuthInfo.getLocalName();
         } else {
-            user = AuthInfo.getLocalName();
+            callingName = AuthInfo.getLocalName();
         }
-        byte[] source = encodeName(user);
+        byte[] source = encodeName(callingName);
         writer.writeByte(32, decryptString(""), decryptString(""));
-        writer.writeBytes(source, 0, source.length, decryptString("") + user + "");
+        writer.writeBytes(source, 0, source.length, decryptString("") + callingName + "");
         writer.writeByte(0, decryptString(""), decryptString(""));
-        Log.log(3, decryptString("") + user);
+        Log.log(3, decryptString("") + callingName);
 
 
-        writer.finish();
+        writer.traceEnd();
         byte[] bytes = writer.toBytes();
         fixPacketLength(bytes);
 
@@ -213,14 +213,14 @@ public class NTLMAuthenticate {
         socket.getOutputStream().write(bytes);
 
         NdrReader reader = new NdrReader(false, socket.getInputStream(), debugStream);
-        reader.readLabel(decryptString(""));
-        reader.readLabel(decryptString(""));
-        int flag = reader.readByte(decryptString(""), decryptString(""));
+        reader.traceBegin(decryptString(""));
+        reader.traceBegin(decryptString(""));
+        int messageType = reader.readByte(decryptString(""), decryptString(""));
         reader.readByte(decryptString(""), decryptString(""));
         reader.readShort(decryptString(""), decryptString(""));
-        reader.finish();
-        reader.finish();
-        if ((flag & 255) != 130) throw new IOException(ErrorMessages.translate(ErrorMessages.NBT_SESSION_REQUEST_FAILED, Integer.toString(flag)));
+        reader.traceEnd();
+        reader.traceEnd();
+        if ((messageType & 255) != 130) throw new IOException(ErrorMessages.translate(ErrorMessages.NBT_SESSION_REQUEST_FAILED, Integer.toString(messageType)));
 
         synchronized (lock == null ? (lock = NTLMAuthenticate.class) : lock) {
             sessionId = (short) (sequenceCounter++);
@@ -234,14 +234,14 @@ public class NTLMAuthenticate {
      */
     byte[] negotiate() throws IOException {
         NdrWriter writer = new NdrWriter(false, debugStream);
-        writer.writeLabel(decryptString(""));
+        writer.traceBegin(decryptString(""));
 
         writeSessionRequest(writer, 0);
         writeSessionSetup(writer, 114, 0, 0, 0, 1537, 0);
         writer.writeByte(0, decryptString(""), decryptString(""));
         writer.writeShort(12, decryptString(""), decryptString(""));
         writer.writeStringBytes("\u0002NT LM 0.12\u0000", decryptString(""));
-        writer.finish();
+        writer.traceEnd();
         byte[] bytes = writer.toBytes();
         fixPacketLength(bytes);
         if (debugStream != null) NDRStream.dump(bytes, bytes.length, debugStream);
@@ -250,21 +250,21 @@ public class NTLMAuthenticate {
         socket.getOutputStream().flush();
 
         NdrReader reader = new NdrReader(false, socket.getInputStream(), debugStream);
-        reader.readLabel(decryptString(""));
+        reader.traceBegin(decryptString(""));
 
-        reader.readLabel(decryptString(""));
-        int flag = reader.readByte(decryptString(""), decryptString(""));
+        reader.traceBegin(decryptString(""));
+        int messageType = reader.readByte(decryptString(""), decryptString(""));
         reader.readByte(decryptString(""), decryptString(""));
         reader.readShort(decryptString(""), decryptString(""));
-        reader.finish();
+        reader.traceEnd();
 
-        if (flag != 0) throw new IOException(ErrorMessages.translate(ErrorMessages.NEGOTIATE_REQUEST_FAILED, flag));
+        if (messageType != 0) throw new IOException(ErrorMessages.translate(ErrorMessages.NEGOTIATE_REQUEST_FAILED, messageType));
 
         reader.setLittleEndian(true);
 
-        int f2 = reader.readByte(decryptString(""), decryptString("")); // must be 0xFF
-        String f3 = reader.expectLabel(3, decryptString("")); // three-character signature
-        if (f2 != -1 || !f3.equals("SMB")) throw new IOException(ErrorMessages.translate(ErrorMessages.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(f2), f3));
+        int protocolByte = reader.readByte(decryptString(""), decryptString("")); // must be 0xFF
+        String protocolName = reader.readFixedString(3, decryptString("")); // three-character signature
+        if (protocolByte != -1 || !protocolName.equals("SMB")) throw new IOException(ErrorMessages.translate(ErrorMessages.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(protocolByte), protocolName));
 
         reader.readByte(decryptString(""), decryptString(""));
 
@@ -291,13 +291,13 @@ public class NTLMAuthenticate {
 
         reader.readShort(decryptString(""), decryptString(""));
         reader.readByte(decryptString(""), decryptString(""));
-        int f25 = reader.readShort(decryptString(""), decryptString("")); // ByteCount
-        int f26 = reader.position() + f25;
+        int byteCount = reader.readShort(decryptString(""), decryptString("")); // ByteCount
+        int byteBlockEnd = reader.position() + byteCount;
         byte[] challenge = new byte[8]; // 8 bytes for NTLM
         reader.readFully(challenge, decryptString(""));
-        if (f25 > 8) serverName = reader.readWideZeroTerminatedString(decryptString(""));
-        reader.readFully(new byte[f26 - reader.position()], decryptString("")); // skip the rest of the byte block
-        reader.finish();
+        if (byteCount > 8) serverName = reader.readWideZeroTerminatedString(decryptString(""));
+        reader.readFully(new byte[byteBlockEnd - reader.position()], decryptString("")); // skip the rest of the byte block
+        reader.traceEnd();
         if (Log.tracing) Dispatch.traceCount++;
         return challenge;
     }
@@ -329,12 +329,12 @@ public class NTLMAuthenticate {
     synchronized boolean authenticate(String userName, String domain, byte[] ntresponse, byte[] lmresponse) throws IOException {
         try {
             NdrWriter writer = new NdrWriter(false, debugStream);
-            writer.writeLabel(decryptString(""));
+            writer.traceBegin(decryptString(""));
 
             writeSessionRequest(writer, 0);
             writeSessionSetup(writer, 115, 0, 0, 0, 1537, 16);
             writer.writeByte(13, decryptString(""), decryptString(""));
-            writer.writeLabel(decryptString(""));
+            writer.traceBegin(decryptString(""));
             writer.writeByte(255, decryptString(""), decryptString(""));
             writer.writeByte(0, decryptString(""), decryptString(""));
             writer.writeShort(144, decryptString(""), decryptString(""));
@@ -347,10 +347,10 @@ public class NTLMAuthenticate {
             writer.writeInt(0, decryptString(""), decryptString(""));
             writer.writeInt(5, decryptString(""), decryptString(""));
 
-            writer.finish();
+            writer.traceEnd();
             writer.writeShort(0, decryptString(""), decryptString(""));
             int pos = writer.position();
-            writer.writeLabel(decryptString(""));
+            writer.traceBegin(decryptString(""));
             writer.writeBytes(lmresponse, 0, lmresponse.length, decryptString(""));
             writer.writeBytes(ntresponse, 0, ntresponse.length, decryptString(""));
             if (userName == null || userName.length() == 0) userName = "";
@@ -360,8 +360,8 @@ public class NTLMAuthenticate {
             writer.writeStringBytes(decryptString(""), decryptString(""));
             writer.writeStringBytes(decryptString(""), decryptString(""));
 
-            writer.finish();
-            writer.finish();
+            writer.traceEnd();
+            writer.traceEnd();
             byte[] bytes = writer.toBytes();
             patchPayload(bytes, 13, bytes.length - pos);
             fixPacketLength(bytes);
@@ -371,17 +371,17 @@ public class NTLMAuthenticate {
             socket.getOutputStream().flush();
 
             NdrReader reader = new NdrReader(false, socket.getInputStream(), debugStream);
-            reader.readLabel(decryptString(""));
+            reader.traceBegin(decryptString(""));
 
-            reader.readLabel(decryptString(""));
+            reader.traceBegin(decryptString(""));
             reader.readByte(decryptString(""), decryptString(""));
             reader.readByte(decryptString(""), decryptString(""));
             reader.readShort(decryptString(""), decryptString(""));
-            reader.finish();
+            reader.traceEnd();
 
-            int f2 = reader.readByte(decryptString(""), decryptString("")); // must be 0xFF
-            String f3 = reader.expectLabel(3, decryptString("")); // three-character signature
-            if (f2 != -1 || !f3.equals("SMB")) throw new IOException(ErrorMessages.translate(ErrorMessages.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(f2), f3));
+            int protocolByte = reader.readByte(decryptString(""), decryptString("")); // must be 0xFF
+            String protocolName = reader.readFixedString(3, decryptString("")); // three-character signature
+            if (protocolByte != -1 || !protocolName.equals("SMB")) throw new IOException(ErrorMessages.translate(ErrorMessages.INVALID_RESPONSE_TO_NEGOTIATE_REQUEST, Integer.toString(protocolByte), protocolName));
 
             reader.readByte(decryptString(""), decryptString(""));
             return (reader.readUnsignedInt(decryptString(""), decryptString("")) == 0); // status 0 => success

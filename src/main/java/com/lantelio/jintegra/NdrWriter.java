@@ -12,7 +12,7 @@ final class NdrWriter extends NDRStream {
 
     ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
-    static long callCounter = 1;
+    static long pointerIdCounter = 1;
 
     static Object counterLock = new Object();
 
@@ -20,13 +20,13 @@ final class NdrWriter extends NDRStream {
         return buffer.toByteArray();
     }
 
-    long nextCallId() {
+    long nextPointerId() {
         synchronized (NdrWriter.counterLock) {
-            if (callCounter == 0xFFFF) {
-                callCounter = 1;
+            if (pointerIdCounter == 0xFFFF) {
+                pointerIdCounter = 1;
             }
-            long counter = callCounter;
-            callCounter++;
+            long counter = pointerIdCounter;
+            pointerIdCounter++;
             return counter;
         }
     }
@@ -50,15 +50,15 @@ final class NdrWriter extends NDRStream {
         super(littleEndian, log);
     }
 
-    final void writePadding(int nbrBytesOrAlignment) throws IOException {
+    final void writePadding(int alignment) throws IOException {
         boolean space = align;
         if (!space) {
             return;
         }
-        int gap = paddingFor(nbrBytesOrAlignment);
+        int gap = paddingFor(alignment);
         if (gap > 0) {
             byte[] bytes = new byte[gap];
-            writeBytes(bytes, 0, gap, xorDecode("") + nbrBytesOrAlignment + xorDecode("")); //$NON-NLS-1$ //$NON-NLS-2$
+            writeBytes(bytes, 0, gap, xorDecode("") + alignment + xorDecode("")); //$NON-NLS-1$ //$NON-NLS-2$
         }
     }
 
@@ -79,26 +79,26 @@ final class NdrWriter extends NDRStream {
         target[offset + 1] = (byte) ((intValue >>> 0) & 0xFF);
     }
 
-    final void writeBytes(byte[] nbrs, int offset, int length,
+    final void writeBytes(byte[] bytes, int offset, int length,
             String displayKey) throws IOException {
-        buffer.write(nbrs, offset, length);
+        buffer.write(bytes, offset, length);
         position += length;
         if (tracing && displayKey != null) {
             byte[] copy = new byte[length];
-            System.arraycopy(nbrs, offset, copy, 0, length);
+            System.arraycopy(bytes, offset, copy, 0, length);
             trace(xorDecode(""), displayKey, copy); //$NON-NLS-1$
         }
     }
 
-    final void writeStringBytes(String nbrs, String displayKey)
+    final void writeStringBytes(String text, String displayKey)
             throws IOException {
-        byte[] bytes = nbrs.getBytes();
+        byte[] bytes = text.getBytes();
         buffer.write(bytes, 0, bytes.length);
         position += bytes.length;
         if (tracing) {
             String shortKey = xorDecode(""); //$NON-NLS-1$
             displayKey += "" + bytes.length + ""; //$NON-NLS-1$ //$NON-NLS-2$
-            trace(shortKey, displayKey, nbrs);
+            trace(shortKey, displayKey, text);
         }
     }
 
@@ -140,7 +140,7 @@ final class NdrWriter extends NDRStream {
     }
 
     final void writeDecimal(BigDecimal val, String metaData) throws IOException {
-        beginSection(xorDecode("") + metaData); //$NON-NLS-1$
+        traceBegin(xorDecode("") + metaData); //$NON-NLS-1$
         if (align) {
             writePadding(8);
         }
@@ -190,7 +190,7 @@ final class NdrWriter extends NDRStream {
         writeUnsignedInt(hi0, fieldData, xorDecode("")); //$NON-NLS-1$
         fieldData = xorDecode(""); //$NON-NLS-1$
         writeLongAligned(hi, fieldData, xorDecode("")); //$NON-NLS-1$
-        endSection();
+        traceEnd();
     }
 
     final void writeInt(int val, String displayKey, String displayValue)
@@ -315,16 +315,6 @@ final class NdrWriter extends NDRStream {
             String displayValue) throws IOException {
         writePadding(8);
         writeLong(val, displayKey, displayValue);
-    }
-
-    final void writeShort2(int val, String displayKey, String displayValue)
-            throws IOException {
-        writeShort(val, displayKey, displayValue);
-    }
-
-    final void writeByte2(int val, String displayKey, String displayValue)
-            throws IOException {
-        writeByte(val, displayKey, displayValue);
     }
 
     final void writeFloat(float val, String displayKey, String displayValue)
@@ -477,7 +467,7 @@ final class NdrWriter extends NDRStream {
     }
 
     final void writeBstr(String data, String displayKey) throws IOException {
-        beginSection(xorDecode("") + displayKey); //$NON-NLS-1$
+        traceBegin(xorDecode("") + displayKey); //$NON-NLS-1$
         String shortKey = xorDecode(""); //$NON-NLS-1$
         if (data != null) {
             shortKey = xorDecode(""); //$NON-NLS-1$
@@ -489,7 +479,7 @@ final class NdrWriter extends NDRStream {
             shortKey = xorDecode(""); //$NON-NLS-1$
             writeUtf16(data, shortKey);
             if (Dispatch.flowFlag == 0) {
-                endSection();
+                traceEnd();
                 return;
             }
         }
@@ -501,7 +491,7 @@ final class NdrWriter extends NDRStream {
         writeUnsignedInt(0, shortKey, xorDecode("")); //$NON-NLS-1$
         shortKey = xorDecode(""); //$NON-NLS-1$
         writeUtf16("", shortKey); //$NON-NLS-1$
-        endSection();
+        traceEnd();
     }
 
     final void writeDate(Date date, String displayKey) throws IOException {
@@ -514,20 +504,7 @@ final class NdrWriter extends NDRStream {
     // members called under other names
     final void align(int alignment) throws IOException { writePadding(alignment); }
     final byte[] toByteArray() { return toBytes(); }
-    final void writeShort2U2L(int val, String k, String v) throws IOException { writeShort(val, k, v); }
-    final void writeUint16(int val, String k, String v) throws IOException { writeShort(val, k, v); }
-    final void writeByte2U2L(int val, String k, String v) throws IOException { writeByte(val, k, v); }
-    final void writeInt32(long val, String k, String v) throws IOException { writeUnsignedInt(val, k, v); }
-    final void writeUint32(long val, String k, String v) throws IOException { writeUnsignedInt(val, k, v); }
-    final void writeAscii(String text, String k) throws IOException { writeStringBytes(text, k); }
-    final void writeUnicode(String text, String k) throws IOException { writeUtf16(text, k); }
-    final void writeChars(String text, String k) throws IOException { writeStringBytes(text, k); }
-    final void writeWideChars(String text, String k) throws IOException { writeUtf16(text, k); }
-    final void writeHyper(long val, String k, String v) throws IOException { writeLongAligned(val, k, v); }
-    final void writeString(String text, String k) throws IOException { writeBstr(text, k); }
-    final long nextPointerId() { return nextCallId(); }
-    final long newPointerId() { return nextCallId(); }
-    final void writeReferentId(String k, String v) throws IOException { writeUnsignedInt(nextCallId(), k, v); }
+    final void writeReferentId(String k, String v) throws IOException { writeUnsignedInt(nextPointerId(), k, v); }
 
     // Decodes an obfuscated literal by XOR with a repeating five-value mask.
     private static String xorDecode(String s) {

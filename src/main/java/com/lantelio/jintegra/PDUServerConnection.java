@@ -26,7 +26,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
     private InetAddress address;
     private int localPort;
 
-    private int callCounter = 1;
+    private int nextAssocGroup = 1;
 
     private PrintStream debugStream;
 
@@ -49,44 +49,44 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
         sendBindAck(bind);
 
-        connectionId = bind.getTransferSyntaxUuid();
+        transferSyntax = bind.getTransferSyntaxUuid();
     }
 
     private final AuthBindPdu sendBindAck(BindPdu bind) throws IOException {
         NdrWriter writer = new NdrWriter(true, this.debugStream);
-        this.currentCall = new AuthBindPdu(bind, this.callCounter++, this.port + "");
-        this.currentCall.write(writer);
+        this.bindAck = new AuthBindPdu(bind, this.nextAssocGroup++, this.port + "");
+        this.bindAck.write(writer);
 
         byte[] pduBytes = writer.toBytes();
-        PduHeader.writeLengths(pduBytes, pduBytes.length, this.currentCall.getAuthLength(), true);
+        PduHeader.writeLengths(pduBytes, pduBytes.length, this.bindAck.getAuthLength(), true);
         writer.dumpBytes(pduBytes);
         this.out.write(pduBytes);
-        return this.currentCall;
+        return this.bindAck;
     }
 
     private final void handleAuthRequest(NdrReader reader) throws IOException {
         PduHeader header = new PduHeader(reader);
         SessionPdu session = new SessionPdu(reader, header);
 
-        if ((this.currentCall.ntlm != null) && (session.authData != null)) {
-            boolean authenticated = currentCall.ntlm.authenticate(session.calledSelector, session.callingSelector, session.userData, session.authData);
+        if ((this.bindAck.ntlm != null) && (session.lmResponse != null)) {
+            boolean authenticated = bindAck.ntlm.authenticate(session.user, session.domain, session.ntResponse, session.lmResponse);
 
-            Log.log(3, decryptString("") + session.calledSelector + "" + session.callingSelector + decryptString(""));
+            Log.log(3, decryptString("") + session.user + "" + session.domain + decryptString(""));
 
-            this.credentials = new CallerCredentialsImpl(session.calledSelector, session.callingSelector, authenticated);
+            this.credentials = new CallerCredentialsImpl(session.user, session.domain, authenticated);
 
             if (Dispatch.flowMode == 0) return;
         }
 
-        Log.log(3, decryptString("") + session.calledSelector + "" + session.callingSelector + decryptString(""));
+        Log.log(3, decryptString("") + session.user + "" + session.domain + decryptString(""));
 
-        this.credentials = new CallerCredentialsImpl(session.calledSelector, session.callingSelector, false);
+        this.credentials = new CallerCredentialsImpl(session.user, session.domain, false);
     }
 
     private final void handleAlterContext(NdrReader reader) throws IOException {
         PduHeader header = new PduHeader(reader);
         AlterContextPdu alterContext = new AlterContextPdu(reader, header);
-        this.connectionId = alterContext.getTransferSyntaxUuid();
+        this.transferSyntax = alterContext.getTransferSyntaxUuid();
         AuthAlterPdu alterContextAck = new AuthAlterPdu(alterContext, alterContext.getAssocGroup(), this.port + "");
         NdrWriter writer = new NdrWriter(true, this.debugStream);
         alterContextAck.write(writer);
@@ -100,12 +100,12 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
     private int pduCount;
 
-    private boolean productNamePending = true;
+    private boolean listenersPending = true;
 
     private int fragmentSize;
     private CallerCredentials credentials;
-    private Uuid connectionId;
-    private AuthBindPdu currentCall;
+    private Uuid transferSyntax;
+    private AuthBindPdu bindAck;
     private static Vector connectionListeners = new Vector();
 
     static void printConnectionCount(PrintStream out) {
@@ -143,11 +143,11 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         int contextId = reader.readUnsignedShort(decryptString(""), decryptString(""));
         int opnum = reader.readUnsignedShort(decryptString(""), decryptString(""));
         Uuid objectUuid = null;
-        Uuid authCallId = null;
-        if (header.isFlagSet()) {
+        Uuid causalityId = null;
+        if (header.hasObjectUuid()) {
             objectUuid = reader.readUuid(decryptString(""), decryptString(""));
             reader.setAlignment(true);
-            authCallId = readAuthTrailer(reader);
+            causalityId = readOrpcThis(reader);
         }
 
         reader.setAlignment(true);
@@ -155,38 +155,38 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         if (objectUuid != null) {
             this.productName = ErrorMessages.PRODUCT_NAME + decryptString("");
 
-            OxidResolver2.exportTable.startCall(this, reader, opnum, header.getCallId(), contextId, objectUuid, authCallId, header.getAuthLength(), this.credentials, this.debugStream);
+            OxidResolverServer.exportTable.startCall(this, reader, opnum, header.getCallId(), contextId, objectUuid, causalityId, header.getAuthLength(), this.credentials, this.debugStream);
 
             if (Dispatch.flowMode == 0) return;
         }
 
-        if (this.productNamePending) {
+        if (this.listenersPending) {
             this.productName = ErrorMessages.PRODUCT_NAME + decryptString("");
 
-            this.productNamePending = false;
+            this.listenersPending = false;
             notifyListeners(true);
         }
 
-        OxidResolver2.instance.handleRequest(this, reader, opnum, header.getCallId(), contextId, objectUuid, authCallId, header.getAuthLength(), this.debugStream);
+        OxidResolverServer.instance.handleRequest(this, reader, opnum, header.getCallId(), contextId, objectUuid, causalityId, header.getAuthLength(), this.debugStream);
     }
 
-    private final Uuid readAuthTrailer(NdrReader reader) throws IOException {
-        reader.beginStruct(decryptString(""));
-        reader.beginStruct(decryptString(""));
+    private final Uuid readOrpcThis(NdrReader reader) throws IOException {
+        reader.traceBegin(decryptString(""));
+        reader.traceBegin(decryptString(""));
         reader.readUnsignedShort(decryptString(""), decryptString(""));
         reader.readUnsignedShort(decryptString(""), decryptString(""));
-        reader.endStruct();
+        reader.traceEnd();
         reader.readUnsignedInt(decryptString(""), decryptString(""));
         reader.readUnsignedInt(decryptString(""), decryptString(""));
         Uuid result = reader.readUuid(decryptString(""), decryptString(""));
         long time = reader.readUnsignedInt(decryptString(""), decryptString(""));
         if (time != 0L) {
-            reader.beginStruct(decryptString(""));
+            reader.traceBegin(decryptString(""));
             long type = reader.readUnsignedInt(decryptString(""), decryptString(""));
             reader.readUnsignedInt(decryptString(""), decryptString(""));
 
             for (int i_ = 0; i_ < type; i_++) {
-                reader.beginStruct(decryptString(""));
+                reader.traceBegin(decryptString(""));
 
                 reader.readUuid(decryptString(""), decryptString(""));
                 long count_ = reader.readUnsignedInt(decryptString(""), decryptString(""));
@@ -206,10 +206,10 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
             reader.align(8);
 
-            if (Dispatch.flowMode == 0) reader.endStruct();
+            if (Dispatch.flowMode == 0) reader.traceEnd();
         }
 
-        reader.endStruct();
+        reader.traceEnd();
 
         return result;
     }
@@ -264,12 +264,12 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
                 throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_REQUEST_BUT_GOT, Integer.toString(type)));
             }
-            if (this.currentCall != null && this.currentCall.ntlm != null) {
-                this.currentCall.ntlm.close();
-                this.currentCall.ntlm = null;
+            if (this.bindAck != null && this.bindAck.ntlm != null) {
+                this.bindAck.ntlm.close();
+                this.bindAck.ntlm = null;
             }
             Long callId = new Long(PduHeader.readCallId(fullPdu, true));
-            if (this.currentCall == null) {
+            if (this.bindAck == null) {
                 // no presentation context bound yet: the call is refused with a fault (nca_unk_if)
                 writeResponse(new RemoteIOException(0x1c010003L), callId.longValue(), 0);
                 return;
@@ -280,7 +280,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
             boolean isFirstFragment = false;
 
             if (baos == null) {
-                if (PduHeader.hasObjectFlag(fullPdu)) {
+                if (PduHeader.isLastFragment(fullPdu)) {
                     Log.log(3, this.productName + this.pduCount + decryptString("") + callId);
 
                     reader.dumpBytes(fullPdu);
@@ -298,7 +298,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
             int authHeaderLength = authLength != 0 ? 8 + authLength : 0;
             int alloc_hint;
 
-            int opnumLength = 24 + (header2.isFlagSet() ? 16 : 0);
+            int opnumLength = 24 + (header2.hasObjectUuid() ? 16 : 0);
             if (isFirstFragment) {
 
                 Log.log(3, this.productName + this.pduCount + decryptString("") + callId);
@@ -309,7 +309,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
                 this.fragmentStreams.put(callId, newStream);
                 newStream.write(fullPdu, 0, fullPdu.length - authHeaderLength);
 
-            } else if (!PduHeader.hasObjectFlag(fullPdu)) {
+            } else if (!PduHeader.isLastFragment(fullPdu)) {
 
                 Log.log(3, this.productName + this.pduCount + decryptString("") + callId);
 
@@ -330,7 +330,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         }
     }
 
-    final synchronized void writeResponse(RemoteIOException response, long cid, int dataRep) {
+    final synchronized void writeResponse(RemoteIOException response, long callId, int contextId) {
         IRpcCommonHeader irpcCH = (IRpcCommonHeader) InternalInstanciator.getObj(this);
         try {
             NdrWriter writer = new NdrWriter(true, this.debugStream);
@@ -339,7 +339,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
             byte[] data = writer.toBytes();
             writer = new NdrWriter(true, this.debugStream);
 
-            new PduHeader(irpcCH.getValue(2), irpcCH.getValue(26), cid).write(writer);
+            new PduHeader(irpcCH.getValue(2), irpcCH.getValue(26), callId).write(writer);
 
             writer.writeBytes(data, 0, data.length, null);
             data = writer.toBytes();
@@ -352,23 +352,23 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
     }
 
     static final void writeErrorResponse(NdrWriter writer, AutomationException exception) throws IOException {
-        writer.beginStruct(decryptString(""));
+        writer.traceBegin(decryptString(""));
 
         writer.writeUnsignedInt(0L, decryptString(""), decryptString(""));
 
         if (exception == null) {
             writer.writeUnsignedInt(0L, decryptString(""), decryptString(""));
-            writer.endStruct();
+            writer.traceEnd();
             return;
         }
 
-        writer.writeUnsignedInt(writer.nextCallId(), decryptString(""), decryptString(""));
-        writer.beginStruct(decryptString(""));
+        writer.writeUnsignedInt(writer.nextPointerId(), decryptString(""), decryptString(""));
+        writer.traceBegin(decryptString(""));
 
         writer.writeUnsignedInt(1L, decryptString(""), decryptString(""));
         writer.writeUnsignedInt(0L, decryptString(""), decryptString(""));
 
-        writer.beginStruct(decryptString(""));
+        writer.traceBegin(decryptString(""));
 
         writer.writeUuid(new Uuid(decryptString("")), decryptString(""));
         NdrWriter tmp = new NdrWriter(true, null);
@@ -386,7 +386,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
         writer.writeBytes(data, 0, data.length, null);
     }
 
-    final synchronized void sendFragments(NdrWriter writer, long cid, int dataRep, long authCallId) {
+    final synchronized void sendFragments(NdrWriter writer, long callId, int contextId, long authContextId) {
         IRpcCommonHeader irpcCH = (IRpcCommonHeader) InternalInstanciator.getObj(this);
         int maxFragmentSize = this.fragmentSize - 24;
         int offset = 0;
@@ -398,7 +398,7 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
                 if (l > maxFragmentSize) {
                     l = maxFragmentSize;
-                    authCallId = 0L;
+                    authContextId = 0L;
                 }
 
                 boolean firstFragment = offset == 0;
@@ -408,36 +408,36 @@ class PDUServerConnection implements PDUFeedable, PduConnection {
 
                 NdrWriter writer_ = new NdrWriter(true, this.debugStream);
 
-                new PduHeader(irpcCH.getValue(1), pdu_flags, cid).write(writer_);
+                new PduHeader(irpcCH.getValue(1), pdu_flags, callId).write(writer_);
                 writer_.writeUnsignedInt(data.length, decryptString(""), decryptString(""));
-                writer_.writeShort2(dataRep, decryptString(""), decryptString(""));
-                writer_.writeByte2(0, decryptString(""), decryptString(""));
-                writer_.writeByte2(0, decryptString(""), decryptString(""));
+                writer_.writeShort(contextId, decryptString(""), decryptString(""));
+                writer_.writeByte(0, decryptString(""), decryptString(""));
+                writer_.writeByte(0, decryptString(""), decryptString(""));
                 writer_.writeBytes(data, offset, l, null);
 
-                if (authCallId != 0L) {
-                    writer_.beginStruct(decryptString(""));
+                if (authContextId != 0L) {
+                    writer_.traceBegin(decryptString(""));
 
-                    int cursor = writer_.getPosition();
+                    int cursor = writer_.position();
                     writer_.setAlignment(true);
                     writer_.align(16);
-                    int authLength = writer_.getPosition() - cursor;
-                    writer_.writeByte2(10, decryptString(""), decryptString(""));
+                    int padLength = writer_.position() - cursor;
+                    writer_.writeByte(BindPdu.authTypeNtlm, decryptString(""), decryptString(""));
 
-                    writer_.writeByte2(2, decryptString(""), decryptString(""));
-                    writer_.writeByte2(authLength, decryptString(""), decryptString(""));
-                    writer_.writeByte2(0, decryptString(""), decryptString(""));
-                    writer_.writeUnsignedInt(authCallId, decryptString(""), decryptString(""));
+                    writer_.writeByte(2, decryptString(""), decryptString(""));
+                    writer_.writeByte(padLength, decryptString(""), decryptString(""));
+                    writer_.writeByte(0, decryptString(""), decryptString(""));
+                    writer_.writeUnsignedInt(authContextId, decryptString(""), decryptString(""));
 
                     byte[] hash = new byte[16];
                     hash[0] = 1;
                     writer_.writeBytes(hash, 0, 16, decryptString(""));
 
-                    writer_.endStruct();
+                    writer_.traceEnd();
                 }
 
                 byte[] pduBytes = writer_.toBytes();
-                PduHeader.writeLengths(pduBytes, pduBytes.length, authCallId == 0L ? 0 : 16, true);
+                PduHeader.writeLengths(pduBytes, pduBytes.length, authContextId == 0L ? 0 : 16, true);
                 writer_.dumpBytes(pduBytes);
                 this.out.write(pduBytes);
                 this.out.flush();

@@ -22,28 +22,23 @@ final class PduHeader implements Pdu
     int        getFragLength  ()                       { return fragLength; }
     int        getAuthLength  ()                       { return authLength; }
     int        getPtype       ()                       { return ptype;      }
-    int        getPacketType  ()                       { return ptype;      }
-    int        getLength      ()                       { return authLength; }
     long       getCallId      ()                       { return callId;     }
 
-    boolean    isFlagSet      ()
+    boolean    hasObjectUuid  ()
     {
         IRpcCommonHeader header = (IRpcCommonHeader) InternalInstanciator.getObj(this);
         return (flags & header.getValue(27)) == header.getValue(27);
     }
 
-    static boolean hasFlagSet (byte[] header) throws IOException
+    static boolean hasObjectUuid (byte[] header) throws IOException
     {
-        IRpcCommonHeader header2 = (IRpcCommonHeader) InternalInstanciator.getObj(new FlagsHeaderContext());
-        return (header[FLAGS_OFFSET] & header2.getValue(27)) != 0;
+        IRpcCommonHeader common = (IRpcCommonHeader) InternalInstanciator.getObj(new FlagsHeaderContext());
+        return (header[FLAGS_OFFSET] & common.getValue(27)) != 0;
     }
 
-    static boolean hasDrep (byte[] header)
+    static boolean isLittleEndian (byte[] header)
     {
-        if (header.length < 4) {
-            int i = 1;
-        }
-        return (header[FLAGS_OFFSET + 1] & 0xF0) != 0;
+        return (header[DREP_OFFSET] & 0xF0) != 0;
     }
 
     static byte readPtype(byte[] header) throws IOException
@@ -51,30 +46,30 @@ final class PduHeader implements Pdu
         return (header[2]);
     }
 
-    static int   readFragLength (byte[] header, boolean isSend) throws IOException
+    static int   readFragLength (byte[] header, boolean littleEndian) throws IOException
     {
         ByteArrayInputStream buffer = new ByteArrayInputStream (header, FRAG_LENGTH_OFFSET, 2);
-        NdrReader ndrReader = new NdrReader(isSend, buffer, null);
+        NdrReader ndrReader = new NdrReader(littleEndian, buffer, null);
         return ndrReader.readUnsignedShort(null, null);
     }
 
-    static long  readCallId (byte[] header, boolean isSend) throws IOException
+    static long  readCallId (byte[] header, boolean littleEndian) throws IOException
     {
-        return NdrReader.unsignedIntAt (isSend, header, CALL_ID_OFFSET);
+        return NdrReader.unsignedIntAt (littleEndian, header, CALL_ID_OFFSET);
     }
 
-    static boolean hasObjectFlag(byte[] header)
+    static boolean isLastFragment(byte[] header)
         throws IOException
     {
-        IRpcCommonHeader header2 = (IRpcCommonHeader) InternalInstanciator.getObj(new ObjectFlagHeaderContext());
-        return (header[FLAGS_OFFSET] & header2.getValue(25)) != 0;
+        IRpcCommonHeader common = (IRpcCommonHeader) InternalInstanciator.getObj(new ObjectFlagHeaderContext());
+        return (header[FLAGS_OFFSET] & common.getValue(25)) != 0;
     }
 
-    static void writeLengths(byte[] header, int fragLength, int authLength, boolean isSend) throws IOException
+    static void writeLengths(byte[] header, int fragLength, int authLength, boolean littleEndian) throws IOException
     {
-        NdrWriter ndrWriter = new NdrWriter(isSend, null);
-        ndrWriter.writeShort2U2L (fragLength,null,null);
-        ndrWriter.writeShort2U2L (authLength,null,null);
+        NdrWriter ndrWriter = new NdrWriter(littleEndian, null);
+        ndrWriter.writeShort (fragLength,null,null);
+        ndrWriter.writeShort (authLength,null,null);
         byte[] asBuffer = ndrWriter.toBytes();
         System.arraycopy(asBuffer, 0, header,  FRAG_LENGTH_OFFSET, 2);
         System.arraycopy(asBuffer, 2, header, AUTH_LENGTH_OFFSET, 2);
@@ -102,34 +97,34 @@ final class PduHeader implements Pdu
 
     final void write (NdrWriter ndrWriter) throws IOException
     {
-        ndrWriter.writeString(decode(""));
+        ndrWriter.traceBegin(decode(""));
         IRpcCommonHeader header = (IRpcCommonHeader) InternalInstanciator.getObj(this);
-        ndrWriter.writeByte2U2L (header.getValue(22), decode(""), decode(""));
-        ndrWriter.writeByte2U2L (header.getValue(23), decode(""), decode(""));
-        ndrWriter.writeByte2U2L (ptype     , decode(""), decode(""));
-        ndrWriter.writeByte2U2L (flags     , decode(""), decode(""));
+        ndrWriter.writeByte (header.getValue(22), decode(""), decode(""));
+        ndrWriter.writeByte (header.getValue(23), decode(""), decode(""));
+        ndrWriter.writeByte (ptype     , decode(""), decode(""));
+        ndrWriter.writeByte (flags     , decode(""), decode(""));
         ndrWriter.writeBytes    (drep, 0, 4, decode("") );
-        ndrWriter.writeShort2U2L (fragLength, decode(""), decode(""));
-        ndrWriter.writeShort2U2L (authLength, decode(""), decode(""));
+        ndrWriter.writeShort (fragLength, decode(""), decode(""));
+        ndrWriter.writeShort (authLength, decode(""), decode(""));
         if (ptype != header.getValue(8))
         {
             ndrWriter.writeUnsignedInt (callId, decode(""), decode(""));
         }
-        ndrWriter.align           ();
+        ndrWriter.traceEnd           ();
     }
 
     PduHeader (NdrReader ndrReader) throws IOException
     {
-        ndrReader.expect(decode(""));
+        ndrReader.traceBegin(decode(""));
         ndrReader.readUnsignedByte(decode(""), decode(""));
         ndrReader.readUnsignedByte(decode(""), decode(""));
         ptype     = ndrReader.readUnsignedByte(decode(""),decode(""));
         flags     = ndrReader.readUnsignedByte(decode(""),decode(""));
-        ndrReader.readBytes    (drep,decode("") );
+        ndrReader.readFully    (drep,decode("") );
         fragLength= ndrReader.readUnsignedShort(decode(""),decode(""));
         authLength= ndrReader.readUnsignedShort(decode(""),decode(""));
         callId    = ndrReader.readUnsignedInt(decode(""),decode(""));
-        ndrReader.align          ();
+        ndrReader.traceEnd          ();
     }
 
     // XORs each character with a five-character repeating key

@@ -43,21 +43,21 @@ class RemoteActivation extends Rpc {
 	}
 
 	void writeRequest(NdrWriter w) throws IOException {
-		w.writeString(decode(""));
-		writeBindRequest(w);
+		w.traceBegin(decode(""));
+		writeOrpcThis(w);
 		w.writeUuid(clientId, decode(""));
 		{
-			w.writeString(decode(""));
+			w.traceBegin(decode(""));
 			w.writeUnsignedInt(0, decode(""), decode(""));
 			w.writeUnsignedInt(0, decode(""), decode(""));
-			w.endStruct();
+			w.traceEnd();
 		}
 
 		{
-			w.writeString(decode(""));
+			w.traceBegin(decode(""));
 			w.writeUnsignedInt(0, decode(""), decode(""));
 			w.writeUnsignedInt(0, decode(""), decode(""));
-			w.endStruct();
+			w.traceEnd();
 		}
 
 		AuthContext ac = AuthContext.current();
@@ -67,12 +67,12 @@ class RemoteActivation extends Rpc {
 		w.writeUnsignedInt(-1, decode(""), decode(""));
 		w.writeUnsignedInt(1, decode(""), decode(""));
 		w.writeUuid(interfaceId, decode(""));
-		w.writeShort2(1, decode(""), decode(""));
-		w.writeString(decode(""));
+		w.writeShort(1, decode(""), decode(""));
+		w.traceBegin(decode(""));
 		w.writeUnsignedInt(1, decode(""), decode(""));
-		w.writeShort2(7, decode(""), decode(""));
+		w.writeShort(7, decode(""), decode(""));
 
-		w.endStruct();
+		w.traceEnd();
 
 	}
 
@@ -84,8 +84,8 @@ class RemoteActivation extends Rpc {
 			writeRequest(w);
 		} else {
 
-			w.writeString(decode(""));
-			writeBindRequest(w);
+			w.traceBegin(decode(""));
+			writeOrpcThis(w);
 			w.writeUuid(clientId, decode(""));
 			w.writeUnsignedInt(0, decode(""), decode(""));
 			w.writeUnsignedInt(0, decode(""), decode(""));
@@ -97,22 +97,22 @@ class RemoteActivation extends Rpc {
 					: ac.getAuthLevel(), decode(""), decode(""));
 			w.writeUnsignedInt(0, decode(""), decode(""));
 			w.writeUnsignedInt(1, decode(""), decode(""));
-			w.writeUnsignedInt(w.nextCallId(), decode(""), decode(""));
+			w.writeUnsignedInt(w.nextPointerId(), decode(""), decode(""));
 			w.writeUnsignedInt(1, decode(""), decode(""));
 			w.writeUuid(interfaceId, decode(""));
-			w.writeShort2(1, decode(""), decode(""));
+			w.writeShort(1, decode(""), decode(""));
 			w.writeUnsignedInt(1, decode(""), decode(""));
-			w.writeShort2(7, decode(""), decode(""));
+			w.writeShort(7, decode(""), decode(""));
 
-			w.endStruct();
+			w.traceEnd();
 		}
 	}
 
 	void readResults(NdrReader r) throws IOException, AutomationException {
-		r.readMarker(decode(""));
-		readResponse(r);
+		r.traceBegin(decode(""));
+		readOrpcThat(r);
 
-		oxid = r.readUnsignedLong(decode(""), decode(""));
+		oxid = r.readAlignedLong(decode(""), decode(""));
 
 		// bindings are only present when the pointer is non-null
 		if (r.readUnsignedInt(decode(""), decode("")) != 0) {
@@ -126,7 +126,7 @@ class RemoteActivation extends Rpc {
 		r.readUnsignedInt(decode(""), decode(""));
 
 		{
-			r.readMarker(decode(""));
+			r.traceBegin(decode(""));
 
 			serverMajorVersion = r.readUnsignedShort(decode(""), decode(""));
 			serverMinorVersion = r.readUnsignedShort(decode(""), decode(""));
@@ -134,7 +134,7 @@ class RemoteActivation extends Rpc {
 
 		}
 
-		r.endStruct();
+		r.traceEnd();
 
 		long errorCode = r.readUnsignedInt(decode(""), decode(""));
 		if (errorCode != 0)
@@ -152,7 +152,7 @@ class RemoteActivation extends Rpc {
 
 		r.readUnsignedInt(decode(""), decode(""));
 
-		r.endStruct();
+		r.traceEnd();
 
 	}
 

@@ -5,7 +5,7 @@ import java.io.IOException;
 class Request extends Rpc {
 	public int opNum;
 	byte[] stubData;
-	public NdrReader nis;
+	public NdrReader responseReader;
 	public String methodName;
 	public Param[] paramTypes;
 	public Object[] paramValues;
@@ -19,7 +19,7 @@ class Request extends Rpc {
 	}
 
 	NdrReader getResponseStream() {
-		return nis;
+		return responseReader;
 	}
 
 	// -----------------------------------------------------------------------
@@ -61,9 +61,9 @@ class Request extends Rpc {
 	// -----------------------------------------------------------------------
 
 	void readResults(NdrReader ndr) throws IOException {
-		ndr.begin(methodName + decodeString3(""));
-		readResponse(ndr);
-		nis = ndr;
+		ndr.traceBegin(methodName + decodeString3(""));
+		readOrpcThat(ndr);
+		responseReader = ndr;
 	}
 
 	int getOpnum() {

@@ -8,7 +8,7 @@ import java.util.Vector;
 /**
  * @exclude
  */
-abstract class Rpc implements D5F73474_B4DE_4f02_BDEB_ADAB1ABB5A7D
+abstract class Rpc implements RpcCommonHeaderOwner
 {
 	private static int headerSize = 0;
 	private static int alignment = 16;
@@ -50,22 +50,22 @@ abstract class Rpc implements D5F73474_B4DE_4f02_BDEB_ADAB1ABB5A7D
 		this.minorVersion = minorVersion;
 	}
 
-	final void writeBindRequest(NdrWriter os) throws IOException
+	final void writeOrpcThis(NdrWriter os) throws IOException
 	{
 		if (majorVersion == 0) throw new RuntimeException(ErrorMessages.COM_VERSION_NOT_INITIALIZED_IN_RPC);
 
-		os.begin(decodeString(""));
-		os.begin(decodeString(""));
+		os.traceBegin(decodeString(""));
+		os.traceBegin(decodeString(""));
 		os.writeShort(majorVersion, decodeString(""), decodeString(""));
 		os.writeShort(minorVersion, decodeString(""), decodeString(""));
-		os.end();
+		os.traceEnd();
 
-		os.writeInt32(0L, decodeString(""), decodeString(""));
-		os.writeInt32(0L, decodeString(""), decodeString(""));
+		os.writeUnsignedInt(0L, decodeString(""), decodeString(""));
+		os.writeUnsignedInt(0L, decodeString(""), decodeString(""));
 		objectUuid = CausalityTable.pushCausality(objectRef, getName());
 		os.writeUuid(objectUuid, decodeString(""));
-		os.writeInt32(0L, decodeString(""), decodeString(""));
-		os.end();
+		os.writeUnsignedInt(0L, decodeString(""), decodeString(""));
+		os.traceEnd();
 	}
 
 	private final void writeAuthTrailer(BindContext connection, NdrWriter os) throws IOException
@@ -76,19 +76,19 @@ abstract class Rpc implements D5F73474_B4DE_4f02_BDEB_ADAB1ABB5A7D
 		}
 
 		os.setLittleEndian(true);
-		os.begin(decodeString(""));
+		os.traceBegin(decodeString(""));
 		long authCtxId = connection.getAuthContextId();
 
-		int signaturePosition = os.getPosition();
+		int signaturePosition = os.position();
 		os.align(Rpc.alignment); // pad the stub data to a 16 byte boundary
 
-		int signatureSize = os.getPosition() - signaturePosition;
+		int signatureSize = os.position() - signaturePosition;
 
-		os.writeByte(10, decodeString(""), decodeString("")); // authType (RPC_C_AUTHN_WINNT)
+		os.writeByte(BindPdu.authTypeNtlm, decodeString(""), decodeString("")); // authType (RPC_C_AUTHN_WINNT)
 		os.writeByte(2, decodeString(""), decodeString("")); // authLevel RPC_C_AUTHN_LEVEL_CONNECT
 		os.writeByte(signatureSize, decodeString(""), decodeString("")); // authPad length
 		os.writeByte(0, decodeString(""), decodeString("")); // authReserved
-		os.writeInt32(authCtxId, decodeString(""), decodeString("")); // authContextID
+		os.writeUnsignedInt(authCtxId, decodeString(""), decodeString("")); // authContextID
 
 		byte[] authValue = new byte[16];
 		authValue[0] = 0x01;
@@ -96,30 +96,30 @@ abstract class Rpc implements D5F73474_B4DE_4f02_BDEB_ADAB1ABB5A7D
 		// placeholder verifier
 		os.writeBytes(authValue, 0, 16, decodeString("")); // authValue
 
-		os.end();
+		os.traceEnd();
 	}
 
 	// reads the header that precedes the results, picking up any fault it carries
-	void readResponse(NdrReader is) throws IOException
+	void readOrpcThat(NdrReader is) throws IOException
 	{
-		is.begin(decodeString(""));
+		is.traceBegin(decodeString(""));
 
-		is.readInt32(decodeString(""), decodeString(""));
-		if (is.readInt32(decodeString(""), decodeString("")) != 0L)
+		is.readUnsignedInt(decodeString(""), decodeString(""));
+		if (is.readUnsignedInt(decodeString(""), decodeString("")) != 0L)
 		{
-			is.begin(decodeString(""));
-			long count = is.readInt32(decodeString(""), decodeString(""));
-			is.readInt32(decodeString(""), decodeString(""));
+			is.traceBegin(decodeString(""));
+			long count = is.readUnsignedInt(decodeString(""), decodeString(""));
+			is.readUnsignedInt(decodeString(""), decodeString(""));
 
 			for (int index = 0; index < count; index++)
 			{
-				is.begin(decodeString(""));
+				is.traceBegin(decodeString(""));
 				is.align(8);
 
 				// only the first entry carries a uuid here
 				Uuid signatureUuid = index == 0 ? is.readUuid(decodeString(""), decodeString("")) : ComConstants.NULL_UUID;
 
-				long bytes = is.readInt32(decodeString(""), decodeString(""));
+				long bytes = is.readUnsignedInt(decodeString(""), decodeString(""));
 				if (bytes < 0L || bytes > Integer.MAX_VALUE || (responseData != null && bytes > responseData.length))
 				{
 					throw new IOException("Invalid byte count: " + bytes);
@@ -134,31 +134,31 @@ abstract class Rpc implements D5F73474_B4DE_4f02_BDEB_ADAB1ABB5A7D
 				{
 					// Read a fault
 					byte[] methodFull = new byte[(int)bytes];
-					is.readBytes(methodFull, null);
+					is.readFully(methodFull, null);
 					readFault(is, methodFull);
 				}
 				else
 				{
-					is.readInt32(decodeString(""), decodeString(""));
+					is.readUnsignedInt(decodeString(""), decodeString(""));
 
-					is.readBytes(new byte[(int)bytes], decodeString(""));
+					is.readFully(new byte[(int)bytes], decodeString(""));
 				}
 
-				is.end();
+				is.traceEnd();
 			}
 			is.align(8);
-			is.end();
+			is.traceEnd();
 		}
-		is.end();
+		is.traceEnd();
 	}
 
 	void readFault(NdrReader is, byte[] methodFull) throws IOException
 	{
-		NdrReader os2 = is.createReader(methodFull);
+		NdrReader os2 = is.fromBytes(methodFull);
 		os2.setLittleEndian(true);
 		StdObjRef objRef = new StdObjRef(false, false, os2);
-		byte[] methodFragment = new byte[methodFull.length - os2.getPosition()];
-		os2.readBytes(methodFragment, decodeString(""));
+		byte[] methodFragment = new byte[methodFull.length - os2.position()];
+		os2.readFully(methodFragment, decodeString(""));
 		lastError = objRef.getAutomationException();
 	}
 
@@ -181,7 +181,7 @@ abstract class Rpc implements D5F73474_B4DE_4f02_BDEB_ADAB1ABB5A7D
 		return responseData;
 	}
 
-	void invoke(BindContext connection, Uuid authenticationIid, long referent, Uuid methodInterfaceId) throws IOException
+	void invoke(BindContext connection, Uuid ipid, long referent, Uuid methodInterfaceId) throws IOException
 	{
 		if (!connection.inUse) throw new RuntimeException(ErrorMessages.ATTEMPT_TO_USE_CONNECTION_HANDLER_NOT_IN_USE);
 
@@ -191,18 +191,17 @@ abstract class Rpc implements D5F73474_B4DE_4f02_BDEB_ADAB1ABB5A7D
 			this.objectRef = referent;
 			connection.bindInterface(methodInterfaceId);
 
-			NdrWriter os1 = connection.newWriter();
-			os1.setLittleEndian(true);
+			NdrWriter writer = connection.newWriter();
+			writer.setLittleEndian(true);
 
 			// first of all write the request to an array - we need it all
 			// before we can write the first request.
-			os1.setBaseOffset(authenticationIid == null ? 24 : 40);
-			writeParams(os1);
-			requestData = os1.toByteArray();
+			writer.setBaseOffset(ipid == null ? 24 : 40);
+			writeParams(writer);
+			requestData = writer.toByteArray();
 
-			new Vector();
 			int spaceLeft = connection.getMaxFragmentSize();
-			int header = Rpc.headerSize + (authenticationIid == null ? 0 : 16);
+			int header = Rpc.headerSize + (ipid == null ? 0 : 16);
 			int trailer = connection.getAuthenticator() instanceof NullAuth ? 0 : 24;
 
 			// room left for request data in each fragment
@@ -214,7 +213,7 @@ abstract class Rpc implements D5F73474_B4DE_4f02_BDEB_ADAB1ABB5A7D
 			}
 
 			long callId = connection.nextCallId();
-			Log.log(2, decodeString("") + getName() + decodeString("") + callId + decodeString("") + authenticationIid);
+			Log.log(2, decodeString("") + getName() + decodeString("") + callId + decodeString("") + ipid);
 			boolean isFrameOne = true;
 			int readPosition = 0;
 			// create as many requests as there are needed
@@ -247,34 +246,33 @@ abstract class Rpc implements D5F73474_B4DE_4f02_BDEB_ADAB1ABB5A7D
 					}
 				}
 
-				int pradFlags = 0;
 
 				// Writes the packetType header
 				IRpcCommonHeader commonFields = (IRpcCommonHeader)InternalInstanciator.getObj(this);
 
-				int packetFlags = pradFlags;
+				int packetFlags = 0;
 				if (isFrameOne) packetFlags |= commonFields.getValue(24);
 				if (frameIsLast) packetFlags |= commonFields.getValue(25);
-				if (authenticationIid != null) packetFlags |= commonFields.getValue(27);
+				if (ipid != null) packetFlags |= commonFields.getValue(27);
 
 				isFrameOne = false;
-				PduHeader header2 = new PduHeader(commonFields.getValue(0), packetFlags, callId, fragmentSize, connection.getAuthenticator() instanceof NullAuth ? 0 : 16);
-				os1 = connection.newWriter();
+				PduHeader requestHeader = new PduHeader(commonFields.getValue(0), packetFlags, callId, fragmentSize, connection.getAuthenticator() instanceof NullAuth ? 0 : 16);
+				writer = connection.newWriter();
 
-				header2.write(os1);
+				requestHeader.write(writer);
 
-				os1.writeInt32((long)requestData.length, decodeString(""), decodeString(""));
-				os1.writeShort(connection.getContextId(methodInterfaceId), decodeString(""), decodeString("")); // presentation context id
-				os1.writeShort(getOpnum(), decodeString(""), decodeString("")); // writes opnum
+				writer.writeUnsignedInt(requestData.length, decodeString(""), decodeString(""));
+				writer.writeShort(connection.getContextId(methodInterfaceId), decodeString(""), decodeString("")); // presentation context id
+				writer.writeShort(getOpnum(), decodeString(""), decodeString("")); // writes opnum
 
-				if (authenticationIid != null) os1.writeUuid(authenticationIid, decodeString(""));
+				if (ipid != null) writer.writeUuid(ipid, decodeString(""));
 
-				os1.writeBytes(requestData, readPosition, dataSize, null); // writes the request fragment data
+				writer.writeBytes(requestData, readPosition, dataSize, null); // writes the request fragment data
 				readPosition += dataSize;
-				os1.setLittleEndian(true);
-				writeAuthTrailer(connection, os1);
-				connection.send(os1.toByteArray());
-				os1.dump(os1.toByteArray());
+				writer.setLittleEndian(true);
+				writeAuthTrailer(connection, writer);
+				connection.send(writer.toByteArray());
+				writer.dumpBytes(writer.toByteArray());
 			}
 
 			if (needsResend())
@@ -287,35 +285,35 @@ abstract class Rpc implements D5F73474_B4DE_4f02_BDEB_ADAB1ABB5A7D
 
 				// Read the main fragment
 				byte[] responseBody = (byte[])mainFragment.firstElement();
-				NdrReader os2 = connection.newReader(responseBody);
-				boolean signed = os2.isSigned();
-				PduHeader header3 = new PduHeader(os2);
+				NdrReader reader = connection.newReader(responseBody);
+				boolean signed = reader.isSigned();
+				PduHeader responseHeader = new PduHeader(reader);
 				IRpcCommonHeader commonFields = (IRpcCommonHeader)InternalInstanciator.getObj(this);
-				if (header3.getPacketType() != commonFields.getValue(1))
+				if (responseHeader.getPtype() != commonFields.getValue(1))
 				{
-					if (header3.getPacketType() == commonFields.getValue(2))
+					if (responseHeader.getPtype() == commonFields.getValue(2))
 					{
-						RemoteIOException rio = new RemoteIOException(os2);
-						os1.dump(responseBody);
+						RemoteIOException rio = new RemoteIOException(reader);
+						writer.dumpBytes(responseBody);
 						Object[] args = { Long.toString(rio.getErrorNumber()), getName(), Long.toString(callId) };
 						Log.error(ErrorMessages.translate(ErrorMessages.RPC_FAULT_RECEIVED, args));
 						throw new AutomationException(rio.getErrorNumber(), ErrorMessages.INVOKE);
 					}
 					else
 					{
-						Object[] args = { getName(), Long.toString(callId), Integer.toString(header3.getPacketType()) };
+						Object[] args = { getName(), Long.toString(callId), Integer.toString(responseHeader.getPtype()) };
 						Log.error(ErrorMessages.translate(ErrorMessages.RPC_PROTOCOL_ERROR, args));
-						throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_RESPONSE_BUT_GOT, Integer.toString(header3.getPacketType())));
+						throw new RuntimeException(ErrorMessages.translate(ErrorMessages.EXPECTED_RESPONSE_BUT_GOT, Integer.toString(responseHeader.getPtype())));
 					}
 				}
 				Log.log(2, decodeString("") + getName() + decodeString("") + callId);
-				int allocHint = (int)os2.readInt32(decodeString(""), decodeString(""));
-				os2.readShort(decodeString(""), decodeString(""));
-				os2.readByte(decodeString(""), decodeString(""));
-				os2.readByte(decodeString(""), decodeString(""));
+				int allocHint = (int)reader.readUnsignedInt(decodeString(""), decodeString(""));
+				reader.readShort(decodeString(""), decodeString(""));
+				reader.readByte(decodeString(""), decodeString(""));
+				reader.readByte(decodeString(""), decodeString(""));
 
 				// bytes of each fragment that are not stub data
-				int overhead = header3.getAuthLength();
+				int overhead = responseHeader.getAuthLength();
 				if (overhead != 0) overhead += 8;
 				overhead += 24;
 				int received = 0;
@@ -335,10 +333,10 @@ abstract class Rpc implements D5F73474_B4DE_4f02_BDEB_ADAB1ABB5A7D
 				}
 
 				this.responseData = ms.toByteArray();
-				os1.dump(this.responseData);
-				os2 = connection.newResponseReader(this.responseData, signed);
-				os2.setLittleEndian(true);
-				readResults(os2);
+				writer.dumpBytes(this.responseData);
+				reader = connection.newResponseReader(this.responseData, signed);
+				reader.setLittleEndian(true);
+				readResults(reader);
 			}
 		}
 		finally

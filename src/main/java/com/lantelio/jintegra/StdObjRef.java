@@ -97,8 +97,8 @@ class StdObjRef
 			r.readUnsignedInt(null, null);
 			r.readUnsignedInt(null, null);
 			long code = r.readUnsignedInt(null, null);
-			String source = r.readUnsignedInt(null, null) == 0L ? null : r.readWideString(null);
-			String description = r.readUnsignedInt(null, null) == 0L ? null : r.readWideString(null);
+			String source = r.readUnsignedInt(null, null) == 0L ? null : r.readBstr(null);
+			String description = r.readUnsignedInt(null, null) == 0L ? null : r.readBstr(null);
 			error = new AutomationException(code, source, description);
 			return;
 		}
@@ -120,7 +120,7 @@ class StdObjRef
 	/** The body of an MInterfacePointer: its size, twice (conformance and ulCntData), and the OBJREF. */
 	void write(NdrWriter out, Uuid iid, boolean withReferent) throws IOException
 	{
-		if (withReferent) out.writeUnsignedInt(out.nextCallId(), null, null);
+		if (withReferent) out.writeUnsignedInt(out.nextPointerId(), null, null);
 		byte[] data = objRefBytes(iid);
 		out.writeUnsignedInt(data.length, null, null);
 		out.writeUnsignedInt(data.length, null, null);

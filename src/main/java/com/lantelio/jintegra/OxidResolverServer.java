@@ -11,7 +11,7 @@ import java.util.Vector;
  * Resolves object exporter identifiers (OXIDs) into string bindings
  * and keeps the ping sets of exported objects alive.
  */
-final class OxidResolver2 {
+final class OxidResolverServer {
     private static final Uuid nullUuid = ComConstants.NULL_UUID;
 
     static final long localOxid = 7021788454466775370L;
@@ -26,8 +26,8 @@ final class OxidResolver2 {
      */
     static boolean ready = false;
 
-    /** The OxidResolver2... yes it's a singleton */
-    static OxidResolver2 instance = new OxidResolver2();
+    /** The OxidResolverServer... yes it's a singleton */
+    static OxidResolverServer instance = new OxidResolverServer();
     static ProxyRegistry exportTable;
     private static Endpoint bindings;
     private static Hashtable objectSets;
@@ -43,7 +43,7 @@ final class OxidResolver2 {
 
         String[] stringBindings = ConnectionManager.getStringBindings();
         for (int i = 0; i < stringBindings.length; i++) {
-            bindings.addStringBinding(7, stringBindings[i]);
+            bindings.addStringBinding(Endpoint.NETWORK_ADDRESS_TAG, stringBindings[i]);
         }
         bindings.addSecurityBinding(10, 65535, "");
         bindings.addSecurityBinding(0, 0, "");
@@ -67,7 +67,7 @@ final class OxidResolver2 {
     /**
      * Handle a request for this interface on the server connection.
      */
-    void handleRequest(PDUServerConnection sourceConn, NdrReader stdIn, int opNum, long callId, int flags, Uuid iid, Uuid oid, int xmitSize, PrintStream trace) {
+    void handleRequest(PDUServerConnection sourceConn, NdrReader stdIn, int opNum, long callId, int contextId, Uuid objectUuid, Uuid causalityId, int authLength, PrintStream trace) {
         NdrWriter stdOut;
 
         try {
@@ -86,12 +86,12 @@ final class OxidResolver2 {
                 break;
             case 3: // empty request, answered with status 0
                 Log.log(2, decodeString(""));
-                stdIn.begin(decodeString(""));
-                stdIn.end();
+                stdIn.traceBegin(decodeString(""));
+                stdIn.traceEnd();
 
-                stdOut.begin(decodeString(""));
+                stdOut.traceBegin(decodeString(""));
                 stdOut.writeUnsignedInt(0L, decodeString(""), decodeString(""));
-                stdOut.end();
+                stdOut.traceEnd();
                 break;
             case 4: // ServerAlive2
                 writeOxidInfo(stdIn, stdOut, true);
@@ -101,11 +101,11 @@ final class OxidResolver2 {
                 throw new RemoteIOException(1745L);
             }
 
-            sourceConn.sendFragments(stdOut, callId, flags, 0L);
+            sourceConn.sendFragments(stdOut, callId, contextId, 0L);
         } catch (RemoteIOException e) {
-            sourceConn.writeResponse(e, callId, flags);
+            sourceConn.writeResponse(e, callId, contextId);
         } catch (IOException e) {
-            sourceConn.writeResponse(new RemoteIOException(2147614719L), callId, flags);
+            sourceConn.writeResponse(new RemoteIOException(2147614719L), callId, contextId);
         }
     }
 
@@ -122,28 +122,28 @@ final class OxidResolver2 {
      * Handle the ResolverHeartbeatOp.
      */
     private void resolveSet(NdrReader stdIn, NdrWriter stdOut) throws IOException {
-        stdIn.begin(decodeString(""));
+        stdIn.traceBegin(decodeString(""));
         long setId = stdIn.readLong(decodeString(""), decodeString(""));
-        stdIn.end();
+        stdIn.traceEnd();
 
         Log.log(2, decodeString(
                 "") + setId);
 
         Vector v = (Vector)objectSets.get(new Long(setId));
 
-        stdOut.begin(decodeString(""));
+        stdOut.traceBegin(decodeString(""));
         if (v == null) {
             Log.log(1,
                     ErrorMessages.translate(ErrorMessages.REQUEST_RECEIVED_ON_UNKNOWN_SET,
                                             decodeString(""),
                                             Long.toString(setId)));
             stdOut.writeUnsignedInt(1L, decodeString(""), decodeString(""));
-            stdOut.end();
+            stdOut.traceEnd();
         } else {
             releaseSet(setId, v);
 
             stdOut.writeUnsignedInt(0L, decodeString(""), decodeString(""));
-            stdOut.end();
+            stdOut.traceEnd();
         }
     }
 
@@ -247,7 +247,7 @@ final class OxidResolver2 {
 
         // no ORPCthis structure here!!
 
-        stdIn.begin(operData + decodeString(""));
+        stdIn.traceBegin(operData + decodeString(""));
         long oxid = stdIn.readLong(decodeString(""), decodeString(""));
         int noOfSpns = stdIn.readUnsignedShort(decodeString(""), decodeString(""));
         stdIn.readPointer(decodeString(""), decodeString(""));
@@ -256,12 +256,12 @@ final class OxidResolver2 {
                     decodeString("") + i + "");
             // We ignore this info
         }
-        stdIn.end();
+        stdIn.traceEnd();
 
-        stdOut.begin(operData + decodeString(""));
+        stdOut.traceBegin(operData + decodeString(""));
         errorCode = 0;
         if (oxid != ProxyRegistry.getStartTime()
-                && oxid != OxidResolver2.localOxid) {
+                && oxid != OxidResolverServer.localOxid) {
             Log.log(1, ErrorMessages.translate(ErrorMessages.REQUEST_RECEIVED_FOR_UNKNOWN_OXID, operData, Long.toHexString(oxid)));
         }
 
@@ -272,7 +272,7 @@ final class OxidResolver2 {
         Log.log(3, operData +
                 decodeString(
                 "") + resp);
-        stdOut.writeUnsignedInt(stdOut.nextCallId(), decodeString(""), decodeString(""));
+        stdOut.writeUnsignedInt(stdOut.nextPointerId(), decodeString(""), decodeString(""));
         
         stdOut.writeUnsignedInt(resp.computeSize() - 2, decodeString(""), decodeString(""));
 
@@ -283,17 +283,17 @@ final class OxidResolver2 {
         stdOut.writeUnsignedInt(1L, decodeString(""), decodeString(""));
 
         if (isServerAlive2) {
-            stdOut.begin(decodeString(""));
+            stdOut.traceBegin(decodeString(""));
             stdOut.writeShort(
                     5, decodeString(""), decodeString(""));
             stdOut.writeShort(
                     2, decodeString(""), decodeString(""));
-            stdOut.end();
+            stdOut.traceEnd();
         }
 
         stdOut.writeUnsignedInt(errorCode, decodeString(""),
                          decodeString(""));
-        stdOut.end();
+        stdOut.traceEnd();
     }
 
     private static String decodeString(String encoded) {
